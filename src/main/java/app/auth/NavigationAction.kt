@@ -1,0 +1,6 @@
+package app.auth
+
+import android.content.Context
+import java.io.Serializable
+
+sealed class NavigationAction : (Context) -> Unit, Serializable

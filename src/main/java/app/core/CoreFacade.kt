@@ -1,0 +1,72 @@
+package app.core
+
+import android.content.Context
+import api.vsk.ApiFacade
+import app.di.AppComponent
+import app.di.AppComponentBuilder
+import app.di.AppComponentProvider
+import app.logging.api.Logger
+import storage.PreferencesProvider
+
+/**
+ * Фасад ядра приложения.
+ *
+ * Строит DI-компонент и предоставляет доступ к его зависимостям.
+ *
+ * Жизненный цикл: приватный конструктор, создание только через
+ * [CoreFacade.create].
+ */
+class CoreFacade private constructor(
+    ctx: Context,
+    apiFacade: ApiFacade,
+    private val preferenceProvider: PreferencesProvider,
+    fl: Logger
+) {
+
+    /**
+     * Built once in the constructor, and every getter below reads from this same component.
+     */
+    private val component: AppComponent = AppComponentBuilder.builder()
+        .context(ctx)
+        .apiFacade(apiFacade)
+        .preferencesProvider(preferenceProvider)
+        .logger(fl)
+        .build()
+
+    /**
+     * Returns the fingerprint repository despite the getter's name.
+     */
+    fun getStorage() = component.getFingerprintRepository()
+
+    fun getAuthManager() = component.getSessionRepository()
+
+    fun getCache() = component.getSettingsRepository()
+
+    fun getRepository() = component.getConfigRepository()
+
+    /**
+     * Exposes the component only through the AppComponentProvider interface, not as AppComponent.
+     */
+    fun getComponent(): AppComponentProvider = component
+
+    companion object {
+        /**
+         * Создаёт экземпляр CoreFacade.
+         *
+         * @param ctx контекст
+         * @param apiFacade фасад API
+         * @param preferenceProvider провайдер настроек
+         * @param fl логгер
+         *
+         * @return новый экземпляр [CoreFacade]
+         */
+        fun create(
+            ctx: Context,
+            apiFacade: ApiFacade,
+            preferenceProvider: PreferencesProvider,
+            fl: Logger,
+        ): CoreFacade {
+            return CoreFacade(ctx, apiFacade, preferenceProvider, fl)
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.CardView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.databinding.adapters.TextBindingAdapter;
+import com.melrinia.mobile.vestochka.R;
+
+/**
+ * Binds the title into the subtitle view. Bit 0x1 marks a new title, bit 0x2 a forced rebind.
+ */
+public class CardMessageBinding extends CardTextBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 2 in the mapped array; mapBindings gets 3 slots, one more than the highest.
+        sViewsWithIds.put(R.id.card_view, 2);
+    }
+
+    private long dirtyFlags = -1;
+    private final LinearLayout rootLayout;
+
+    public CardMessageBinding(android.databinding.DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
+    }
+    private CardMessageBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+        super(component, view, 0
+                , (CardView) objs[2]
+                , (TextView) objs[1]
+        );
+        this.subtitle.setTag(null);
+        this.rootLayout = (LinearLayout) objs[0];
+        this.rootLayout.setTag(null);
+
+        setRootTag(view);
+        // The first pass then writes the subtitle even if setTitle is never called.
+        forceRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copying and clearing under the lock lets a concurrent setter schedule a fresh pass
+            // rather than lose its bit.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String title = this.title;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            TextBindingAdapter.setText(this.subtitle, title);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+
+    @Override
+    public void setTitle(String Title) {
+        this.title = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void forceRebind() {
+        synchronized(this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,42 @@
+package app.di
+
+import android.content.Context
+import api.vsk.ApiFacade
+import app.di2.DatabaseModule
+import app.di2.EmptyModule
+import app.di2.NetworkModule
+import app.keypair.KeyPairStorage
+import app.logging.api.Logger
+import dagger.BindsInstance
+import dagger.Component
+import notifications.NotificationsRepository
+import notifications.SenderRepository
+import storage.IdStore
+import storage.PreferencesProvider
+
+@Component(
+  modules = [NetworkModule::class, DatabaseModule::class, EmptyModule::class]
+)
+interface AppComponent : AppComponentProvider {
+  fun getSessionRepository(): KeyPairStorage
+  fun getFingerprintRepository(): IdStore
+  fun getConfigRepository(): SenderRepository
+  fun getSettingsRepository(): NotificationsRepository
+
+  @Component.Builder
+  interface AppComponentBuilder {
+    @BindsInstance
+    fun bindContext(context: Context): AppComponentBuilder
+
+    @BindsInstance
+    fun bindFingerprintProvider(authenticator: Logger): AppComponentBuilder
+
+    @BindsInstance
+    fun bindConfigProvider(configProvider: ApiFacade): AppComponentBuilder
+
+    @BindsInstance
+    fun bindFingerprintConfig(configProvider: PreferencesProvider): AppComponentBuilder
+
+    fun build(): AppComponent
+  }
+}

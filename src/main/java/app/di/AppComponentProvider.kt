@@ -1,0 +1,7 @@
+package app.di
+
+import notification.ReceiveNotificationUseCase
+
+interface AppComponentProvider {
+  fun getAppComponent(): ReceiveNotificationUseCase
+}

@@ -1,0 +1,47 @@
+package app.di2
+
+import android.content.Context
+import app.notification.NotificationDao
+import app.notification.SenderDao
+import app.notification.repository.NotificationRepository
+import app.notification.repository.SenderRepository
+import app.notification.store.NotificationStore
+import dagger.Module
+import dagger.Provides
+
+@Module
+class DatabaseModule {
+
+    /**
+     * Unscoped: each injection calls getInstance, so sharing depends on NotificationStore.
+     */
+    @Provides
+    fun provideVskDbFacade(ctx: Context): NotificationStore {
+        return NotificationStore.getInstance(ctx)
+    }
+
+    /**
+     * The DAOs and repositories below are all read from the injected NotificationStore, so they
+     * share its instance.
+     */
+    @Provides
+    fun provideChildDao(vskDbFacade: NotificationStore): NotificationDao {
+        return vskDbFacade.notificationDao
+    }
+
+    @Provides
+    fun provideGroupDao(vskDbFacade: NotificationStore): NotificationRepository {
+        return vskDbFacade.notificationRepository
+    }
+
+    @Provides
+    fun provideProfileDao(vskDbFacade: NotificationStore): SenderDao {
+        return vskDbFacade.senderDao
+    }
+
+    @Provides
+    fun provideSettingsDao(vskDbFacade: NotificationStore): SenderRepository {
+        return vskDbFacade.senderRepository
+    }
+
+}

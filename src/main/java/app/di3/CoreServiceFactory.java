@@ -1,0 +1,66 @@
+package app.di3;
+
+import android.content.Context;
+
+import api.vsk.ApiFacade;
+import app.core.CoreFacade;
+import app.factory.context.DefaultPreferencesProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import y3.a_2;
+
+/**
+ * Supplies CoreFacade from SdkModule.provideSdk. The other SdkModule factories here resolve this
+ * CoreFacade first.
+ */
+public final class CoreServiceFactory implements Factory<CoreFacade> {
+  private final SdkModule module;
+
+  private final a_2<Context> contextProvider;
+
+  private final a_2<ApiFacade> repositoryProvider;
+
+  private final a_2<DefaultPreferencesProvider> helperProvider;
+
+  /**
+   * Stores providers only, and no dependency is resolved during construction.
+   */
+  public CoreServiceFactory(SdkModule module, a_2<Context> contextProvider,
+      a_2<ApiFacade> repositoryProvider,
+      a_2<DefaultPreferencesProvider> helperProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public CoreFacade get() {
+    return proxy(module, contextProvider, repositoryProvider, helperProvider);
+  }
+
+  public static CoreServiceFactory create(SdkModule module, a_2<Context> contextProvider,
+      a_2<ApiFacade> repositoryProvider,
+      a_2<DefaultPreferencesProvider> helperProvider) {
+    return new CoreServiceFactory(module, contextProvider, repositoryProvider, helperProvider);
+  }
+
+  /**
+   * Arguments resolve left to right: Context, then ApiFacade, then the preferences provider. An
+   * exception stops the rest.
+   */
+  public static CoreFacade proxy(SdkModule module, a_2<Context> contextProvider,
+      a_2<ApiFacade> repositoryProvider,
+      a_2<DefaultPreferencesProvider> helperProvider) {
+    return provideInstance(module, contextProvider.get(), repositoryProvider.get(), helperProvider.get());
+  }
+
+  /**
+   * A null from provideSdk throws NullPointerException.
+   */
+  public static CoreFacade provideInstance(SdkModule module, Context context, ApiFacade repository,
+      DefaultPreferencesProvider helper) {
+    return Preconditions.checkNotNull(module.provideSdk(context, repository, helper),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package app.di3;
+
+import biometric.FingerprintHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import fingerprint.FingerprintAuthenticator;
+
+/**
+ * get() always throws. Use provideInstance, which throws NullPointerException if the module
+ * returns null.
+ */
+public final class DerivedServiceFactory implements Factory<FingerprintAuthenticator> {
+  @Override
+  public FingerprintAuthenticator get() {
+    // Only the static provision method is used.
+    throw new AssertionError();
+  }
+
+  public static FingerprintAuthenticator provideInstance(CoreModule module, FingerprintHelper fingerprintHelper) {
+    return Preconditions.checkNotNull(module.provideFingerprintAuth(fingerprintHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,46 @@
+package app.di3;
+
+import app.core.CoreFacade;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import notifications.NotificationsRepository;
+import y3.a_2;
+
+/**
+ * Supplies NotificationsRepository from SdkModule.provideSdkCrypto applied to a CoreFacade.
+ */
+public final class ListenerFactory implements Factory<NotificationsRepository> {
+  private final SdkModule module;
+
+  private final a_2<CoreFacade> dependencyProvider;
+
+  /**
+   * Only stores the provider. CoreFacade is not resolved until get() runs.
+   */
+  public ListenerFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public NotificationsRepository get() {
+    return proxy(module, dependencyProvider);
+  }
+
+  public static ListenerFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    return new ListenerFactory(module, dependencyProvider);
+  }
+
+  public static NotificationsRepository proxy(SdkModule module,
+      a_2<CoreFacade> dependencyProvider) {
+    return provideInstance(module, dependencyProvider.get());
+  }
+
+  /**
+   * A null from the module throws NullPointerException instead of being injected.
+   */
+  public static NotificationsRepository provideInstance(SdkModule module, CoreFacade dependency) {
+    return Preconditions.checkNotNull(module.provideSdkCrypto(
+        dependency), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,46 @@
+package app.di3;
+
+import app.core.CoreFacade;
+import app.keypair.KeyPairStorage;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import y3.a_2;
+
+/**
+ * Supplies KeyPairStorage from SdkModule.provideSdkNetwork applied to a CoreFacade.
+ */
+public final class ProcessorFactory implements Factory<KeyPairStorage> {
+  private final SdkModule module;
+
+  private final a_2<CoreFacade> dependencyProvider;
+
+  public ProcessorFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public KeyPairStorage get() {
+    return proxy(module, dependencyProvider);
+  }
+
+  public static ProcessorFactory create(SdkModule module,
+      a_2<CoreFacade> dependencyProvider) {
+    return new ProcessorFactory(module, dependencyProvider);
+  }
+
+  /**
+   * Each call resolves CoreFacade first. A failure there means no KeyPairStorage is produced.
+   */
+  public static KeyPairStorage proxy(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    return provideInstance(module, dependencyProvider.get());
+  }
+
+  /**
+   * A null from the module throws NullPointerException with the given message.
+   */
+  public static KeyPairStorage provideInstance(SdkModule module, CoreFacade dependency) {
+    return Preconditions.checkNotNull(module.provideSdkNetwork(
+        dependency), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,61 @@
+package app.di3;
+
+import com.melrinia.mobile.vestochka.PushApp;
+
+import app.security.SecuritySettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import pin.PinStorage;
+import pin.SessionTracker;
+import y3.a_2;
+
+/**
+ * Supplies SessionTracker from PinModule.providePinManager.
+ */
+public final class PushManagerFactory implements Factory<SessionTracker> {
+  private final PinModule module;
+
+  private final a_2<PushApp> appProvider;
+
+  private final a_2<PinStorage> repositoryProvider;
+
+  private final a_2<SecuritySettings> serviceProvider;
+
+  /**
+   * Providers are only stored, and nothing is resolved until get().
+   */
+  public PushManagerFactory(PinModule module, a_2<PushApp> appProvider,
+      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public SessionTracker get() {
+    return proxy(module, appProvider, repositoryProvider, serviceProvider);
+  }
+
+  public static PushManagerFactory create(PinModule module, a_2<PushApp> appProvider,
+      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+    return new PushManagerFactory(module, appProvider, repositoryProvider, serviceProvider);
+  }
+
+  /**
+   * Java evaluates arguments left to right: app, then storage, then settings. If one get() throws,
+   * the later ones are never requested.
+   */
+  public static SessionTracker proxy(PinModule module, a_2<PushApp> appProvider,
+      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+    return provideInstance(module, appProvider.get(), repositoryProvider.get(), serviceProvider.get());
+  }
+
+  /**
+   * A null from the module throws NullPointerException rather than being injected.
+   */
+  public static SessionTracker provideInstance(PinModule module, PushApp app,
+      PinStorage repository, SecuritySettings service) {
+    return Preconditions.checkNotNull(module.providePinManager(app, repository, service), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

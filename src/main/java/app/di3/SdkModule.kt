@@ -1,0 +1,48 @@
+package app.di3
+
+import android.content.Context
+import api.vsk.ApiFacade
+import app.common.FileLoggerAdapter
+import app.core.CoreFacade
+import app.factory.context.DefaultPreferencesProvider
+import app.keypair.KeyPairStorage
+import notification.ReceiveNotificationUseCase
+import storage.IdStore
+import dagger.Module
+import dagger.Provides
+import notifications.NotificationsRepository
+import notifications.SenderRepository
+
+@Module
+class SdkModule {
+    /**
+     * Bindings are matched by return type, not method name; for example, IdStore comes from
+     * getStorage.
+     */
+    @Provides
+    fun provideSdkStorage(sdk: CoreFacade): IdStore = sdk.getStorage()
+
+    @Provides
+    fun provideSdkNetwork(sdk: CoreFacade): KeyPairStorage = sdk.getAuthManager()
+
+    @Provides
+    fun provideSdkCrypto(sdk: CoreFacade): NotificationsRepository = sdk.getCache()
+
+    @Provides
+    fun provideSdkCache(sdk: CoreFacade): ReceiveNotificationUseCase = sdk.getComponent().receiveNotificationUseCase()
+
+    /**
+     * Unscoped, so every CoreFacade request calls CoreFacade.create again, and each getter above
+     * gets a freshly created instance.
+     */
+    @Provides
+    fun provideSdk(ctx: Context, vskApiFacade: ApiFacade, preferencesProvider: DefaultPreferencesProvider): CoreFacade = CoreFacade.create(ctx, vskApiFacade, preferencesProvider, FileLoggerAdapter())
+
+    @Provides
+    fun provideSdkSettings(sdk: CoreFacade): SenderRepository = sdk.getRepository()
+
+    @Module
+    interface BindingsModule {
+    }
+
+}

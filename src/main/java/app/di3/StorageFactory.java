@@ -1,0 +1,47 @@
+package app.di3;
+
+import app.core.CoreFacade;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import notification.ReceiveNotificationUseCase;
+import y3.a_2;
+
+/**
+ * Supplies ReceiveNotificationUseCase from SdkModule.provideSdkCache applied to a CoreFacade.
+ */
+public final class StorageFactory implements Factory<ReceiveNotificationUseCase> {
+  private final SdkModule module;
+
+  private final a_2<CoreFacade> dependencyProvider;
+
+  public StorageFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public ReceiveNotificationUseCase get() {
+    return proxy(module, dependencyProvider);
+  }
+
+  public static StorageFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    return new StorageFactory(module, dependencyProvider);
+  }
+
+  /**
+   * Nothing is cached here. Each get() resolves CoreFacade and calls the module again.
+   */
+  public static ReceiveNotificationUseCase proxy(SdkModule module,
+      a_2<CoreFacade> dependencyProvider) {
+    return provideInstance(module, dependencyProvider.get());
+  }
+
+  /**
+   * A null result throws NullPointerException, so injected fields never receive null from this
+   * binding.
+   */
+  public static ReceiveNotificationUseCase provideInstance(SdkModule module, CoreFacade dependency) {
+    return Preconditions.checkNotNull(module.provideSdkCache(
+        dependency), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,45 @@
+package app.di3;
+
+import app.core.CoreFacade;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import notifications.SenderRepository;
+import y3.a_2;
+
+/**
+ * Supplies SenderRepository from SdkModule.provideSdkSettings applied to a CoreFacade.
+ */
+public final class SyncFactory implements Factory<SenderRepository> {
+  private final SdkModule module;
+
+  private final a_2<CoreFacade> dependencyProvider;
+
+  public SyncFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    this.module = module;
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  @Override
+  public SenderRepository get() {
+    return proxy(module, dependencyProvider);
+  }
+
+  public static SyncFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    return new SyncFactory(module, dependencyProvider);
+  }
+
+  /**
+   * The CoreFacade is fetched on every call, and nothing is held between calls.
+   */
+  public static SenderRepository proxy(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+    return provideInstance(module, dependencyProvider.get());
+  }
+
+  /**
+   * A null from the module throws NullPointerException with the given message.
+   */
+  public static SenderRepository provideInstance(SdkModule module, CoreFacade dependency) {
+    return Preconditions.checkNotNull(module.provideSdkSettings(
+        dependency), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

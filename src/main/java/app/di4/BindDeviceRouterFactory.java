@@ -1,0 +1,21 @@
+package app.di4;
+
+import com.melrinia.mobile.vestochka.view.bind.BindDeviceActivity;
+
+import auth.otp.BindSessionView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Abstract and declares no get(), so callers use the static provideRouter.
+ */
+public abstract class BindDeviceRouterFactory implements Factory<BindSessionView> {
+
+    public static BindSessionView provideRouter(final BindDeviceModule module, final BindDeviceActivity activity){
+
+        // A null BindSessionView from the module throws NullPointerException here.
+        return Preconditions.checkNotNull(module.provideBindDeviceView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package app.di4;
+
+import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
+
+import app.notification2.NotificationPresenter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Abstract and declares no get(), so the NotificationPresenter is obtained through the static
+ * provideRouter.
+ */
+public abstract class NotificationRouterFactory implements Factory<NotificationPresenter> {
+
+    public static NotificationPresenter provideRouter(final  NotificationModule  module, final NotificationActivity activity){
+        // A null presenter from the module throws NullPointerException here.
+        return  Preconditions.checkNotNull(module.provideNotificationView(activity), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

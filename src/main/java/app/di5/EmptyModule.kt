@@ -1,0 +1,6 @@
+package app.di5
+
+import dagger.Module
+
+@Module
+interface EmptyModule

@@ -1,0 +1,19 @@
+package app.model2;
+
+import d.b_2;
+
+/**
+ * Type and span are final, so a row keeps both for its whole life; only bind differs between
+ * subclasses.
+ */
+public abstract class RowSpec {
+    public final int viewType;
+    public final int spanSize;
+
+    public RowSpec(int t, int s) {
+        viewType = t;
+        spanSize = s;
+    }
+
+    public abstract void bind(b_2 h);
+}

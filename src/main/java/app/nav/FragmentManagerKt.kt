@@ -1,0 +1,12 @@
+package app.nav
+
+import android.support.v4.app.FragmentManager
+import android.support.v4.app.FragmentTransaction
+
+/**
+ * func must return the transaction; whatever it returns gets e() called on it.
+ */
+fun FragmentManager.inTransaction(func: FragmentTransaction.() -> FragmentTransaction) {
+    val transaction = this.beginTransaction()
+    transaction.func().e()
+}

@@ -1,0 +1,12 @@
+package app.network.tls
+
+import app.network.CertificatePinnerProvider
+import okhttp3.OkHttpClient
+
+class PinnedClientConfigurator : ClientConfigurator {
+  override fun configure(clientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
+    // pinner берется из Provider
+    val pinner = CertificatePinnerProvider.instance.createPinner()
+    return clientBuilder.certificatePinner(pinner)
+  }
+}

@@ -1,0 +1,49 @@
+package app.notification.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import app.databinding.PlaceholderBindingBase
+import app.ui.base.BaseBindingDialogFragment
+import com.melrinia.mobile.vestochka.R
+import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity
+import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity
+
+/**
+ * Confirming deletes every id from the arguments through the host activity; the cancel button does
+ * nothing.
+ */
+class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBase>() {
+    override val layoutId = R.layout.fragment_notification_provider_dialog
+
+    companion object Factory2 {
+        private const val KEY_NOTIFICATIONS_ID = "KEY_NOTIFICATIONS_ID"
+
+        /**
+         * Ids travel as strings and are parsed back to Long when the dialog is created.
+         */
+        fun newInstance(listToDialog: ArrayList<String>) =
+            NotificationDeleteDialog().apply { arguments = Bundle()
+                .apply { putStringArrayList(KEY_NOTIFICATIONS_ID, listToDialog) } }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Missing arguments or list fail here, and any entry that is not a plain integer throws
+        // NumberFormatException.
+        val ids = arguments!!.getStringArrayList(KEY_NOTIFICATIONS_ID)!!
+            .map { it.toLong() }
+        return AlertDialog.Builder(requireContext())
+            .q(getString(R.string.action_menu_deleting))
+            .h(getString(R.string.notification_dialog_info))
+            .n(getString(R.string.notification_provider_dialog_confirm)) { _, _ ->
+                ids.forEach { id ->
+                    when (val parent = activity) {
+                        is NotificationActivity -> parent.deleteNotification(id)
+                        is DetailsImageActivity -> parent.deleteNotification(id)
+                    }
+                }
+            }
+            .k(getString(R.string.notification_provider_dialog_cancel), NoOpClickListener)
+            .a()
+    }
+}

@@ -1,0 +1,34 @@
+package app.notification.ui
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import app.databinding.PlainBaseBinding
+import app.ui.base.BaseBindingDialogFragment
+import com.melrinia.mobile.vestochka.R
+
+class WarningDialog : BaseBindingDialogFragment<PlainBaseBinding>() {
+    override val layoutId = R.layout.fragment_warning
+
+    companion object Factory2 {
+        private const val KEY_TITLE = "KEY_TITLE"
+        private const val KEY_MESSAGE = "KEY_MESSAGE"
+
+        fun newInstance(title: String, message: String) =
+            WarningDialog().apply { arguments = Bundle().apply { putString(KEY_TITLE, title)
+                                                putString(KEY_MESSAGE, message) } }
+    }
+
+    /**
+     * Unlike the other dialogs, a missing title or message is not forced non-null here.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val title = arguments!!.getString(KEY_TITLE)
+        val message = arguments!!.getString(KEY_MESSAGE)
+        return AlertDialog.Builder(requireContext())
+            .q(title)
+            .h(message)
+            .k(getString(R.string.notification_provider_dialog_confirm)) { _, _ -> dismiss() }
+            .a()
+    }
+}

@@ -1,0 +1,11 @@
+package app.notification2
+
+import app.ui.base.HasContext
+
+/**
+ * Adds no members, so implementers provide only what HasContext requires.
+ */
+interface NotificationScreen: HasContext {
+
+
+}

@@ -1,0 +1,24 @@
+package app.notification5;
+
+import dagger.internal.Factory;
+
+public final class EmptyStateFactory implements Factory<NotificationAdapter> {
+  /**
+   * The factory holds no state, so create() hands out this one shared instance.
+   */
+  private static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
+
+  @Override
+  public NotificationAdapter get() {
+    return provideInstance();
+  }
+
+  public static NotificationAdapter provideInstance() {
+    // Only the factory is shared; each call still returns a new adapter.
+    return new NotificationAdapter();
+  }
+
+  public static EmptyStateFactory create() {
+    return INSTANCE;
+  }
+}

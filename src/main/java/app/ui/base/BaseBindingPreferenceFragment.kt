@@ -1,0 +1,32 @@
+package app.ui.base
+
+import android.content.Context
+import android.support.v4.app.Fragment
+import android.support.v7.preference.c_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.support.HasSupportFragmentInjector
+import javax.inject.Inject
+
+abstract class BaseBindingPreferenceFragment : c_2(), HasSupportFragmentInjector {
+
+    @Inject
+    lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>
+
+    override fun onAttach(context: Context?) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        onFragmentViewDestroyed()
+    }
+
+    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
+        return childFragmentInjector
+    }
+
+    abstract fun onFragmentViewDestroyed()
+}

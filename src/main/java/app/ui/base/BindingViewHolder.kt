@@ -1,0 +1,21 @@
+package app.ui.base
+
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+abstract class BindingViewHolder<B : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    protected lateinit var binding: B
+
+    init {
+        initBinding()
+    }
+
+    private fun initBinding() {
+        val dataBinding = DataBindingUtil.c(itemView)
+                ?: error("Ошибка инициализации разметки".toString())
+        binding = dataBinding as B
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.base
+
+import android.content.Context
+
+interface HasContext {
+    fun requireContext(): Context
+}

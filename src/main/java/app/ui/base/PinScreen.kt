@@ -1,0 +1,6 @@
+package app.ui.base
+
+interface PinScreen : HasContext {
+    fun showPinScreen()
+    fun hidePinScreen()
+}

@@ -1,0 +1,27 @@
+package com.melrinia.mobile.vestochka.view.developer
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import app.timeout.AppPackage
+import com.melrinia.mobile.vestochka.R
+import kotlinx.android.synthetic.main.activity_developer.*
+import app.push2.PushTokenProvider
+
+class DeveloperActivity : AppCompatActivity() {
+
+    /**
+     * Shows fixed identifiers plus the push project id, which is read at runtime from this
+     * context. Nothing on the screen is editable.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_developer)
+
+        setSupportActionBar(toolbar)
+
+        tv_sender_id.text = 1125963626L.toString()
+        tv_vsk_app.text = AppPackage.instance.getAppPackage()
+        tv_firebase_project_id.text = PushTokenProvider.instance.getFirebaseProjectId(this)
+        tv_api_url.text = "https://api.notify.example/"
+    }
+}

@@ -1,0 +1,56 @@
+package com.melrinia.mobile.vestochka.view.settings
+
+import android.os.Bundle
+import android.view.MenuItem
+import app.databinding.AppBarFrameBaseBinding
+import app.broadcast.ColorResolver
+import app.generated.BuildConfig
+import app.security.PinSettingsFragment
+import app.ui.base.SessionActivity
+import com.melrinia.mobile.vestochka.R
+
+/**
+ * Активность настроек.
+ */
+class SettingsActivity : SessionActivity<AppBarFrameBaseBinding>() {
+
+    override fun getLayoutId(): Int = R.layout.activity_settings
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbarNotificationProvider)
+
+        supportActionBar?.s(true)
+
+        if (BuildConfig.ANALYTICS_ENABLED) {
+            binding.toolbarNotificationProvider.setTitleTextColor(ColorResolver.getColor(this, R.color.text_color_white))
+            binding.toolbarNotificationProvider.navigationIcon = ColorResolver.getDrawable(this, R.drawable.ic_arrow_back_white)
+        }
+
+        // The fragment is tagged with its simple class name, and onBackPressed looks it up by the
+        // same tag, so the two must stay identical.
+        supportFragmentManager.a().i(R.id.content, PinSettingsFragment(),
+            PinSettingsFragment::class.java.simpleName).e()
+    }
+
+    override fun onBackPressed() {
+        val pinFragment = supportFragmentManager.findFragmentByTag(PinSettingsFragment::class.java.simpleName) as? PinSettingsFragment
+        // The fragment can handle Back first. Default handling runs if the fragment is missing or
+        // returns false.
+        if (pinFragment == null || !pinFragment.handleBackPress()) {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar's Up arrow uses the same Back handling as the system button.
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package fingerprint
+
+import android.os.Handler
+import android.os.SystemClock
+import biometrics.FingerprintCompat
+import signal.CancelSignal
+
+class FingerprintAuthenticator(
+    private val fingerprintManager: FingerprintCompat
+) {
+    private val handler = Handler()
+    private var cancellationSignal: CancelSignal? = null
+
+    fun authenticate(callback: FingerprintCallback) {
+        val cancellationSignal = CancelSignal().also {
+            this.cancellationSignal = it
+        }
+        fingerprintManager.authenticate(
+            null,
+            0,
+            cancellationSignal,
+            AuthCallbackAdapter(callback),
+            null
+        )
+    }
+
+    fun cancel() {
+        handler.removeCallbacksAndMessages(this)
+        cancellationSignal?.cancel()
+        cancellationSignal = null
+    }
+
+    private inner class AuthCallbackAdapter(
+        val callback: FingerprintCallback
+    ) : FingerprintCompat.AuthCallback() {
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
+            super.onAuthenticationError(errorCode, errString)
+            when (errorCode) {
+                // lockout: prompt again and restart authentication after 30 seconds
+                7 -> {
+                    callback.onError(errString.toString())
+                    handler.postAtTime(
+                        {
+                            callback.showPrompt()
+                            authenticate(callback)
+                        },
+                        this@FingerprintAuthenticator,
+                        SystemClock.uptimeMillis() + 30_000L
+                    )
+                }
+                // cancellation
+                5 -> {
+                    // ignore
+                }
+                else -> {
+                    callback.showMessage(errString.toString())
+                }
+            }
+        }
+
+        override fun onAuthenticationFailed() {
+            super.onAuthenticationFailed()
+            callback.showMessage("Отпечаток не зарегистрирован в системе")
+        }
+
+        override fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?) {
+            super.onAuthenticationHelp(helpCode, helpString)
+            callback.onHelp(helpString.toString())
+        }
+
+        override fun onAuthenticationSucceeded(result: FingerprintCompat.AuthResult?) {
+            super.onAuthenticationSucceeded(result)
+            callback.onSuccess()
+        }
+    }
+
+    companion object
+}

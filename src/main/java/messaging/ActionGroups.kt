@@ -1,0 +1,19 @@
+package messaging
+
+/**
+ * Each pair of groups shares two values, and 6 appears in all three.
+ */
+object ActionGroups {
+
+    val firstGroup = listOf(0, 3, 4, 6)
+
+    val secondGroup = listOf(1, 4, 5, 6)
+
+    val thirdGroup = listOf(2, 3, 5, 6)
+
+    enum class NotificationAction {
+        ACTION_MUTE,
+        ACTION_BLOCK,
+        ACTION_BLOCK_AD,
+    }
+}

@@ -1,0 +1,49 @@
+package settings.locale
+
+import android.databinding.DataBindingUtil
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.ThreeTextBaseBinding
+import com.melrinia.mobile.vestochka.R
+import locale.AppLocale
+
+/**
+ * Lists the selectable app locales and reports the tapped one through listener.
+ */
+class LocaleAdapter : RecyclerView.Adapter<LocaleAdapter.LocaleViewHolder>() {
+    /**
+     * Row positions index straight into this fixed list, and getItemCount reports its size.
+     */
+    private val locales = listOf(AppLocale.RU, AppLocale.EN, AppLocale.ES)
+    /**
+     * Defaults to a no-op, so taps before a listener is assigned do nothing.
+     */
+    var listener: (AppLocale) -> Unit = {}
+
+    override fun onBindViewHolder(holder: LocaleViewHolder, position: Int) {
+        holder.binding.run {
+            tvTitle.text = locales[position].language
+            tvSummary.text = locales[position].languageSummary
+            tvFlag.text = locales[position].flag
+
+            root.setOnClickListener {
+                listener(locales[position])
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocaleViewHolder {
+        val binding: ThreeTextBaseBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.item_settings_locale, parent, false
+        )
+        return LocaleViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return locales.size
+    }
+
+    inner class LocaleViewHolder(val binding: ThreeTextBaseBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}
