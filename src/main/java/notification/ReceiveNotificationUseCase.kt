@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import app.crypto.HybridDecryptor
 import app.crypto.Signer
-import app.logging.getLogTag
+import app.nav.TAG
 import app.model.NotificationInfo
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ class ReceiveNotificationUseCase(
             clientId, msgId,
             contentSigner.sign(n.content.toByteArray())
         ).subscribeOn(Schedulers.io())
-            .subscribe({}, { Log.e(getLogTag(this), "Ошибка подтверждения уведомления", it) })
+            .subscribe({}, { Log.e(this.TAG, "Ошибка подтверждения уведомления", it) })
     }
 
     /**

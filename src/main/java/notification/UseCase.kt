@@ -1,6 +1,6 @@
 package notification
 
-import app.logging.getLogTag
+import app.nav.TAG
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 
@@ -16,7 +16,7 @@ abstract class UseCase<out RESULT, in PARAMS : Any> {
      * Returns Nothing, so after "?: throwMissingParams()" the parameter is smart-cast to non-null.
      */
     protected fun throwMissingParams(): Nothing =
-        throw IllegalArgumentException("Не заданы параметры сценария ${getLogTag(this)}")
+        throw IllegalArgumentException("Не заданы параметры сценария ${this.TAG}")
 
     private val disposables = CompositeDisposable()
 

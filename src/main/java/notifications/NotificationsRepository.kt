@@ -4,7 +4,7 @@ import android.util.Log
 
 import app.api.NotificationApi
 import app.logging.api.Logger
-import app.logging.getLogTag
+import app.nav.TAG
 import app.model.NotificationInfo
 import app.model.NotificationReply
 import app.notification.NotificationDao
@@ -37,10 +37,10 @@ class NotificationsRepository(
         return networkDataSource.acknowledgeMessage(clientId, recipientId, sign).doOnSubscribe {
             logger.logToFile("confirmNotification - OnSubscribe")
         }.doOnComplete {
-            Log.d(getLogTag(this), "Запрос подтверждения уведомления $recipientId успешно выполнен")
+            Log.d(this.TAG, "Запрос подтверждения уведомления $recipientId успешно выполнен")
             logger.logToFile("confirmNotification - OnSuccess")
         }.doOnError {
-            Log.e(getLogTag(this), "Ошибка запроса подтверждения уведомления $recipientId", it)
+            Log.e(this.TAG, "Ошибка запроса подтверждения уведомления $recipientId", it)
             logger.logException("Ошибка подтверждения уведомления", it)
         }
     }
@@ -51,13 +51,13 @@ class NotificationsRepository(
      */
     fun getBadNotifications(clientId: Long, timestamp: Long, sign: String): Single<HashMap<Long, String>> {
         return networkDataSource.getBadNotifications(clientId, timestamp, sign).doOnSubscribe {
-            Log.d(getLogTag(this), "Запрос списка недоставленных уведомлений")
+            Log.d(this.TAG, "Запрос списка недоставленных уведомлений")
             logger.logToFile("getBadNotifications - OnSubscribe")
         }.doOnSuccess {
-            Log.d(getLogTag(this), "Запрос списка недоставленных уведомлений успешно выполнен")
+            Log.d(this.TAG, "Запрос списка недоставленных уведомлений успешно выполнен")
             logger.logToFile("getBadNotifications - OnSuccess")
         }.doOnError {
-            Log.e(getLogTag(this), "Ошибка запроса получения списка недоставленных уведомлений", it)
+            Log.e(this.TAG, "Ошибка запроса получения списка недоставленных уведомлений", it)
             logger.logException("Ошибка получения списка неполученных уведомлений", it)
         }
     }
@@ -68,7 +68,7 @@ class NotificationsRepository(
      */
     fun getNoAnsweredNotifications(): Single<List<Notification>> {
         return notificationsDao.getUnansweredNotifications().doOnError {
-            Log.e(getLogTag(this), "getNoAnsweredConfirmNotification - OnError", it)
+            Log.e(this.TAG, "getNoAnsweredConfirmNotification - OnError", it)
             logger.logException("Ошибка получения неотвеченных уведомлений из БД", it)
         }
     }
@@ -77,10 +77,10 @@ class NotificationsRepository(
         return networkDataSource.getNotification(clientId, recipientId, signedMessageToken).doOnSubscribe {
             logger.logToFile("getNotification - OnSubscribe")
         }.doOnSuccess {
-            Log.d(getLogTag(this), "Запрос получения уведомления ${it.id} успешно выполнен")
+            Log.d(this.TAG, "Запрос получения уведомления ${it.id} успешно выполнен")
             logger.logToFile("getNotification - OnSuccess")
         }.doOnError {
-            Log.e(getLogTag(this), "Ошибка запроса получения уведомления $recipientId", it)
+            Log.e(this.TAG, "Ошибка запроса получения уведомления $recipientId", it)
             logger.logException("Ошибка получения уведомления с сервера", it)
         }
     }
@@ -106,13 +106,13 @@ class NotificationsRepository(
 
     fun sendReply(recipientId: Long, reply: NotificationReply): Completable {
         return networkDataSource.replyNotification(recipientId, reply).doOnSubscribe {
-            Log.d(getLogTag(this), "sendConfirm - OnSubscribe")
+            Log.d(this.TAG, "sendConfirm - OnSubscribe")
             logger.logToFile("sendConfirm - OnSubscribe")
         }.doOnComplete {
-            Log.d(getLogTag(this), "sendConfirm - doOnComplete")
+            Log.d(this.TAG, "sendConfirm - doOnComplete")
             logger.logToFile("sendConfirm - doOnComplete")
         }.doOnError {
-            Log.e(getLogTag(this), "sendConfirm - OnError", it)
+            Log.e(this.TAG, "sendConfirm - OnError", it)
             logger.logException("Ошибка отправки ответа сообщения на сервера", it)
         }
     }

@@ -3,7 +3,7 @@ package app.common
 import android.os.Build
 import android.os.Environment
 import android.util.Log
-import app.nav.simpleTag
+import app.nav.TAG
 import com.melrinia.mobile.vestochka.PushApp
 import java.io.File
 import java.io.FileWriter
@@ -17,11 +17,11 @@ object FileLogger {
     @Throws(IOException::class)
     private fun writeToFile(file: File?, text: String): Boolean {
         if (file == null) {
-            Log.e(simpleTag, "Файл для записи == null")
+            Log.e(TAG, "Файл для записи == null")
             return false
         }
         if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()) {
-            Log.e(simpleTag, "Память недоступна для записи")
+            Log.e(TAG, "Память недоступна для записи")
             return false
         }
         FileWriter(file, true).use { writer ->
@@ -76,10 +76,10 @@ object FileLogger {
             val file = getErrorLogFile()
             if (writeToFile(file, text)) {
                 // writeToFile returns true only for a non-null file, so the !! holds here.
-                Log.d(simpleTag,"Файл лога с ошибкой записан по пути: " + file!!.absolutePath)
+                Log.d(TAG,"Файл лога с ошибкой записан по пути: " + file!!.absolutePath)
             }
         } catch (e: IOException) {
-            Log.e(simpleTag,"Ошибка записи лога", e)
+            Log.e(TAG,"Ошибка записи лога", e)
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Build
 import android.util.Log
-import app.nav.simpleTag
+import app.nav.TAG
 
 /**
  * Every check returns false below API 23 and on any exception, so callers never see a throw.
@@ -28,7 +28,7 @@ object FingerprintHelper {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 context.getSystemService(FingerprintManager::class.java).isHardwareDetected
         } catch (t: Throwable) {
-            Log.e(simpleTag, "isFingerprintSupportedError", t)
+            Log.e(TAG, "isFingerprintSupportedError", t)
             false
         }
 
@@ -42,7 +42,7 @@ object FingerprintHelper {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     context.getSystemService(FingerprintManager::class.java).hasEnrolledFingerprints()
         } catch (t: Throwable) {
-            Log.e(simpleTag, "isFingerExistError", t)
+            Log.e(TAG, "isFingerExistError", t)
             false
         }
     }
@@ -58,7 +58,7 @@ object FingerprintHelper {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 context.getSystemService(KeyguardManager::class.java).isKeyguardSecure
         } catch (t: Throwable) {
-            Log.e(simpleTag, "isFingerLockScreenEnabledError", t)
+            Log.e(TAG, "isFingerLockScreenEnabledError", t)
             false
         }
 }

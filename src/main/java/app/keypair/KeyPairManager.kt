@@ -1,7 +1,7 @@
 package app.keypair
 
 import android.util.Log
-import app.logging.getLogTag
+import app.nav.TAG
 import java.security.NoSuchAlgorithmException
 import java.security.NoSuchProviderException
 
@@ -19,10 +19,10 @@ class KeyPairManager(private val keyStorage: KeyPairStorage) {
             val keyPair = RsaKeyPairGenerator.generateRsaKeyPair()
             keyStorage.savePair(keyPair)
         } catch (e: NoSuchAlgorithmException) {
-            Log.e(getLogTag(this), "Ошибка генерация ключа", e)
+            Log.e(this.TAG, "Ошибка генерация ключа", e)
             return false
         } catch (e: NoSuchProviderException) {
-            Log.e(getLogTag(this), "Ошибка генерация ключа", e)
+            Log.e(this.TAG, "Ошибка генерация ключа", e)
             return false
         }
         return true

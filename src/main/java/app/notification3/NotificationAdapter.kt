@@ -17,7 +17,7 @@ import app.databinding.MessageBaseBinding
 import app.image.ImageLoader
 import app.nav.setGone
 import app.nav.setVisible
-import app.nav.simpleTag
+import app.nav.TAG
 import app.notification2.NotificationActionMode
 import app.ui.base.BindingViewHolder
 import com.melrinia.mobile.vestochka.R
@@ -157,7 +157,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 },
                                 { throwable ->
                                     imageViewPreview.visibility = View.GONE
-                                    Log.e(binding.simpleTag(), throwable.localizedMessage)
+                                    Log.e(binding.TAG, throwable.localizedMessage)
                                 }
                         )
 
@@ -167,7 +167,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
 
                     override fun onLinkClicked(link: String?) {
-                        Log.i(this.simpleTag(), link!!)
+                        Log.i(this.TAG, link!!)
                     }
 
                     override fun onTextClicked() {

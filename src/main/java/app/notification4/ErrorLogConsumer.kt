@@ -1,7 +1,7 @@
 package app.notification4
 
 import android.util.Log
-import app.nav.simpleTag
+import app.nav.TAG
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import io.reactivex.functions.Consumer
 
@@ -12,6 +12,6 @@ import io.reactivex.functions.Consumer
  */
 internal class ErrorLogConsumer(private val model: NotificationProviderViewModel) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Log.e(model.simpleTag, t.localizedMessage)
+        Log.e(model.TAG, t.localizedMessage)
     }
 }

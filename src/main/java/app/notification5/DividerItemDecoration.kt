@@ -9,7 +9,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.View
-import app.nav.simpleTag
+import app.nav.TAG
 import com.melrinia.mobile.vestochka.R
 
 /**
@@ -30,7 +30,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             divider = styledAttributes.getDrawable(0)
             styledAttributes.recycle()
         } catch (e: Resources.NotFoundException) {
-            Log.d(simpleTag(this), "Ресурс не найден")
+            Log.d(this.TAG, "Ресурс не найден")
         }
 
     }

@@ -14,7 +14,7 @@ import app.common.MessageFormatter
 import app.common.UiHelper
 import app.databinding.ProfileBaseBinding
 import app.image.ImageLoader
-import app.nav.simpleTag
+import app.nav.TAG
 import app.notification4.NotificationProviderBottomSheet
 import app.ui.base.BindingViewHolder
 import com.melrinia.mobile.vestochka.R
@@ -57,7 +57,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
                 bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
                 UiHelper.vibrate(itemView.context)
             } catch (e: Exception) {
-                Log.e(simpleTag(this), "Ошибка меню опций уведомления", e)
+                Log.e(this.TAG, "Ошибка меню опций уведомления", e)
                 return@setOnLongClickListener false
             }
 
@@ -146,7 +146,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
 
     fun bind(entity: Entity?) {
         if (entity == null) {
-            Log.e(simpleTag(this), "Отсутствует отправитель")
+            Log.e(this.TAG, "Отсутствует отправитель")
             return
         }
         // Any Entity that is not a Sender throws ClassCastException.

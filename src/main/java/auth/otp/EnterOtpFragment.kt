@@ -19,7 +19,7 @@ import app.nav.addOnTextChanged
 import app.nav.hideKeyboard
 import app.nav.setMaxLength
 import app.nav.showToast
-import app.nav.simpleTag
+import app.nav.TAG
 import app.ui.base.BaseBindingDaggerFragment
 import storage.IdStore
 import app.broadcast.a_2
@@ -87,7 +87,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
 
     override fun showBindError(error: String) {
         UiHelper.vibrate2(requireContext())
-        Log.e(simpleTag, error)
+        Log.e(TAG, error)
         showToast(getString(R.string.bind_error))
     }
 

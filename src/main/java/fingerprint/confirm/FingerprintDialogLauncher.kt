@@ -2,7 +2,7 @@ package fingerprint.confirm
 
 import android.support.v4.app.FragmentManager
 import app.auth.FingerprintDialogFragment
-import app.nav.simpleTag
+import app.nav.TAG
 
 object FingerprintDialogLauncher {
 
@@ -14,6 +14,6 @@ object FingerprintDialogLauncher {
         FingerprintDialogFragment
                 .create(params)
                 .also { it.setOnCancel(onFingerprintConfigured) }
-                .show(fragmentManager, simpleTag(FingerprintDialogFragment.Companion))
+                .show(fragmentManager, FingerprintDialogFragment.Companion.TAG)
     }
 }

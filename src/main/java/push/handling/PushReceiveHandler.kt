@@ -8,7 +8,7 @@ import app.common.PrefsHelper
 import app.crypto.Base64Encoder
 import app.generated.BuildConfig
 import app.model.NotificationInfo
-import app.nav.simpleTag
+import app.nav.TAG
 import com.melrinia.mobile.vestochka.R
 import io.reactivex.functions.Consumer
 import messaging.Sender
@@ -27,7 +27,7 @@ class PushReceiveHandler(private val processReceivedPushUseCase: ReceiveNotifica
     fun handlePush(context: Context, msgId: Long, pushId: String, showUnknownMessage: Boolean) {
         processReceivedPushUseCase.execute(ReceiveNotificationUseCase.NotificationRef(msgId, pushId))
             .subscribe(PushBroadcastConsumer(context, pushId), Consumer<Throwable> { thr ->
-                Log.e(simpleTag(this@PushReceiveHandler), "Ошибка обработки полученного push-сообщения", thr)
+                Log.e(this@PushReceiveHandler.TAG, "Ошибка обработки полученного push-сообщения", thr)
                 // On failure, a generic notification is shown only when the caller asks for it.
                 // Its text is Base64-encoded, like real message content.
                 if(showUnknownMessage) {

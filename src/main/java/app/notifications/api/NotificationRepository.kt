@@ -6,7 +6,7 @@ import app.api.NotificationApi
 import app.model.NotificationInfo
 import app.model.NotificationReply
 import app.network.addRetry
-import app.network.tagOf
+import app.nav.TAG
 import app.network.tls.CertificateVerifier
 import app.network2.ApiFactory
 import com.melrinia.mobile.vestochka.api.internal.NotificationsApi
@@ -24,7 +24,7 @@ class NotificationRepository(private val apiFactory: ApiFactory,
 
     override fun acknowledgeMessage(recipientId: Long, id: Long?, sign: String): Completable {
         return Completable.defer {
-            Log.d(tagOf(this), "Запрос подтверждения уведомления $id")
+            Log.d(this.TAG, "Запрос подтверждения уведомления $id")
             val url = URL("${config.apiBaseUrl}recipient/v1/confirm/$recipientId?id=${id}&sign=${sign}")
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 15_000
@@ -42,7 +42,7 @@ class NotificationRepository(private val apiFactory: ApiFactory,
 
     override fun getNotification(recipientId: Long, id: Long?, signedMessageToken: String): Single<NotificationInfo> {
         return Single.defer {
-            Log.d(tagOf(this), "Запрос получения уведомления $id")
+            Log.d(this.TAG, "Запрос получения уведомления $id")
             val url = URL("${config.apiBaseUrl}recipient/v1/notification/$recipientId?id=${id}&sign=${signedMessageToken}")
             val connection = url.openConnection() as HttpURLConnection
             connection.connectTimeout = 15_000
@@ -72,10 +72,10 @@ class NotificationRepository(private val apiFactory: ApiFactory,
             reason,
             sign
         ).doOnComplete {
-            Log.d(tagOf(this), "complainNotification - OnSuccess")
+            Log.d(this.TAG, "complainNotification - OnSuccess")
         }
             .doOnError {
-                Log.e(tagOf(this), "complainNotification - OnError", it)
+                Log.e(this.TAG, "complainNotification - OnError", it)
             }
     }
 

@@ -3,7 +3,7 @@ package app.notifications.api
 import android.util.Log
 import api.vsk.ApiConfig
 import app.api.ClientApi
-import app.network.tagOf
+import app.nav.TAG
 import app.session.InvalidTokenException
 import com.melrinia.mobile.vestochka.api.internal.RegistrationApi
 import com.melrinia.mobile.vestochka.api.model.PushToken
@@ -20,10 +20,10 @@ class RegistrationRepository(private val configs: ApiConfig,
     override fun clientRegistration(phone: String): Single<String> {
         return registrationApi.clientRegistration(phone)
             .doOnSuccess {
-                Log.d(tagOf(this), "clientRegistration - OnSuccess")
+                Log.d(this.TAG, "clientRegistration - OnSuccess")
             }
             .doOnError {
-                Log.e(tagOf(this), "clientRegistration - OnError", it)
+                Log.e(this.TAG, "clientRegistration - OnError", it)
             }
     }
 
@@ -31,20 +31,20 @@ class RegistrationRepository(private val configs: ApiConfig,
         body.app = configs.vskApp
         return registrationApi.clientRegistrationConf(phone, body)
             .doOnSuccess {
-                Log.d(tagOf(this), "clientRegistrationConf - OnSuccess")
+                Log.d(this.TAG, "clientRegistrationConf - OnSuccess")
             }
             .doOnError {
-                Log.e(tagOf(this), "clientRegistrationConf - OnError", it)
+                Log.e(this.TAG, "clientRegistrationConf - OnError", it)
             }
     }
 
     override fun updateClientTokens(clientId: Long, body: List<PushToken>): Completable {
         return registrationApi.updateClientTokens(clientId, body)
             .doOnComplete {
-                Log.d(tagOf(this), "updateClientTokens - OnSuccess")
+                Log.d(this.TAG, "updateClientTokens - OnSuccess")
             }
             .doOnError {
-                Log.e(tagOf(this), "updateClientTokens - OnError", it)
+                Log.e(this.TAG, "updateClientTokens - OnError", it)
             }
             .onErrorResumeNext(NotFoundFallback)
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.api.SenderApi2
 import app.model.SenderInfo
 import app.network.addRetry
-import app.network.tagOf
+import app.nav.TAG
 import app.network2.ApiFactory
 import com.melrinia.mobile.vestochka.api.internal.SenderApi
 import io.reactivex.Completable
@@ -17,20 +17,20 @@ class SenderRepository(private val apiFactory: ApiFactory,
         return senderApi.getSenderInfo(id)
             .addRetry(apiFactory)
             .doOnSuccess {
-                Log.d(tagOf(this), "getSenderInfo - OnSuccess: $it")
+                Log.d(this.TAG, "getSenderInfo - OnSuccess: $it")
             }
             .doOnError {
-                Log.e(tagOf(this), "getSenderInfo - OnError", it)
+                Log.e(this.TAG, "getSenderInfo - OnError", it)
             }
     }
 
     override fun senderAction(id: Long?, recipientId: Long?, ts: Long?, block: String, sign: String): Completable {
         return senderApi.senderAction(id, recipientId, ts, block, sign)
             .doOnComplete {
-                Log.d(tagOf(this), "senderAction - doOnComplete")
+                Log.d(this.TAG, "senderAction - doOnComplete")
             }
             .doOnError {
-                Log.e(tagOf(this), "senderAction - OnError", it)
+                Log.e(this.TAG, "senderAction - OnError", it)
             }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base
 
 import android.content.Context
 import android.databinding.ViewDataBinding
-import app.binding.ViewBindings
+import app.binding.viewBinding
 import dagger.android.support.DaggerAppCompatActivity
 import locale.LocaleManager
 
@@ -10,7 +10,7 @@ abstract class BaseBindingActivity<B: ViewDataBinding> : DaggerAppCompatActivity
     HasContext {
     abstract val layoutId: Int
 
-    private val bindingProperty = ViewBindings.viewBinding<B>(layoutId)
+    private val bindingProperty = viewBinding<B>(layoutId)
 
     protected val binding by bindingProperty
 

@@ -30,7 +30,7 @@ abstract class BaseBindingDaggerFragment<B : ViewDataBinding> : DaggerFragment()
         return binding.root
     }
 
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 
     abstract val layoutId: Int
 }

@@ -31,5 +31,5 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         return binding.root
     }
 
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 }

@@ -27,5 +27,5 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : BottomSheetDialogFragm
         return binding.root
     }
 
-    abstract fun onViewDestroyed()
+    open fun onViewDestroyed() {}
 }

@@ -28,5 +28,5 @@ abstract class BaseBindingPreferenceFragment : c_2(), HasSupportFragmentInjector
         return childFragmentInjector
     }
 
-    abstract fun onFragmentViewDestroyed()
+    open fun onFragmentViewDestroyed() {}
 }

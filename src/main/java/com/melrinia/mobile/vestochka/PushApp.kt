@@ -11,7 +11,7 @@ import app.common.FileLogger
 import app.component.PushAppComponent
 import app.factory.context.PushTokenProvider
 import app.nav.runInBackground
-import app.nav.simpleTag
+import app.nav.TAG
 import app.nav.subscribeOnIoToMain
 import app.notification.store.NotificationStore
 import app.session.InvalidTokenException
@@ -51,7 +51,7 @@ class PushApp : BaseApplication(), HasActivityInjector, HasServiceInjector {
      * deleted on a background thread and may still exist when StartActivity opens.
      */
     fun exitSession() {
-        Log.i(simpleTag, "exitSession")
+        Log.i(TAG, "exitSession")
         pinStorage.clearPin()
         sessionTracker.stopTimer()
         clientIdStorage.clear()

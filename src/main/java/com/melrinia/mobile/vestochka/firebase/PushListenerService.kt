@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.common.FileLogger
 import app.common.NotificationHelper
-import tags.simpleTag
+import app.nav.TAG
 
 /**
  * Получаем пуши от FireBase и забрасываем в IntentService.
@@ -17,7 +17,7 @@ class PushListenerService : FirebaseMessagingService() {
         val pushId = remoteMessage?.data.getStringValue("push_id")
         val notificationId = remoteMessage?.data.getStringValue("id")
         Log.d(
-            simpleTag(),
+            TAG,
             "Получено сообщение от Firebase: messageId=${remoteMessage?.messageId}, pushId=$pushId, id=$notificationId"
         )
         FileLogger.logToFile(
@@ -26,7 +26,7 @@ class PushListenerService : FirebaseMessagingService() {
 
         // When notifications are disabled the push is still logged above but never processed.
         if (!NotificationHelper.areNotificationsEnabled(applicationContext)) {
-            Log.d(simpleTag(), "Уведомления на устройстве запрещены")
+            Log.d(TAG, "Уведомления на устройстве запрещены")
             FileLogger.logToFile("Уведомления на устройстве запрещены")
             return
         }

@@ -9,13 +9,13 @@ import javax.inject.Inject
 import notification.ReceiveNotificationUseCase
 import pushkey.PushTokenProviderImpl
 import storage.IdStore
-import tags.simpleTag
+import app.nav.TAG
 import token.PushTokenProvider
 
 /**
  * IntentService в котором выполняем обработку пуш-уведомлений, полученных от FireBase
  */
-class PushProcessingIntentService : DaggerIntentService(Companion.simpleTag()) {
+class PushProcessingIntentService : DaggerIntentService(Companion.TAG) {
 
     @Inject
     lateinit var processReceivedPushUseCase: ReceiveNotificationUseCase
@@ -48,7 +48,7 @@ class PushProcessingIntentService : DaggerIntentService(Companion.simpleTag()) {
                     // The notification id must be a decimal number for toLong.
                     messageProcessor.handlePush(this, notificationId.toLong(), pushId, true)
                 } else {
-                    Log.d(simpleTag(), "Получено проверочное уведомление")
+                    Log.d(TAG, "Получено проверочное уведомление")
                 }
             }
 
@@ -58,7 +58,7 @@ class PushProcessingIntentService : DaggerIntentService(Companion.simpleTag()) {
                 FileLogger.logToFile("Регистрация токена Firebase")
             }
 
-            else -> Log.d(simpleTag(), "Неизвестный тип операции")
+            else -> Log.d(TAG, "Неизвестный тип операции")
         }
     }
 

@@ -7,7 +7,7 @@ import app.auth.ConfirmNotificationAction
 import app.auth.NavigationAction
 import app.auth.NotificationAction
 import app.auth.NotificationProviderAction
-import nav.simpleTag
+import app.nav.TAG
 import app.security.SecuritySettings
 import com.melrinia.mobile.vestochka.PushApp
 import com.melrinia.mobile.vestochka.R
@@ -124,7 +124,7 @@ class OpenApplicationActivity : DaggerActivity() {
                     overridePendingTransition(R.anim.transation_alpha, R.anim.transation_alpha)
                     finish()
                 }, { error ->
-                    Log.e(simpleTag, error.localizedMessage)
+                    Log.e(TAG, error.localizedMessage)
                 })
     }
 
@@ -162,7 +162,7 @@ class OpenApplicationActivity : DaggerActivity() {
                     }
                     overridePendingTransition(R.anim.transation_alpha, R.anim.transation_alpha)
                 }, { error ->
-                    Log.e(simpleTag, "Ошибка получения информации об отправителе", error)
+                    Log.e(TAG, "Ошибка получения информации об отправителе", error)
                 })
     }
 }

@@ -6,7 +6,7 @@ import app.common.FeedbackParser
 import app.crypto.Signer
 import app.model.NotificationReply
 import app.nav.BackgroundTasks
-import nav.simpleTag
+import app.nav.TAG
 import confirm.ConfirmNotificationView
 import com.melrinia.push.api.bean.Action
 import com.melrinia.push.api.bean.ActionReply
@@ -120,7 +120,7 @@ class ConfirmNotificationViewModel (
 
             }, {
                 // A failed sender load is only logged. The view gets no error.
-                Log.e(simpleTag(this), it.localizedMessage, it)
+                Log.e(this.TAG, it.localizedMessage, it)
             })
     }
 

@@ -9,7 +9,7 @@ import app.common.NotificationHelper
 import app.common.PrefsHelper
 import app.nav.runInBackground
 import app.nav.showToastRes
-import app.nav.simpleTag
+import app.nav.TAG
 import app.nav.subscribeOnIoToMain
 import app.notification5.NotificationAdapter
 import app.push.SenderActions
@@ -112,7 +112,7 @@ class NotificationProviderViewModel(
                             ConfirmNotificationActivity::class.java
                         )
                     )
-            }, { Log.e(simpleTag(), it.localizedMessage, it) })
+            }, { Log.e(TAG, it.localizedMessage, it) })
     }
 
     @SuppressLint("CheckResult")

@@ -10,7 +10,7 @@ import app.common.PrefsHelper
 import interactor.SenderStatusInteractor
 import notification.intents.NotificationIntents
 import app.nav.BackgroundTasks
-import nav.simpleTag
+import app.nav.TAG
 import app.notification2.NotificationPresenter
 import app.notification3.NotificationAdapter
 import app.push.SenderActions
@@ -84,7 +84,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                             { integer -> view.setStatus(integer) },
                             { e ->
                                 Log.e(
-                                        simpleTag(),
+                                        TAG,
                                         "Ошибка во время загрузки данных получателя",
                                         e
                                 )

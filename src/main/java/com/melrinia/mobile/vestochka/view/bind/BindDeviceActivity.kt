@@ -16,7 +16,7 @@ import nav.addFragment
 import nav.setInvisible
 import nav.setVisibleOrGone
 import nav.showToast
-import nav.simpleTag
+import app.nav.TAG
 import auth.otp.BindSessionView
 import auth.otp.EnterOtpFragment
 import com.melrinia.mobile.vestochka.R
@@ -74,7 +74,7 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
     override fun onBindError(error: String) {
         binding.buttonAction.isClickable = true
         UiHelper.vibrate2(this)
-        Log.e(simpleTag, error)
+        Log.e(TAG, error)
         showToast(this, getString(R.string.bind_error))
     }
 
