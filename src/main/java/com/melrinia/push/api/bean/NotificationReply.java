@@ -16,7 +16,7 @@ public class NotificationReply {
     private String replySign;
 
     public ActionReply getActionReply() {
-        return new GsonBuilder().create().fromJson(new String(Base64.getDecoder().decode(reply), Charset.forName("UTF-8")), ActionReply.class);
+        return new GsonBuilder().create().fromJson(new String(Base64.getUrlDecoder().decode(reply), Charset.forName("UTF-8")), ActionReply.class);
     }
 
     public long getId() {
