@@ -2,17 +2,17 @@ package fingerprint
 
 import android.os.Handler
 import android.os.SystemClock
-import biometrics.FingerprintCompat
-import signal.CancelSignal
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
+import android.support.v4.os.CancellationSignal
 
 class FingerprintAuthenticator(
-    private val fingerprintManager: FingerprintCompat
+    private val fingerprintManager: FingerprintManagerCompat
 ) {
     private val handler = Handler()
-    private var cancellationSignal: CancelSignal? = null
+    private var cancellationSignal: CancellationSignal? = null
 
     fun authenticate(callback: FingerprintCallback) {
-        val cancellationSignal = CancelSignal().also {
+        val cancellationSignal = CancellationSignal().also {
             this.cancellationSignal = it
         }
         fingerprintManager.authenticate(
@@ -32,7 +32,7 @@ class FingerprintAuthenticator(
 
     private inner class AuthCallbackAdapter(
         val callback: FingerprintCallback
-    ) : FingerprintCompat.AuthCallback() {
+    ) : FingerprintManagerCompat.AuthenticationCallback() {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence?) {
             super.onAuthenticationError(errorCode, errString)
             when (errorCode) {
@@ -68,7 +68,7 @@ class FingerprintAuthenticator(
             callback.onHelp(helpString.toString())
         }
 
-        override fun onAuthenticationSucceeded(result: FingerprintCompat.AuthResult?) {
+        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
             super.onAuthenticationSucceeded(result)
             callback.onSuccess()
         }

@@ -11,7 +11,7 @@ import com.melrinia.mobile.vestochka.view.notificationprovider.activity.Notifica
 import dagger.android.support.AndroidSupportInjection
 import app.databinding.RecyclerBaseBinding
 import app.notification5.DividerItemDecoration
-import nav.setSupportTitle
+import app.nav.setSupportTitle
 import settings.locale.LocaleAdapter
 
 class LocaleSettingsFragment : BaseBindingDaggerFragment<RecyclerBaseBinding>() {
@@ -22,7 +22,7 @@ class LocaleSettingsFragment : BaseBindingDaggerFragment<RecyclerBaseBinding>() 
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_settings_locale_list
+    override val layoutId: Int get() = R.layout.fragment_settings_locale_list
 
 
     private fun applyLocale(appLocale: AppLocale) {
@@ -53,11 +53,11 @@ class LocaleSettingsFragment : BaseBindingDaggerFragment<RecyclerBaseBinding>() 
         setSupportTitle(getString(R.string.pref_language))
 
         val adapter = LocaleAdapter().apply {
-            setListener { appLocale ->
+            listener = { appLocale ->
                 applyLocale(appLocale)
             }
         }
-        binding.rvLocaleList.apply {
+        binding.recyclerView.apply {
             // The list is vertical and not reversed.
             layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
             this.adapter = adapter

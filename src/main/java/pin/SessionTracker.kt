@@ -1,7 +1,7 @@
 package pin
 
 import android.content.Intent
-import app.nav.showToastRes
+import app.nav.showToast
 import app.security.SecuritySettings
 import app.timeout.TimeoutTimer
 import com.melrinia.mobile.vestochka.PushApp
@@ -18,7 +18,7 @@ class SessionTracker(
         if (timer.isFired) {
             exitSession()
         } else {
-            timer.setOnTimeout(::exitSession)
+            timer.onTimeout = ::exitSession
             timer.start()
         }
     }
@@ -28,7 +28,7 @@ class SessionTracker(
             stopTimer()
             return
         }
-        timer.setOnTimeout(null)
+        timer.onTimeout = null
         timer.cancel()
 
         app.startActivity(Intent(app, StartActivity::class.java).also {
@@ -36,7 +36,7 @@ class SessionTracker(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
 
-        app.showToastRes(R.string.time_out_title)
+        app.showToast(R.string.time_out_title)
     }
 
     private val isTimeoutEnabled: Boolean
@@ -47,7 +47,7 @@ class SessionTracker(
             stopTimer()
             return
         }
-        timer.setOnTimeout(null)
+        timer.onTimeout = null
     }
 
     fun onUserActivity() {

@@ -9,7 +9,6 @@ import app.databinding.DialogBaseBinding
 import app.nav.requireParcelableExtra
 import app.nav.setInvisible
 import app.nav.showToast
-import app.nav.showToastRes
 import app.security.SecuritySettings
 import app.ui.base.BaseBindingFragment
 import com.melrinia.mobile.vestochka.R
@@ -22,7 +21,7 @@ import javax.inject.Inject
 @Suppress("LesserMethodVisibility", "FoldInitializerAndIfToElvis")
 class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
 
-  override fun getLayoutId(): Int = R.layout.dialog_biometric
+  override val layoutId: Int get() = R.layout.dialog_biometric
 
   @Inject
   lateinit var fingerprintProcessor: FingerprintAuthenticator
@@ -56,19 +55,19 @@ class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
     binding.cancelButton.setOnClickListener { dismiss() }
 
     val deviceIgnoringIcon = Build.DEVICE in fingerprintDevices
-    binding.ivFingerprint.setInvisible(deviceIgnoringIcon)
+    binding.fingerprintIcon.setInvisible(deviceIgnoringIcon)
 
     val params = requireParcelableExtra<FingerprintParams>("EXTRA_KEY_PARAMS")
 
-    if (params.documentConfirm) {
-      binding.tvTitle.visibility = View.GONE
-      binding.tvSubtitle.text = getString(R.string.enter_fingerprint_for_confirm)
+    if (params.isForDocumentConfirm) {
+      binding.titleText.visibility = View.GONE
+      binding.subtitleText.text = getString(R.string.enter_fingerprint_for_confirm)
     }
   }
 
   private fun isFingerprintAvailable(): Boolean {
-    val isDeviceReady = FingerprintHelper.instance.isFingerprintReady(requireContext())
-    return isDeviceReady && settings.isUseFingerprint2
+    val isDeviceReady = FingerprintHelper.isFingerprintReady(requireContext())
+    return isDeviceReady && settings.isUseFingerprint
   }
 
   private val fingerprintCallback = object : FingerprintCallback {
@@ -79,11 +78,11 @@ class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
       dismiss()
     }
 
-    override fun onHelp(helpText: String) = showToast(helpText)
+    override fun onHelp(helpText: String) { showToast(helpText) }
 
-    override fun showPrompt() = showToastRes(R.string.dialog_fingerprint_description)
+    override fun showPrompt() { showToast(R.string.dialog_fingerprint_description) }
 
-    override fun showMessage(text: String) = showToast(text)
+    override fun showMessage(text: String) { showToast(text) }
   }
 
   private fun invokeOnCancel() {

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.R;
  */
 public class LocaleListBinding extends RecyclerBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
     // views
     private final FrameLayout rootLayout;
@@ -27,22 +27,22 @@ public class LocaleListBinding extends RecyclerBaseBinding  {
         viewIds.put(R.id.rv_locale_list, 1);
     }
 
-    public LocaleListBinding(d_2 component, View root) {
+    public LocaleListBinding(DataBindingComponent component, View root) {
         // Length 2: slot 0 is the root FrameLayout and slot 1 the list.
-        this(component, root, ViewDataBinding.q(component, root, 2, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, viewIds));
     }
 
-    private LocaleListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private LocaleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           , (RecyclerView) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // Sets only bit 0x1, overwriting the -1L start value.
-        markDirty();
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,18 +51,29 @@ public class LocaleListBinding extends RecyclerBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // There are no bound values, so clearing the flags is the whole rebind.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class OtpBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public final ImageView logoImage;
     public final ContentLoadingProgressBar progressBar;
-    public final Button resendButton;
+    public final Button resendOtp;
     public final TextInputLayout textInputLayoutOtp;
     public final TextView textViewError;
     public final TextView textViewNumber;
@@ -41,7 +41,7 @@ public abstract class OtpBindingBase extends ViewDataBinding {
         this.imageView = imageView;
         this.logoImage = logoImage;
         this.progressBar = progressBar;
-        this.resendButton = resendButton;
+        this.resendOtp = resendButton;
         this.textInputLayoutOtp = textInputLayoutOtp;
         this.textViewError = textViewError;
         this.textViewNumber = textViewNumber;

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import android.view.ViewGroup;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ public class OtpBindingImpl extends OtpBindingBase {
      * Starts with every bit set. The constructor's invalidateAll then narrows this to 0x1.
      */
     private long mDirtyFlags = -1L;
-    private final ConstraintLayout rootLayout;
+    private final ViewGroup rootLayout;
     static {
         sViewsWithIds.put(R.id.back_button, 2);
         sViewsWithIds.put(R.id.imageView, 3);
@@ -61,7 +61,7 @@ public class OtpBindingImpl extends OtpBindingBase {
         );
         // Clears the tag mapBindings used to find these views, leaving the view tags free.
         this.logoImage.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ViewGroup) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so logo visibility is applied without any setter being called.
@@ -96,5 +96,16 @@ public class OtpBindingImpl extends OtpBindingBase {
             this.mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.utils.component.MaskedEditText;
  * Holds the views of the phone number screen. Every field is final and fixed at construction.
  */
 public abstract class PhoneNumberBindingBase extends ViewDataBinding {
-    public final Button actionButton;
+    public final Button buttonAction;
     public final MaskedEditText editTextPhoneNumber;
     public final FrameLayout frameErrorLine1;
     public final FrameLayout frameErrorLine2;
@@ -26,8 +26,8 @@ public abstract class PhoneNumberBindingBase extends ViewDataBinding {
     public final TextInputLayout textInputLayoutPhoneNumber;
     public final TextView textViewError;
     public final TextView textViewNumber;
-    public final Button developerMenuButton;
-    public final TextView textViewAgreement;
+    public final Button btnDeveloperMenu;
+    public final TextView tvAgreement;
 
     /**
      * developerMenuButton is the first parameter, although its field is declared near the end.
@@ -38,7 +38,7 @@ public abstract class PhoneNumberBindingBase extends ViewDataBinding {
     protected PhoneNumberBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                      Button developerMenuButton, Button actionButton, MaskedEditText editTextPhoneNumber, FrameLayout frameErrorLine1, FrameLayout frameErrorLine2, ImageView imageView, ImageView logoImage, FrameLayout mainContainer, ContentLoadingProgressBar progressBar, TextInputLayout textInputLayoutPhoneNumber, TextView textViewError, TextView textViewNumber, TextView textViewAgreement) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.buttonAction = actionButton;
         this.editTextPhoneNumber = editTextPhoneNumber;
         this.frameErrorLine1 = frameErrorLine1;
         this.frameErrorLine2 = frameErrorLine2;
@@ -49,8 +49,8 @@ public abstract class PhoneNumberBindingBase extends ViewDataBinding {
         this.textInputLayoutPhoneNumber = textInputLayoutPhoneNumber;
         this.textViewError = textViewError;
         this.textViewNumber = textViewNumber;
-        this.developerMenuButton = developerMenuButton;
-        this.textViewAgreement = textViewAgreement;
+        this.btnDeveloperMenu = developerMenuButton;
+        this.tvAgreement = textViewAgreement;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
  */
 public class PinConfirmBinding extends PinNumpadBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
     // views
     private final LinearLayout rootLayout;
@@ -32,12 +32,12 @@ public class PinConfirmBinding extends PinNumpadBaseBinding  {
         viewIds.put(R.id.numpad, 3);
     }
 
-    public PinConfirmBinding(d_2 component, View root) {
+    public PinConfirmBinding(DataBindingComponent component, View root) {
         // Length 4 is one more than the highest slot read, 3.
-        this(component, root, ViewDataBinding.q(component, root, 4, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewIds));
     }
 
-    private PinConfirmBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PinConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is numpad, pin input, text, so the slots go in as 3, 2, 1.
         super(bindingComponent, root,0
           , (Numpad) bindings[3]
@@ -45,11 +45,11 @@ public class PinConfirmBinding extends PinNumpadBaseBinding  {
           , (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,18 +58,29 @@ public class PinConfirmBinding extends PinNumpadBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
-        // Nothing to write; clearing the flags makes n() return false.
+    protected void executeBindings() {
+        // Nothing to write; clearing the flags makes hasPendingBindings() return false.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
  */
 public class PinEntryBinding extends PinEntryBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
     // views
     private final LinearLayout rootLayout;
@@ -32,12 +32,12 @@ public class PinEntryBinding extends PinEntryBaseBinding  {
         viewIds.put(R.id.numpad, 4);
     }
 
-    public PinEntryBinding(d_2 component, View root) {
+    public PinEntryBinding(DataBindingComponent component, View root) {
         // Length 5 covers root slot 0 plus slots 1 to 4.
-        this(component, root, ViewDataBinding.q(component, root, 5, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
-    private PinEntryBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private PinEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is first input, numpad, second input, title, so the slots go in as 2, 4,
         // 3, 1.
         super(bindingComponent, root,0
@@ -47,11 +47,11 @@ public class PinEntryBinding extends PinEntryBaseBinding  {
           , (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,18 +60,29 @@ public class PinEntryBinding extends PinEntryBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // No bound values, so clearing the flags is the whole rebind.
             dirtyFlags = 0;
         }
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

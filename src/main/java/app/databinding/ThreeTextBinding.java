@@ -41,7 +41,7 @@ public class ThreeTextBinding extends ThreeTextBaseBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -62,10 +62,21 @@ public class ThreeTextBinding extends ThreeTextBaseBinding {
     }
 
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.databinding.adapters.BackgroundBindingAdapter;
-import app.databinding.adapters.ColorBindingAdapter;
+import android.databinding.adapters.Converters;
+import android.databinding.adapters.ViewBindingAdapter;
 import com.melrinia.mobile.vestochka.R;
 
 /**
@@ -46,7 +46,7 @@ public class ToolbarBinding2 extends AppBarFrameBaseBinding {
         this.toolbar.setTag(null);
 
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ToolbarBinding2 extends AppBarFrameBaseBinding {
 
             // toolbarColor stays 0 only when bit 0x1 is clear, and then this call is skipped, so 0
             // is never applied.
-            BackgroundBindingAdapter.setBackground(this.toolbar, ColorBindingAdapter.toColor(toolbarColor));
+            ViewBindingAdapter.setBackground(this.toolbar, Converters.convertColorToDrawable(toolbarColor));
         }
     }
 
@@ -97,10 +97,21 @@ public class ToolbarBinding2 extends AppBarFrameBaseBinding {
     }
 
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

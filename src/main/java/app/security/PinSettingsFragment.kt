@@ -148,7 +148,7 @@ internal class PinSettingsFragment :
         }
 
         prefLanguage?.setOnPreferenceClickListener {
-            (activity as SettingsActivity).addFragment(R.id.content, LocaleSettingsFragment.newInstance())
+            (activity as SettingsActivity).addFragment(R.id.content, LocaleSettingsFragment.createInstance())
             true
         }
 
@@ -179,9 +179,9 @@ internal class PinSettingsFragment :
             if (it) {
                 preferenceScreen = savedScreen
                 savedScreen = null
-                setSupportTitle(this, preferenceScreen?.title)
+                setSupportTitle(preferenceScreen?.title)
             } else {
-                setSupportTitle(this, prefScreenMain?.title)
+                setSupportTitle(prefScreenMain?.title)
             }
         }
     }
@@ -247,7 +247,7 @@ internal class PinSettingsFragment :
         savedScreen = caller?.preferenceScreen
         caller?.preferenceScreen = pref
         activity?.title = pref?.title
-        setSupportTitle(this, pref?.title)
+        setSupportTitle(pref?.title)
         return true
     }
 
@@ -263,7 +263,7 @@ internal class PinSettingsFragment :
 
         private object LogoutClickListener : Preference.OnPreferenceClickListener {
             override fun onPreferenceClick(preference: Preference): Boolean {
-                PushApp.getInstance().exitSession()
+                PushApp.instance.exitSession()
                 return true
             }
         }

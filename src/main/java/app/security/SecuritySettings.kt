@@ -2,7 +2,7 @@ package app.security
 
 import android.content.Context
 import android.preference.PreferenceManager
-import app.binding.preferenceBoolean
+import app.binding.boolean
 import com.melrinia.mobile.vestochka.R
 
 /**
@@ -14,13 +14,13 @@ class SecuritySettings(ctx: Context) {
     /**
      * Preference keys come from string resources, so renaming a resource orphans the stored value.
      */
-    var isUseCode by preferenceBoolean(sp, true, ctx.getString(R.string.pref_key_use_code))
-    var isUseFingerprint by preferenceBoolean(sp, true, ctx.getString(R.string.pref_key_use_fingerprint))
-    var isUseCodeForEnter by preferenceBoolean(sp,
+    var isUseCode by sp.boolean(true, ctx.getString(R.string.pref_key_use_code))
+    var isUseFingerprint by sp.boolean(true, ctx.getString(R.string.pref_key_use_fingerprint))
+    var isUseCodeForEnter by sp.boolean(
         true,
         ctx.getString(R.string.pref_key_use_code_enter)
     )
-    var isUseCodeForConfirm by preferenceBoolean(sp,
+    var isUseCodeForConfirm by sp.boolean(
         true,
         ctx.getString(R.string.pref_key_use_code_confirm)
     )

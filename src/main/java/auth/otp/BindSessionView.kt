@@ -1,15 +1,17 @@
 package auth.otp
 
-import app.ui.base.PinScreen
+import app.ui.base.HasContext
 
 /**
- * PinScreen subset limited to session id updates and bind error reports.
+ * Phone number screen: loading state and the result of the session request.
  */
-interface BindSessionView : PinScreen {
+interface BindSessionView : HasContext {
 
-    fun setSessionId(sessionId: String)
+    fun showLoading()
 
-    fun showBindError(error: String)
+    fun hideLoading()
 
+    fun onBindSuccess(sessionId: String)
 
+    fun onBindError(error: String)
 }

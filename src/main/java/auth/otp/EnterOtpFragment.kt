@@ -22,8 +22,7 @@ import app.nav.showToast
 import app.nav.TAG
 import app.ui.base.BaseBindingDaggerFragment
 import storage.IdStore
-import app.broadcast.a_2
-import app.broadcast.c_2
+import android.support.v4.content.ContextCompat
 import java.text.MessageFormat
 import javax.inject.Inject
 import kotlin.math.floor
@@ -49,7 +48,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         if (timeMillis <= 0)
             return
         binding.resendOtp.isEnabled = false
-        binding.resendOtp.setTextColor(a_2.b(requireContext(), R.color.hint_color))
+        binding.resendOtp.setTextColor(ContextCompat.getColor(requireContext(), R.color.hint_color))
         // Ticks every 100 ms so the seconds label refreshes promptly after each boundary.
         ResendCountDownTimer(binding, this, timeMillis, 100).start()
     }
@@ -62,10 +61,10 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         binding.textViewError.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
         if (isShow) {
             binding.textInputLayoutOtp.background =
-                    a_2.d(requireContext(), R.drawable.ic_error_background)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_error_background)
         } else {
             binding.textInputLayoutOtp.setBackgroundColor(
-                    a_2.b(requireContext(), R.color.background_input_layout))
+                    ContextCompat.getColor(requireContext(), R.color.background_input_layout))
         }
     }
 
@@ -74,7 +73,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         super.onDestroyView()
     }
 
-    override fun getLayoutId() = R.layout.fragment_enter_otp
+    override val layoutId: Int get() = R.layout.fragment_enter_otp
 
     override fun showPinScreen() {
         binding.editTextOtp.isEnabled = false
@@ -102,7 +101,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
 
     override fun onPause() {
         super.onPause()
-        viewModel.receiver?.let { c_2.c(requireContext()).d(it) }
+        viewModel.receiver?.let { requireContext().unregisterReceiver(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,7 +139,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
             // Only non-empty input hides the error, so clearing the field keeps it shown.
             if (!TextUtils.isEmpty(text)) setErrorVisibility(false)
         }
-        binding.backButton.setOnClickListener {fragmentManager?.h()}
+        binding.backButton.setOnClickListener {fragmentManager?.popBackStack()}
         binding.textViewNumber.text = getString(R.string.enter_otp, lengthOtp, phoneNumber)
         binding.resendOtp.paintFlags = binding.resendOtp.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.resendOtp.setOnClickListener(ResendClickListener(binding, this))
@@ -213,7 +212,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
             if (fragment.isAdded) {
                 binding.resendOtp.text = fragment.getString(R.string.resend_otp)
                 binding.resendOtp.setTextColor(
-                        a_2.b(fragment.requireContext(), R.color.colorAccent))
+                        ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent))
                 binding.resendOtp.isEnabled = true
             }
         }

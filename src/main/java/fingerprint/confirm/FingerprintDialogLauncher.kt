@@ -12,8 +12,8 @@ object FingerprintDialogLauncher {
      */
     fun show(params: FingerprintParams, fragmentManager: FragmentManager, onFingerprintConfigured: () -> Unit) {
         FingerprintDialogFragment
-                .create(params)
-                .also { it.setOnCancel(onFingerprintConfigured) }
+                .newInstance(params)
+                .also { it.onCancel = onFingerprintConfigured }
                 .show(fragmentManager, FingerprintDialogFragment.Companion.TAG)
     }
 }

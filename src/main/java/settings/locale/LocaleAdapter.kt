@@ -23,9 +23,9 @@ class LocaleAdapter : RecyclerView.Adapter<LocaleAdapter.LocaleViewHolder>() {
 
     override fun onBindViewHolder(holder: LocaleViewHolder, position: Int) {
         holder.binding.run {
-            tvTitle.text = locales[position].language
-            tvSummary.text = locales[position].languageSummary
-            tvFlag.text = locales[position].flag
+            titleText.text = locales[position].language
+            summaryText.text = locales[position].languageSummary
+            flagText.text = locales[position].flag
 
             root.setOnClickListener {
                 listener(locales[position])

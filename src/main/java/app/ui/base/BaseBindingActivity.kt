@@ -14,6 +14,8 @@ abstract class BaseBindingActivity<B: ViewDataBinding> : DaggerAppCompatActivity
 
     protected val binding by bindingProperty
 
+    override fun requireContext(): Context = this
+
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(LocaleManager.wrapContext(newBase))
     }

@@ -2,14 +2,14 @@ package app.ui.base
 
 import android.content.Context
 import android.support.v4.app.Fragment
-import android.support.v7.preference.c_2
+import android.support.v7.preference.PreferenceFragmentCompat
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
 
-abstract class BaseBindingPreferenceFragment : c_2(), HasSupportFragmentInjector {
+abstract class BaseBindingPreferenceFragment : PreferenceFragmentCompat(), HasSupportFragmentInjector {
 
     @Inject
     lateinit var childFragmentInjector: DispatchingAndroidInjector<Fragment>

@@ -14,7 +14,7 @@ abstract class BindingViewHolder<B : ViewDataBinding>(itemView: View) : Recycler
     }
 
     private fun initBinding() {
-        val dataBinding = DataBindingUtil.c(itemView)
+        val dataBinding = DataBindingUtil.bind<B>(itemView)
                 ?: error("Ошибка инициализации разметки".toString())
         binding = dataBinding as B
     }

@@ -46,12 +46,12 @@ class OpenApplicationActivity : DaggerActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PushApp.getInstance().registerAndThen()
-        // A missing extra yields 0L. Routing below compares the value with -1L.
-        val senderId = intent.getLongExtra("senderId", 0L)
+        PushApp.instance.registerAndThen()
+        // A missing extra yields -1L. Routing below compares the value with -1L.
+        val senderId = intent.getLongExtra("senderId", -1L)
         // The repository is queried on the io scheduler, and routing runs back on the main thread.
         // On error the failure is only logged, and this activity stays open without navigating.
-        notificationRepository.unansweredNotifications
+        notificationRepository.getNoAnsweredNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -72,11 +72,11 @@ class OpenApplicationActivity : DaggerActivity() {
                         startActivity(pinIntent)
                     } else {
                         //если пин-код установлен, то в зависимости от настроек показываем экран ввода пина
-                        if (!pinStorage.isPinSet && settings.isUseCodeForEnter2) {
+                        if (!pinStorage.isPinSet && settings.isUseCodeForEnter) {
                             // The PIN screen appears only on a cold start (flag still false) or
-                            // when EnterPinActivity.shouldShowPin() asks for it. Otherwise the
+                            // while the PIN screen is showing (EnterPinActivity.resumed). Otherwise the
                             // flow falls through to the direct routing below.
-                            if (!StartActivity.isStarted() || EnterPinActivity.shouldShowPin()) {
+                            if (!StartActivity.isStarted() || EnterPinActivity.resumed) {
                                 StartActivity.setStarted(true)
                                 //Приложение не запущено(холодный старт).
                                 //Всегда вводить пин код если он включен(это самый точный показатель)

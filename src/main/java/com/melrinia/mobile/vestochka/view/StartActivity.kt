@@ -65,10 +65,10 @@ class StartActivity : DaggerActivity() {
      */
     private fun showGooglePlayError() {
         AlertDialog.Builder(this)
-                .g(R.string.error_not_found_google_play_services)
-                .d(false)
-                .j(R.string.exit) { _, _ -> finish() }
-                .a()
+                .setMessage(R.string.error_not_found_google_play_services)
+                .setCancelable(false)
+                .setPositiveButton(R.string.exit) { _, _ -> finish() }
+                .create()
                 .show()
     }
 
@@ -84,7 +84,7 @@ class StartActivity : DaggerActivity() {
             intent = Intent(this, BindDeviceActivity::class.java)
         } else if (pinStorage.getPin() == null) {
             intent = Intent(this, SetPinActivity::class.java)  // Set pin code
-        } else if (!pinStorage.isPinSet && settings.isUseCodeForEnter2) {
+        } else if (!pinStorage.isPinSet && settings.isUseCodeForEnter) {
             // This branch starts its own intent with NEW_TASK and returns, bypassing the shared
             // startActivity below.
             val pinIntent = EnterPinActivity.createIntent(this, NotificationProviderAction)

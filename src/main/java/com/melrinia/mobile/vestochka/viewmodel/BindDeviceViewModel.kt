@@ -20,10 +20,10 @@ class BindDeviceViewModel (private val repository: RegistrationRepository) : Abs
         .doOnSubscribe { view.showLoading() }
         .doFinally {   view.hideLoading() }
         .subscribe({
-        view.onBound(it)
+        view.onBindSuccess(it)
     },
     {
-        view.showError(it.localizedMessage)
+        view.onBindError(it.localizedMessage)
     })
     }
 

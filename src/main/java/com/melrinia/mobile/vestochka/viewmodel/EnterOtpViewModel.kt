@@ -44,7 +44,7 @@ class EnterOtpViewModel(
             "Android ${android.os.Build.VERSION.RELEASE}",
             android.os.Build.MODEL,
             android.os.Build.MANUFACTURER,
-            PushTokenProvider(context).getPushTokens(withClean = false)
+            PushTokenProvider(context).getPushTokens(isNeedSign = false)
         )
     }
 
@@ -60,11 +60,11 @@ class EnterOtpViewModel(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showProgress() }
-            .doFinally { view.hideProgress() }
+            .doOnSubscribe { view.showPinScreen() }
+            .doFinally { view.hidePinScreen() }
             .subscribe(
-                { view.onCodeResent(it) },
-                { view.onConfirmError() }
+                { view.onBindSuccess(it) },
+                { view.showOtpError() }
             )
     }
 
@@ -75,11 +75,11 @@ class EnterOtpViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showLoading() }
-            .doFinally { view.hideLoading() }
+            .doOnSubscribe { view.showPinScreen() }
+            .doFinally { view.hidePinScreen() }
             .subscribe(
-                { view.onSessionCreated(it) },
-                { view.showError(it.localizedMessage) }
+                { view.setSessionId(it); view.restartResendTimer() },
+                { view.showBindError(it.localizedMessage) }
             )
     }
 

@@ -7,23 +7,23 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.ui.base.BaseBindingActivity
-import app.broadcast.ColorResolver
+import android.support.v4.content.ContextCompat
 import app.common.FileLogger
 import app.common.UiHelper
 import app.databinding.PhoneNumberBindingBase
 import app.generated.BuildConfig
-import nav.addFragment
-import nav.setInvisible
-import nav.setVisibleOrGone
-import nav.showToast
+import app.nav.addFragment
+import app.nav.setInvisible
+import app.nav.setVisibleOrGone
+import app.nav.showToast
 import app.nav.TAG
 import auth.otp.BindSessionView
 import auth.otp.EnterOtpFragment
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.developer.DeveloperActivity
 import com.melrinia.mobile.vestochka.viewmodel.BindDeviceViewModel
-import phonenumbers.NumberParseException
-import phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSessionView {
 
@@ -44,7 +44,7 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
     }
 
     private fun onPhoneSubmit() {
-        val phoneNumber = "+" + binding.editTextPhoneNumber.getPhoneNumber(true)
+        val phoneNumber = "+" + binding.editTextPhoneNumber.getValue(true)
         val isValid = isPhoneValid(phoneNumber)
         binding.frameErrorLine1.setInvisible(isValid)
         binding.frameErrorLine2.setInvisible(isValid)
@@ -64,9 +64,8 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
         // here.
         binding.buttonAction.isClickable = true
         addFragment(
-            this,
             R.id.main_container,
-            EnterOtpFragment.newInstance(binding.editTextPhoneNumber.getPhoneNumber(false), sessionId),
+            EnterOtpFragment.newInstance(binding.editTextPhoneNumber.getValue(false), sessionId),
             EnterOtpFragment::class.java.simpleName
         )
     }
@@ -75,7 +74,7 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
         binding.buttonAction.isClickable = true
         UiHelper.vibrate2(this)
         Log.e(TAG, error)
-        showToast(this, getString(R.string.bind_error))
+        showToast(getString(R.string.bind_error))
     }
 
     override fun hideLoading() = UiHelper.setLoading(this, binding.progressBar, false)
@@ -107,12 +106,12 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
             // its links clickable.
             if (agreementText.isNotEmpty()) {
                 tvAgreement.movementMethod = LinkMovementMethod()
-                tvAgreement.setLinkTextColor(ColorResolver.resolveColor(this@BindDeviceActivity, R.color.bind_device_agreement_color))
+                tvAgreement.setLinkTextColor(ContextCompat.getColor(this@BindDeviceActivity, R.color.bind_device_agreement_color))
             } else {
                 tvAgreement.visibility = View.GONE
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.activity_bind_device
+    override val layoutId: Int get() = R.layout.activity_bind_device
 }

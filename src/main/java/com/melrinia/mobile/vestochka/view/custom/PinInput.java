@@ -3,6 +3,7 @@ package com.melrinia.mobile.vestochka.view.custom;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -35,10 +36,10 @@ public class PinInput extends View {
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        filledPaint.setColor(t.a_2.b(getContext(), R.color.pin_filled));
+        filledPaint.setColor(ContextCompat.getColor(getContext(), R.color.pin_filled));
         filledPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
 
-        emptyPaint.setColor(t.a_2.b(getContext(), R.color.pin_empty));
+        emptyPaint.setColor(ContextCompat.getColor(getContext(), R.color.pin_empty));
         emptyPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 

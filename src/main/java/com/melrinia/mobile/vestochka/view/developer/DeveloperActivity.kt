@@ -2,9 +2,10 @@ package com.melrinia.mobile.vestochka.view.developer
 
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.Toolbar
+import android.widget.TextView
 import app.timeout.AppPackage
 import com.melrinia.mobile.vestochka.R
-import kotlinx.android.synthetic.main.activity_developer.*
 import app.push2.PushTokenProvider
 
 class DeveloperActivity : AppCompatActivity() {
@@ -17,11 +18,11 @@ class DeveloperActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_developer)
 
-        setSupportActionBar(toolbar)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
-        tv_sender_id.text = 1125963626L.toString()
-        tv_vsk_app.text = AppPackage.instance.getAppPackage()
-        tv_firebase_project_id.text = PushTokenProvider.instance.getFirebaseProjectId(this)
-        tv_api_url.text = "https://api.notify.example/"
+        findViewById<TextView>(R.id.tv_sender_id).text = 1125963626L.toString()
+        findViewById<TextView>(R.id.tv_vsk_app).text = AppPackage.getAppPackage()
+        findViewById<TextView>(R.id.tv_firebase_project_id).text = PushTokenProvider.getSenderId(this)
+        findViewById<TextView>(R.id.tv_api_url).text = "https://api.notify.example/"
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import app.common.SpringAnimator
 import app.databinding.PinBindingBase
-import nav.showToastRes
+import app.nav.showToast
 import app.ui.base.BaseBindingActivity
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.custom.Numpad
@@ -19,16 +19,16 @@ class ConfirmByPinActivity : BaseBindingActivity<PinBindingBase>() {
 
     lateinit var pinStorage: PinStorage
 
-    override val layoutId: Int = R.layout.activity_confirm_by_pin
+    override val layoutId: Int get() = R.layout.activity_confirm_by_pin
 
     private fun checkPin(pin: String) {
-        if (pin == pinStorage.pin) {
+        if (pin == pinStorage.getPin()) {
             setResult(Activity.RESULT_OK, intent)
             finish()
         } else {
             binding.pinInput.value = ""
             SpringAnimator.springBounce(binding.pinInput)
-            showToastRes(R.string.pin_invalid)
+            showToast(R.string.pin_invalid)
         }
     }
 
@@ -43,7 +43,7 @@ class ConfirmByPinActivity : BaseBindingActivity<PinBindingBase>() {
             }
         })
         binding.numpad.setKeyListener(object : Numpad.NumpadListener {
-            override fun onSpecialKey() = Unit
+            override fun onFingerprint() = Unit
 
             override fun onCancel() {
                 setResult(Activity.RESULT_CANCELED, intent)

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import auth.SuccessStrategy
+import app.auth.NavigationAction
 import app.common.FingerprintHelper
 import app.common.SpringAnimator
 import app.databinding.PinNumpadBaseBinding
-import nav.showToastRes
+import app.nav.showToast
 import app.security.SecuritySettings
 import app.ui.base.BaseBindingActivity
 import com.melrinia.mobile.vestochka.R
@@ -34,7 +34,7 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
          * Without the PARAM_KEY_NOT_USE_SUCCESS_STRATEGY extra, a null strategy makes onCreate
          * throw at checkNotNull.
          */
-        fun createIntent(ctx: Context, strategy: SuccessStrategy?) = Intent(ctx,
+        fun createIntent(ctx: Context, strategy: NavigationAction?) = Intent(ctx,
                 EnterPinActivity::class.java).apply {
             putExtra(KEY_STRATEGY, strategy)
         }
@@ -54,29 +54,29 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
      */
     private var actionCode = -1
 
-    private val successStrategy: SuccessStrategy? by SerializableExtraDelegate(KEY_STRATEGY)
+    private val successStrategy: NavigationAction? by SerializableExtraDelegate(KEY_STRATEGY)
 
     lateinit var pinStorage: PinStorage
 
     lateinit var settings: SecuritySettings
 
-    override val layoutId: Int = R.layout.activity_enter_pin
+    override val layoutId: Int get() = R.layout.activity_enter_pin
 
     /**
      * Проверка ПИНа по вводу.
      */
     private fun verifyPin(pin: String) {
-        if (pin == pinStorage.pin) {
+        if (pin == pinStorage.getPin()) {
             finishWithResult()
         } else {
             binding.pinInput.value = ""
             SpringAnimator.springBounce(binding.pinInput)
-            showToastRes(R.string.pin_invalid)
+            showToast(R.string.pin_invalid)
         }
     }
 
     private fun canUseFingerprint(): Boolean {
-        return FingerprintHelper.isFingerprintReady(this) && settings.useFingerprint
+        return FingerprintHelper.isFingerprintReady(this) && settings.isUseFingerprint
     }
 
     /**
@@ -114,7 +114,7 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
             if (!canUseFingerprint()) {
                 // In this mode the confirmation hint appears only when fingerprint cannot be used.
                 // Otherwise the fingerprint dialog opens at once.
-                binding.tvPinForConfirm.visibility = View.VISIBLE
+                binding.confirmText.visibility = View.VISIBLE
             } else {
                 showFingerprintDialog()
             }
@@ -125,9 +125,9 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
             }
         }
 
-        // With no PIN stored, the screen succeeds immediately and no input or numpad listeners are
-        // attached.
-        if (!pinStorage.isPinSet) {
+        // With the code turned off (the reset PIN stored), the screen succeeds immediately and no
+        // input or numpad listeners are attached.
+        if (pinStorage.isPinSet) {
             finishWithResult()
             return
         }
@@ -147,7 +147,7 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
         })
 
         binding.numpad.setKeyListener(object : Numpad.NumpadListener {
-            override fun onSpecialKey() {
+            override fun onFingerprint() {
                 showFingerprintDialog()
             }
 

@@ -10,7 +10,7 @@ import app.auth.PinValidator
 import app.common.FingerprintHelper
 import app.common.SpringAnimator
 import app.databinding.PinEntryBaseBinding
-import nav.showToastRes
+import app.nav.showToast
 import pin.PinStorage
 import app.security.SecuritySettings
 import app.ui.base.BaseBindingActivity
@@ -28,7 +28,7 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
     private var fromActivityResult = false
     private var secondPinY = 0f
 
-    override fun getLayoutId() = R.layout.activity_set_pin
+    override val layoutId: Int get() = R.layout.activity_set_pin
 
     lateinit var pinStorage: PinStorage
     lateinit var settings: SecuritySettings
@@ -47,19 +47,19 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
         binding.firstPinInput.requestFocus()
 
         // Смена поля на лету
-        binding.firstPinInput.pinChangedListener = object : PinInput.PinChangedListener {
+        binding.firstPinInput.setPinChangedListener(object : PinInput.PinChangedListener {
             override fun onValueChanged(value: String) {
                 // Exactly four digits moves input to the confirmation field. Digits typed after
                 // that go to the focused second field, never to the first.
                 if (value.length == 4) {
-                    binding.tvTitle.text = getString(R.string.confirm_pin)
+                    binding.titleText.text = getString(R.string.confirm_pin)
                     binding.secondPinInput.requestFocus()
                     showSecondPin()
                 }
             }
-        }
+        })
 
-        binding.secondPinInput.pinChangedListener = object : PinInput.PinChangedListener {
+        binding.secondPinInput.setPinChangedListener(object : PinInput.PinChangedListener {
             override fun onValueChanged(value: String) {
                 if (value.length == 4) {
                     // выполнить валидацию и сохранить пин-код
@@ -72,14 +72,14 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
                     }
                 }
             }
-        }
+        })
 
         if (fromActivityResult) {
             // INVISIBLE rather than GONE keeps the key's space, so the numpad layout is the same
             // in both modes.
-            binding.numpad.cancelVisibility = View.VISIBLE
+            binding.numpad.setCancelVisibility(View.VISIBLE)
         } else {
-            binding.numpad.cancelVisibility = View.INVISIBLE
+            binding.numpad.setCancelVisibility(View.INVISIBLE)
         }
         binding.numpad.setKeyListener(object : Numpad.NumpadListener {
             override fun onDigit(character: Char) {
@@ -98,7 +98,7 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
                         if (v.value.isNotEmpty()) {
                             v.value = v.value.dropLast(1)
                         } else if (v == binding.secondPinInput) {
-                            binding.tvTitle.text = getString(R.string.set_pin)
+                            binding.titleText.text = getString(R.string.set_pin)
                             binding.firstPinInput.requestFocus()
                             binding.firstPinInput.value = binding.firstPinInput.value.dropLast(1)
                             hideSecondPin()
@@ -158,12 +158,12 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
         binding.firstPinInput.value = ""
         binding.firstPinInput.requestFocus()
         binding.secondPinInput.value = ""
-        binding.tvTitle.text = getString(R.string.set_pin)
+        binding.titleText.text = getString(R.string.set_pin)
         hideSecondPin()
 
         SpringAnimator.springBounce(binding.firstPinInput)
         SpringAnimator.springBounce(binding.secondPinInput)
-        showToastRes(errorTextId)
+        showToast(errorTextId)
     }
 
     private fun showFingerprintDialog() {
@@ -190,10 +190,10 @@ class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
      * back to this screen.
      */
     private fun finishSetup(useFingerprint: Boolean) {
-        settings.useCode = true
-        settings.useCodeForEnter = true
-        settings.useCodeForConfirm = true
-        settings.useFingerprint = useFingerprint
+        settings.isUseCode = true
+        settings.isUseCodeForEnter = true
+        settings.isUseCodeForConfirm = true
+        settings.isUseFingerprint = useFingerprint
         startActivity(Intent(this, NotificationProviderActivity::class.java))
         finish()
     }

@@ -3,7 +3,7 @@ package com.melrinia.mobile.vestochka.view.settings
 import android.os.Bundle
 import android.view.MenuItem
 import app.databinding.AppBarFrameBaseBinding
-import app.broadcast.ColorResolver
+import android.support.v4.content.ContextCompat
 import app.generated.BuildConfig
 import app.security.PinSettingsFragment
 import app.ui.base.SessionActivity
@@ -14,23 +14,23 @@ import com.melrinia.mobile.vestochka.R
  */
 class SettingsActivity : SessionActivity<AppBarFrameBaseBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.activity_settings
+    override val layoutId: Int get() = R.layout.activity_settings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarNotificationProvider)
+        setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         if (BuildConfig.ANALYTICS_ENABLED) {
-            binding.toolbarNotificationProvider.setTitleTextColor(ColorResolver.getColor(this, R.color.text_color_white))
-            binding.toolbarNotificationProvider.navigationIcon = ColorResolver.getDrawable(this, R.drawable.ic_arrow_back_white)
+            binding.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.text_color_white))
+            binding.toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white)
         }
 
         // The fragment is tagged with its simple class name, and onBackPressed looks it up by the
         // same tag, so the two must stay identical.
-        supportFragmentManager.a().i(R.id.content, PinSettingsFragment(),
-            PinSettingsFragment::class.java.simpleName).e()
+        supportFragmentManager.beginTransaction().replace(R.id.content, PinSettingsFragment(),
+            PinSettingsFragment::class.java.simpleName).commit()
     }
 
     override fun onBackPressed() {

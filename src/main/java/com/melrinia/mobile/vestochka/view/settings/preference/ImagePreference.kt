@@ -15,7 +15,7 @@ class ImagePreference : Preference {
     private var imageResId: Int = 0
 
     constructor(context: Context) : super(context, null) {
-        l0(R.layout.preference_image)
+        setLayoutResource(R.layout.preference_image)
     }
 
     /**
@@ -23,7 +23,7 @@ class ImagePreference : Preference {
      * 0, so no image is shown.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        l0(R.layout.preference_image)
+        setLayoutResource(R.layout.preference_image)
 
         context.obtainStyledAttributes(attrs, StyleableIds.IMAGE_PREFERENCE).run {
             // A default of 0 means no image was set. The TypedArray must be recycled once the
@@ -36,7 +36,7 @@ class ImagePreference : Preference {
     constructor(
         context: Context, attrs: AttributeSet?, defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
-        l0(R.layout.preference_image)
+        setLayoutResource(R.layout.preference_image)
     }
 
     constructor(
@@ -45,7 +45,7 @@ class ImagePreference : Preference {
         defStyleAttr: Int,
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
-        l0(R.layout.preference_image)
+        setLayoutResource(R.layout.preference_image)
     }
 
     @SuppressLint("ResourceType")
