@@ -38,7 +38,7 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
             return phoneUtil.isValidNumber(phone)
         } catch (e: NumberParseException) {
             // A parse failure is logged and treated the same as an invalid number.
-            FileLogger.instance.writeErrorLog("Введен некорректный номер телефона: $phoneNumber")
+            FileLogger.writeErrorLog("Введен некорректный номер телефона: $phoneNumber")
         }
         return false
     }
