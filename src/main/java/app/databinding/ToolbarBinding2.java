@@ -14,7 +14,7 @@ import com.melrinia.mobile.vestochka.R;
 
 /**
  * Colours the toolbar background once per forced rebind. There is no setter, so only bit 0x1 from
- * forceRebind triggers the work.
+ * invalidateAll triggers the work.
  */
 public class ToolbarBinding2 extends AppBarFrameBaseBinding {
 
