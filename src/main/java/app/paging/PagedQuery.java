@@ -2,11 +2,11 @@ package app.paging;
 
 import android.database.Cursor;
 
-import paging.o_2;
+import paging.PositionalDataSource;
 
-import f.d_2;
-import f.f_2;
-import f.i_2;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import java.util.List;
 import java.util.Set;
@@ -15,48 +15,48 @@ import java.util.Set;
  * Pages the rows of one query by wrapping it in a COUNT subquery and a LIMIT/OFFSET subquery.
  * Subclasses only turn cursor rows into items.
  */
-public abstract class PagedQuery<T> extends o_2<T> {
+public abstract class PagedQuery<T> extends PositionalDataSource<T> {
 
-    private final f_2 database;
-    private final i_2 query;
+    private final RoomDatabase database;
+    private final RoomSQLiteQuery query;
 
-    private final d_2.d_3 observer;
+    private final InvalidationTracker.Observer observer;
     private final String countSql;
     private final String pageSql;
 
     private final boolean inTransaction;
 
-    protected PagedQuery(f_2 database, i_2 query, boolean inTransaction, String... tables) {
+    protected PagedQuery(RoomDatabase database, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
         this.database = database;
         this.query = query;
         this.inTransaction = inTransaction;
         // Both strings embed the query as a subquery, so the count covers exactly the rows that
         // query yields.
-        this.countSql = "SELECT COUNT(*) FROM ( " + query.w() + " )";
-        this.pageSql = "SELECT * FROM ( " + query.w() + " ) LIMIT ? OFFSET ?";
+        this.countSql = "SELECT COUNT(*) FROM ( " + query.getSql() + " )";
+        this.pageSql = "SELECT * FROM ( " + query.getSql() + " ) LIMIT ? OFFSET ?";
 
         // Invalidate this source whenever one of the watched tables changes.
-        observer = new d_2.d_3(tables) {
+        observer = new InvalidationTracker.Observer(tables) {
             @Override
-            public void a(Set<String> invalidatedTables) {
-                PagedQuery.this.b();
+            public void onInvalidated(Set<String> invalidatedTables) {
+                PagedQuery.this.invalidate();
             }
         };
-        database.h().k(observer);
+        database.getInvalidationTracker().addWeakObserver(observer);
     }
 
     @Override
-    public boolean d() {
-        database.h().p();
-        return super.d();
+    public boolean isInvalid() {
+        database.getInvalidationTracker().refreshVersionsSync();
+        return super.isInvalid();
     }
 
     @Override
-    public int m() {
-        i_2 sql = i_2.b0(countSql, query.d0());
-        sql.c0(query);
+    public int countItems() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(countSql, query.getArgCount());
+        sql.copyArgumentsFrom(query);
         int count = 0;
-        Cursor cursor = database.n(sql);
+        Cursor cursor = database.query(sql);
         try {
             // A result with no row leaves count at 0. The finally block closes the cursor even if
             // reading it throws.
@@ -65,44 +65,44 @@ public abstract class PagedQuery<T> extends o_2<T> {
             }
         } finally {
             cursor.close();
-            sql.g0();
+            sql.release();
         }
         return count;
     }
 
     @Override
-    public List<T> n(int startPosition, int loadCount) {
+    public List<T> loadRange(int startPosition, int loadCount) {
         List<T> data;
-        i_2 sql = i_2.b0(pageSql, query.d0() + 2);
-        sql.c0(query);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(pageSql, query.getArgCount() + 2);
+        sql.copyArgumentsFrom(query);
         // The two extra arguments are LIMIT and OFFSET.
-        sql.J(sql.d0() - 1, loadCount);
-        sql.J(sql.d0(), startPosition);
+        sql.bindLong(sql.getArgCount() - 1, loadCount);
+        sql.bindLong(sql.getArgCount(), startPosition);
         // Stays null if the query throws, so the finally block only closes a cursor that was
         // actually opened.
         Cursor cursor = null;
         if (inTransaction) {
-            database.b();
+            database.beginTransaction();
             try {
-                cursor = database.n(sql);
-                // If mapping throws, database.p() is skipped and only the finally block's
-                // database.f() runs.
+                cursor = database.query(sql);
+                // If mapping throws, setTransactionSuccessful() is skipped and only the finally
+                // block's endTransaction() runs.
                 data = mapRows(cursor);
-                database.p();
+                database.setTransactionSuccessful();
             } finally {
                 if (cursor != null) {
                     cursor.close();
                 }
-                database.f();
-                sql.g0();
+                database.endTransaction();
+                sql.release();
             }
         } else {
-            cursor = database.n(sql);
+            cursor = database.query(sql);
             try {
                 data = mapRows(cursor);
             } finally {
                 cursor.close();
-                sql.g0();
+                sql.release();
             }
         }
         return data;
