@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,7 +20,7 @@ import com.melrinia.mobile.vestochka.R;
  */
 public class AppBarListBinding extends AppBarListBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     private long dirtyFlags = -1L;
 
@@ -31,13 +31,13 @@ public class AppBarListBinding extends AppBarListBaseBinding  {
         viewIds.put(R.id.linear_layout_empty_message, 5);
     }
 
-    public AppBarListBinding(d_2 component, View root) {
+    public AppBarListBinding(DataBindingComponent component, View root) {
         // Length 6 is one more than the highest slot read, 5.
-        this(component, root, ViewDataBinding.q(component, root, 6, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIds));
     }
 
     private AppBarListBinding(
-            d_2 bindingComponent
+            DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,12 +51,12 @@ public class AppBarListBinding extends AppBarListBaseBinding  {
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.contentLayout.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,24 +65,35 @@ public class AppBarListBinding extends AppBarListBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Copy and clear under the lock, then write the views outside it. A markDirty arriving
+            // Copy and clear under the lock, then write the views outside it. An invalidateAll arriving
             // meanwhile keeps its bit for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only bit 0x1 is tested, and only markDirty or the -1L start sets it. These lines
-        // therefore run on the first rebind and after each markDirty.
+        // Only bit 0x1 is tested, and only invalidateAll or the -1L start sets it. These lines
+        // therefore run on the first rebind and after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // visibility depends on the build flavour resources
             boolean booleanValue1 = appBar.getResources().getBoolean(R.bool.isStd);

@@ -2,7 +2,10 @@ package app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +15,6 @@ import com.melrinia.mobile.vestochka.R;
 
 import java.util.List;
 
-import adapters.DrawableBindingAdapter;
-import adapters.TextBindingAdapter;
-import resources.DrawableUtils;
 import messaging.ActionGroups;
 
 /**
@@ -148,28 +148,28 @@ public class MenuBindingImpl extends MenuBindingBase {
             // offer block.
             if (menuGetThirdGroupJavaLangIntegerList) {
                 blockAdTextViewBootstrapGetString1 = this.blockAdTextView.getResources().getString(R.string.bottom_sheet_menu_unblock_ad);
-                blockAdViewBootstrapGetDrawable = DrawableUtils.getDrawable(this.blockAdView.getContext(), R.drawable.ic_bottom_sheet_unblock_ad);
+                blockAdViewBootstrapGetDrawable = ContextCompat.getDrawable(this.blockAdView.getContext(), R.drawable.ic_bottom_sheet_unblock_ad);
             } else {
                 blockAdTextViewBootstrapGetString1 = this.blockAdTextView.getResources().getString(R.string.bottom_sheet_menu_block_ad);
-                blockAdViewBootstrapGetDrawable = DrawableUtils.getDrawable(this.blockAdView.getContext(), R.drawable.ic_bottom_sheet_block_ad);
+                blockAdViewBootstrapGetDrawable = ContextCompat.getDrawable(this.blockAdView.getContext(), R.drawable.ic_bottom_sheet_block_ad);
             }
 
             // Example: itemId 7 in the first group gives the volume-on icon and the unmute text.
             // If it is absent, the volume-off icon and mute text are used.
-            muteTextViewBootstrapGetDrawable = DrawableUtils.getDrawable(this.volumeView.getContext(), menuGetFirstGroupJavaLangIntegerList ? R.drawable.ic_bottom_sheet_volume_on : R.drawable.ic_bottom_sheet_volume_off);
+            muteTextViewBootstrapGetDrawable = ContextCompat.getDrawable(this.volumeView.getContext(), menuGetFirstGroupJavaLangIntegerList ? R.drawable.ic_bottom_sheet_volume_on : R.drawable.ic_bottom_sheet_volume_off);
             muteTextViewBootstrapGetString = menuGetFirstGroupJavaLangIntegerList ? this.muteTextView.getResources().getString(R.string.bottom_sheet_menu_unmute) : this.muteTextView.getResources().getString(R.string.bottom_sheet_menu_mute);
             blockTextViewBootstrapGetString = menuGetSecondGroupJavaLangIntegerList ? this.blockTextView.getResources().getString(R.string.bottom_sheet_menu_unblock) : this.blockTextView.getResources().getString(R.string.bottom_sheet_menu_block);
-            blockViewBootstrapGetDrawable = DrawableUtils.getDrawable(this.blockView.getContext(), menuGetSecondGroupJavaLangIntegerList ? R.drawable.ic_bottom_sheet_unblock_helper : R.drawable.ic_bottom_sheet_block);
+            blockViewBootstrapGetDrawable = ContextCompat.getDrawable(this.blockView.getContext(), menuGetSecondGroupJavaLangIntegerList ? R.drawable.ic_bottom_sheet_unblock_helper : R.drawable.ic_bottom_sheet_block);
 
         }
         // Texts and icons are applied in one place, so all three rows always change together.
         if ((dirtyFlags & 0x7L) != 0) {
-            DrawableBindingAdapter.setDrawable(this.volumeView, muteTextViewBootstrapGetDrawable);
-            TextBindingAdapter.setText(this.muteTextView, muteTextViewBootstrapGetString);
-            DrawableBindingAdapter.setDrawable(this.blockView, blockViewBootstrapGetDrawable);
-            TextBindingAdapter.setText(this.blockTextView, blockTextViewBootstrapGetString);
-            DrawableBindingAdapter.setDrawable(this.blockAdView, blockAdViewBootstrapGetDrawable);
-            TextBindingAdapter.setText(this.blockAdTextView, blockAdTextViewBootstrapGetString1);
+            ViewBindingAdapter.setBackground(this.volumeView, muteTextViewBootstrapGetDrawable);
+            TextViewBindingAdapter.setText(this.muteTextView, muteTextViewBootstrapGetString);
+            ViewBindingAdapter.setBackground(this.blockView, blockViewBootstrapGetDrawable);
+            TextViewBindingAdapter.setText(this.blockTextView, blockTextViewBootstrapGetString);
+            ViewBindingAdapter.setBackground(this.blockAdView, blockAdViewBootstrapGetDrawable);
+            TextViewBindingAdapter.setText(this.blockAdTextView, blockAdTextViewBootstrapGetString1);
         }
     }
 
@@ -203,6 +203,7 @@ public class MenuBindingImpl extends MenuBindingBase {
         super.requestRebind();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Replaces, rather than ORs, the pending bits. Bit 0x4 alone still falls inside the
@@ -210,5 +211,23 @@ public class MenuBindingImpl extends MenuBindingBase {
             this.mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setMenu((ActionGroups) variable);
+        } else if (6 == variableId) {
+            setItemId((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

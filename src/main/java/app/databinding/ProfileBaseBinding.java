@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.model.NotificationItem;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import messaging.Sender;
 
 /**
  * Views of a profile row and the two values bound into them: a last-message string and a
@@ -47,7 +47,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 
     protected String lastMessage;
 
-    protected NotificationItem notification;
+    protected Sender notification;
 
     /**
      * Argument order must match the field order below. Several ImageView and TextView arguments
@@ -85,6 +85,6 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
     }
     public abstract void setLastMessage(String LastMessage);
 
-    public abstract void setNotification(NotificationItem Notification);
+    public abstract void setNotification(Sender Notification);
 
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,10 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
-import app.databinding.model.NotificationItem;
 import com.melrinia.mobile.vestochka.R;
 import com.mikhaellopez.circularimageview.CircularImageView;
+import messaging.Sender;
 
 /**
  * Binds a notification item and a last-message string into a profile row. Bit 0x1 marks a new
@@ -69,7 +69,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         this.lastMessageText.setTag(null);
 
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ProfileBinding extends ProfileBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NotificationItem notification = this.notification;
+        Sender notification = this.notification;
         String lastMessage = this.lastMessage;
 
         int newNotificationCount = 0;
@@ -138,15 +138,15 @@ public class ProfileBinding extends ProfileBaseBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, shortName);
-            TextBindingAdapter.setText(this.countText, countTextValue);
+            TextViewBindingAdapter.setText(this.nameText, shortName);
+            TextViewBindingAdapter.setText(this.countText, countTextValue);
             // Visibility follows the item's own last message, but the text comes from
             // setLastMessage, so the two can disagree when only one is updated.
             this.lastMessageText.setVisibility(lastMessageVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.lastMessageText, lastMessage);
+            TextViewBindingAdapter.setText(this.lastMessageText, lastMessage);
         }
     }
 
@@ -172,9 +172,9 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
-    public void setNotification(NotificationItem Notification) {
-        // The item is not observed; changes inside it appear only after this setter or forceRebind
-        // runs again.
+    public void setNotification(Sender Notification) {
+        // The item is not observed; changes inside it appear only after this setter or
+        // invalidateAll runs again.
         this.notification = Notification;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -183,10 +183,29 @@ public class ProfileBinding extends ProfileBaseBinding {
         super.requestRebind();
     }
 
-    public void forceRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setLastMessage((String) variable);
+        } else if (4 == variableId) {
+            setNotification((Sender) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,40 +1,41 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Binding whose layout has just a root RelativeLayout and no bound values, so h() has nothing to
- * write.
+ * Binding whose layout has just a root RelativeLayout and no bound values, so executeBindings() has
+ * nothing to write.
  */
 public class RootRelativeBinding extends PlaceholderBindingBase  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
     // views
     private final RelativeLayout rootLayout;
 
     /**
-     * Every bit is set, so n() returns true from construction until h() clears the flags.
+     * Every bit is set, so hasPendingBindings() returns true from construction until
+     * executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
-    public RootRelativeBinding(d_2 bindingComponent, View root) {
+    public RootRelativeBinding(DataBindingComponent bindingComponent, View root) {
         // Array length 1 because the constructor reads only slot 0, the root layout.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
-    private RootRelativeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private RootRelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,14 +47,23 @@ public class RootRelativeBinding extends PlaceholderBindingBase  {
     /**
      * This replaces the flags rather than ORing into them; 0x1 is the only bit this class uses.
      */
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -15,11 +15,11 @@ internal class MuteStateConsumer(
     private val binding: MenuBindingBase,
     private val bottomSheet: NotificationProviderBottomSheet,
     private val senderId: Long
-) : Consumer<Int> {
-    override fun accept(muteState: Int) {
+) : Consumer<Int?> {
+    override fun accept(muteState: Int?) {
         binding.setItemId(muteState)
-        binding.menu = ActionGroups
-        binding.refresh()
+        binding.setMenu(ActionGroups)
+        binding.executePendingBindings()
 
         binding.clearHistoryLayout.setOnClickListener {
             NotificationProviderDialog.newInstance(senderId, bottomSheet.getString(R.string.notification_provider_clear_history_dialog_info), false)
@@ -27,8 +27,8 @@ internal class MuteStateConsumer(
             bottomSheet.dismiss()
         }
 
-        bottomSheet.setupItemClick(binding.linearLayoutVolumeOff, NotificationAction.ACTION_MUTE, senderId, muteState)
-        bottomSheet.setupItemClick(binding.linearLayoutBlock, NotificationAction.ACTION_BLOCK, senderId, muteState)
-        bottomSheet.setupItemClick(binding.linearLayoutBlockAd, NotificationAction.ACTION_BLOCK_AD, senderId, muteState)
+        bottomSheet.setupItemClick(binding.volumeOffLayout, NotificationAction.ACTION_MUTE, senderId, muteState)
+        bottomSheet.setupItemClick(binding.blockLayout, NotificationAction.ACTION_BLOCK, senderId, muteState)
+        bottomSheet.setupItemClick(binding.blockAdLayout, NotificationAction.ACTION_BLOCK_AD, senderId, muteState)
     }
 }

@@ -10,13 +10,14 @@ import app.ui.contracts.NotificationProviderView
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import messaging.ActionGroups.NotificationAction
 
 class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), NotificationProviderView {
     lateinit var viewModel: NotificationProviderViewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_notification_provider_bottom_sheet
+    override val layoutId: Int get() = R.layout.fragment_notification_provider_bottom_sheet
 
     override fun onAttach(context: Context?) {
         AndroidSupportInjection.inject(this)
@@ -28,6 +29,7 @@ class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), 
         val sender = arguments!!.getLong(KEY_SENDER_ID)
         viewModel.getNotificationCount(sender)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MuteStateConsumer(binding, this, sender), ErrorLogConsumer(viewModel))
     }
 
@@ -38,7 +40,7 @@ class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), 
         super.onDestroyView()
     }
 
-    internal fun setupItemClick(layout: LinearLayout, action: NotificationAction, senderId: Long, state: Int) {
+    internal fun setupItemClick(layout: LinearLayout, action: NotificationAction, senderId: Long, state: Int?) {
         layout.setOnClickListener {
             viewModel.applySenderAction(action, senderId, state)
             dismiss()

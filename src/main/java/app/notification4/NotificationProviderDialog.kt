@@ -20,9 +20,8 @@ class NotificationProviderDialog : BaseBindingDialogFragment<PlaceholderBindingB
     lateinit var viewModel: NotificationProviderViewModel
     private var listener: DialogListener? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_notification_provider_dialog
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_notification_provider_dialog
 
     override fun onAttach(context: Context?) {
         AndroidSupportInjection.inject(this)

@@ -43,16 +43,16 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
             throw IllegalStateException("Можно использовать только с LinearLayoutManager")
         }
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        return layoutManager.p2()
+        return layoutManager.orientation
     }
 
-    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         if (divider == null) {
             return
         }
-        // Items for which f0(view) is below 1 get no top offset.
-        if (parent.f0(view) < 1) {
+        // Items whose adapter position is below 1 get no top offset.
+        if (parent.getChildAdapterPosition(view) < 1) {
             return
         }
 
@@ -67,9 +67,9 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State?) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (divider == null) {
-            super.i(canvas, parent, state)
+            super.onDraw(canvas, parent, state)
             return
         }
 

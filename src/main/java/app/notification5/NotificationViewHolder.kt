@@ -13,12 +13,12 @@ import app.common.FeedbackParser
 import app.common.MessageFormatter
 import app.common.UiHelper
 import app.databinding.ProfileBaseBinding
-import app.image.ImageLoader
 import app.nav.TAG
 import app.notification4.NotificationProviderBottomSheet
 import app.ui.base.BindingViewHolder
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity
+import com.squareup.picasso.Picasso
 import messaging.Entity
 import messaging.Sender
 import senderimage.SenderImages
@@ -55,7 +55,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
                     return@setOnLongClickListener false
                 }
                 bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
-                UiHelper.vibrate(itemView.context)
+                UiHelper.vibrate2(itemView.context)
             } catch (e: Exception) {
                 Log.e(this.TAG, "Ошибка меню опций уведомления", e)
                 return@setOnLongClickListener false
@@ -94,34 +94,34 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
     private fun updateStatusIcons(status: Int) {
         when (status) {
             0 -> {
-                showView(binding.imageViewVolumeOff)
-                hideView(binding.imageViewAddOff)
-                hideView(binding.imageViewStatusBlocked)
+                showView(binding.volumeOffIcon)
+                hideView(binding.addOffIcon)
+                hideView(binding.blockedIcon)
             }
             1, 4, 6 -> {
-                showView(binding.imageViewStatusBlocked)
-                hideView(binding.imageViewVolumeOff)
-                hideView(binding.imageViewAddOff)
+                showView(binding.blockedIcon)
+                hideView(binding.volumeOffIcon)
+                hideView(binding.addOffIcon)
             }
             2 -> {
-                showView(binding.imageViewAddOff)
-                hideView(binding.imageViewVolumeOff)
-                hideView(binding.imageViewStatusBlocked)
+                showView(binding.addOffIcon)
+                hideView(binding.volumeOffIcon)
+                hideView(binding.blockedIcon)
             }
             3 -> {
-                showView(binding.imageViewVolumeOff)
-                showView(binding.imageViewAddOff)
-                hideView(binding.imageViewStatusBlocked)
+                showView(binding.volumeOffIcon)
+                showView(binding.addOffIcon)
+                hideView(binding.blockedIcon)
             }
             5 -> {
-                showView(binding.imageViewStatusBlocked)
-                hideView(binding.imageViewAddOff)
-                hideView(binding.imageViewVolumeOff)
+                showView(binding.blockedIcon)
+                hideView(binding.addOffIcon)
+                hideView(binding.volumeOffIcon)
             }
             else -> {
-                hideView(binding.imageViewVolumeOff)
-                hideView(binding.imageViewStatusBlocked)
-                hideView(binding.imageViewAddOff)
+                hideView(binding.volumeOffIcon)
+                hideView(binding.blockedIcon)
+                hideView(binding.addOffIcon)
             }
         }
     }
@@ -152,7 +152,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
         // Any Entity that is not a Sender throws ClassCastException.
         notification = entity as Sender
 
-        val message = binding.textViewLastMessage
+        val message = binding.subtitleText
         message.text = when {
             entity.mimeType == "application/json" -> {
                 val parser = FeedbackParser.parseFeedback(entity.lastMessage!!, entity.mimeType)
@@ -175,13 +175,13 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
 
         val status = entity.status
 
-        binding.textViewIcon.setTextColor(contrastTextColor(entity.color))
-        binding.textViewIcon.text = entity.shortName.take(1)
+        binding.iconText.setTextColor(contrastTextColor(entity.color))
+        binding.iconText.text = entity.shortName.take(1)
         // The same hex color gets a "#" here for the circle background, while contrastTextColor
         // parses it without one.
-        binding.textViewIcon.background = UiHelper.createColorCircle("#" + entity.color)
+        binding.iconText.background = UiHelper.createColorCircle("#" + entity.color)
 
-        ImageLoader.with(itemView.context)
+        Picasso.with(itemView.context)
                 .load(SenderImages.getSenderLogoUrl(entity.id, true))
                 .into(binding.logoImage)
 

@@ -112,19 +112,19 @@ class SenderActions(
             .subscribe(Action {
                 // Once the server accepted the action, store the resulting local status
                 when (action) {
-                    "BLOCK" -> getWithDefault(quickActions, status) {
+                    "BLOCK" -> quickActions.getWithDefault(status) {
                         applyStatus(
                             it,
                             1
                         )
                     }.invoke(senderId)
-                    "UNBLOCK" -> getWithDefault(unmuteActions, status) {
+                    "UNBLOCK" -> unmuteActions.getWithDefault(status) {
                         applyStatus(
                             it,
                             -1
                         )
                     }.invoke(senderId)
-                    "BLOCK_AD" -> getWithDefault(unblockActions, status) {
+                    "BLOCK_AD" -> unblockActions.getWithDefault(status) {
                         applyStatus(
                             it,
                             2
@@ -135,7 +135,7 @@ class SenderActions(
             }, ErrorHandler.instance)
     }
 
-    override fun loadStatus(senderId: Long): Single<Int> =
+    override fun loadStatus(senderId: Long): Single<Int?> =
         senderRepository.getSender(senderId).map(StatusMapper.instance)
 
     override fun updateStatus(
@@ -155,6 +155,7 @@ class SenderActions(
                 senderId,
                 currentStatus
             )
+            null -> {}
         }
     }
 
@@ -164,8 +165,7 @@ class SenderActions(
      */
     private class ErrorHandler private constructor() : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            showToast(
-                PushApp.instance,
+            PushApp.instance.showToast(
                 PushApp.instance.getString(R.string.network_error)
             )
         }
@@ -175,8 +175,8 @@ class SenderActions(
         }
     }
 
-    private class StatusMapper private constructor() : Function<Sender, Int> {
-        override fun apply(it: Sender): Int = it.status
+    private class StatusMapper private constructor() : Function<Sender, Int?> {
+        override fun apply(it: Sender): Int? = it.status
 
         companion object {
             val instance = StatusMapper()

@@ -11,7 +11,7 @@ import android.support.v7.app.AlertDialog
 import app.common.AutoStartBrand
 import app.common.BatteryOptimizationHelper
 import app.common.PrefsHelper
-import app.nav.showToastRes
+import app.nav.showToast
 import app.notification.ui.WarningDialog
 import com.melrinia.mobile.vestochka.R
 
@@ -22,7 +22,7 @@ import com.melrinia.mobile.vestochka.R
 class AutostartHelper {
     private fun openAutostartScreen(brand: String, context: Context) {
         try {
-            val autoStartBrand = AutoStartBrand.find(brand)
+            val autoStartBrand = AutoStartBrand.findByBrand(brand)
 
             if (autoStartBrand != null) {
                 val intent = Intent().apply {
@@ -34,23 +34,23 @@ class AutostartHelper {
                 if (resolves > 0) {
                     context.startActivity(intent)
                 } else {
-                    context.showToastRes(R.string.error_autostart_open_settings)
+                    context.showToast(R.string.error_autostart_open_settings)
                 }
             }
         } catch (thr: Throwable) {
             // Any failure while opening the screen ends in the same toast as an unresolved intent.
-            context.showToastRes(R.string.error_autostart_open_settings)
+            context.showToast(R.string.error_autostart_open_settings)
         }
     }
 
     fun showAutostartPrompt(context: Context) {
         // Lowercased before the AutoStartBrand lookup, and a null manufacturer is treated as an
         // empty brand.
-        val currentBrand = Build.MANUFACTURER?.toLowerCase() ?: ""
+        val currentBrand = Build.MANUFACTURER?.lowercase() ?: ""
 
         // The prompt shows only on known brands until the user accepts once. Declining leaves the
         // flag unset, so the prompt appears again on a later call.
-        if (AutoStartBrand.find(currentBrand) != null && !PrefsHelper.getBoolean(context, "KEY_AUTOSTART_SETTINGS", false)) {
+        if (AutoStartBrand.findByBrand(currentBrand) != null && !PrefsHelper.getBoolean(context, "KEY_AUTOSTART_SETTINGS", false)) {
             AlertDialog.Builder(context)
                 .setTitle(R.string.dialog_autostart_title)
                 .setMessage(R.string.dialog_autostart_content)
@@ -89,7 +89,7 @@ class AutostartHelper {
      * Shows the warning dialog with the app name inserted into its text.
      */
     fun showWarningDialog(supportFragmentManager: FragmentManager, context: Context) {
-        val warningDialog = WarningDialog.FACTORY.newInstance(
+        val warningDialog = WarningDialog.Factory2.newInstance(
             context.getString(R.string.dialog_warning_title),
             context.getString(R.string.dialog_warning_content, context.getString(R.string.app_name))
         )

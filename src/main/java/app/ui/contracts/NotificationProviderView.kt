@@ -4,11 +4,11 @@ import app.ui.base.HasContext
 
 interface NotificationProviderView : HasContext {
     /**
-     * showPanel and showResult default to no-ops, so only showLoading must be implemented.
+     * All three default to no-ops, so the bottom sheet and the dialog need not implement them.
      */
     fun showPanel(isShow: Boolean) {}
 
     fun showResult(isSuccess: Boolean) {}
 
-    fun showLoading(isLoading: Boolean)
+    fun showLoading(isLoading: Boolean) {}
 }

@@ -8,13 +8,13 @@ import android.util.Log
 import app.common.NotificationHelper
 import app.common.PrefsHelper
 import app.nav.runInBackground
-import app.nav.showToastRes
+import app.nav.showToast
 import app.nav.TAG
 import app.nav.subscribeOnIoToMain
 import app.notification5.NotificationAdapter
 import app.push.SenderActions
 import app.sender.SendTextMessageUseCase
-import app.sender.SenderStatusUseCase
+import app.sender.SenderStatusRepository
 import app.ui.contracts.NotificationProviderView
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.confirm.ConfirmNotificationActivity
@@ -47,7 +47,7 @@ class NotificationProviderViewModel(
 
     private val pushProcessor = PushReceiveHandler(processReceivedPushUseCase)
 
-    private val senderUseCase: SenderStatusUseCase = SenderActions(senderRepository, clientIdStorage)
+    private val senderUseCase: SenderStatusRepository = SenderActions(senderRepository, clientIdStorage)
 
     private val dialogs = AutostartHelper()
 
@@ -60,18 +60,18 @@ class NotificationProviderViewModel(
         // Pairs are handled one at a time. An error on any pair ends the stream, so the remaining
         // pairs are skipped and one toast is shown. An empty list shows and hides the panel
         // without handling anything.
-        getUnreceivedNotificationsUseCase.buildSingle()
+        getUnreceivedNotificationsUseCase.execute()
             .flatMapObservable { Observable.fromIterable(it) }.map { (messageId, pushId) ->
                 pushProcessor.handlePush(view.requireContext(), messageId, pushId, false)
             }.subscribeOnIoToMain()
             .doOnSubscribe { view.showPanel(true) }
             .doFinally { view.showPanel(false) }
             .subscribe({}, { _ ->
-                showToastRes(view.requireContext(), R.string.error_update_notifications)
+                view.requireContext().showToast(R.string.error_update_notifications)
             })
     }
 
-    fun getNotificationCount(senderId: Long): Single<Int> =
+    fun getNotificationCount(senderId: Long): Single<Int?> =
         senderUseCase.loadStatus(senderId)
 
     fun markSenderRead(senderId: Long) {
@@ -79,7 +79,10 @@ class NotificationProviderViewModel(
     }
 
     fun deleteSender(senderId: Long) {
-        runInBackground { senderRepository.deleteSender(senderId) }
+        runInBackground {
+            senderRepository.deleteSender(senderId)
+            notificationRepository.deleteNotificationsBySender(senderId)
+        }
     }
 
     fun applySenderAction(
@@ -93,12 +96,12 @@ class NotificationProviderViewModel(
     /**
      * Reads senderRepository.senderList again on every access.
      */
-    val senders get() = senderRepository.senderList
+    val senders get() = senderRepository.getSenderList()
 
     fun checkPendingNotifications() {
         // The context is taken at call time and reused when the result arrives.
         val context = view.requireContext()
-        notificationRepository.noAnsweredNotifications
+        notificationRepository.getNoAnsweredNotifications()
             .subscribeOnIoToMain()
             .doOnSubscribe { view.showPanel(true) }
             .doFinally { view.showPanel(false) }
@@ -124,7 +127,7 @@ class NotificationProviderViewModel(
             ) == 1L
         ) {
             createDefaultSenderUseCase
-                .execute()
+                .observable()
                 .subscribeOnIoToMain()
                 .doOnSubscribe { view.showLoading(true) }
                 .doFinally { view.showLoading(false) }
@@ -141,11 +144,11 @@ class NotificationProviderViewModel(
                     PrefsHelper.putLong(
                         context, "KEY_FIRST_START", 0
                     )
-                    view.showResult(success = true)
-                }, { view.showResult(success = false) })
+                    view.showResult(isSuccess = true)
+                }, { view.showResult(isSuccess = false) })
         } else {
             // Without the flag, success is reported even though no sender was created.
-            view.showResult(success = true)
+            view.showResult(isSuccess = true)
         }
     }
 
@@ -158,7 +161,7 @@ class NotificationProviderViewModel(
             ) == 1L
         ) {
             createDefaultSenderUseCase
-                .execute()
+                .observable()
                 .subscribeOnIoToMain()
                 .subscribe({ sender ->
                     NotificationHelper.showMessageNotification(

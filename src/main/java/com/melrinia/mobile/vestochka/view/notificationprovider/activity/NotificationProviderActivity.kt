@@ -13,8 +13,8 @@ import android.view.View
 import app.common.NotificationHelper
 import app.databinding.AppBarListBaseBinding
 import features.FF
-import nav.setVisibleOrGone
-import divider.ListDivider
+import app.nav.setVisibleOrGone
+import app.notification5.DividerItemDecoration
 import app.snackbar.SnackbarTimer
 import app.ui.base.SessionActivity
 import app.ui.contracts.NotificationProviderView
@@ -24,7 +24,7 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
 import com.melrinia.mobile.vestochka.view.settings.SettingsActivity
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import messaging.Sender
-import paging.Observable2
+import paging.PagedList
 
 /**
  * This activity is the observer of its own sender list. It is registered in onResume, and again
@@ -32,17 +32,17 @@ import paging.Observable2
  * matched sender.
  */
 class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), NotificationProviderView,
-        Observer<Observable2<Sender>> {
+        Observer<PagedList<Sender>> {
 
     override fun requireContext(): NotificationProviderActivity = this
 
     lateinit var viewModel: NotificationProviderViewModel
 
-    lateinit var data: LiveData<Observable2<Sender>>
+    lateinit var data: LiveData<PagedList<Sender>>
 
     private lateinit var snackBarSynchronizing: SnackbarTimer
 
-    override val layoutId: Int = R.layout.activity_notification_providers
+    override val layoutId: Int get() = R.layout.activity_notification_providers
 
     override fun showResult(isSuccess: Boolean) {
         // On failure, the dialog's only button finishes the activity, so this screen cannot
@@ -52,20 +52,20 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
 
     private fun showErrorDialog() {
         AlertDialog.Builder(this)
-                .g(R.string.error_sender_not_loaded)
-                .d(false)
-                .j(R.string.exit) { _, _ ->
+                .setMessage(R.string.error_sender_not_loaded)
+                .setCancelable(false)
+                .setPositiveButton(R.string.exit) { _, _ ->
                     finish()
                 }
-                .a()
+                .create()
                 .show()
     }
 
-    override fun onChanged(senders: Observable2<Sender>?) {
+    override fun onChanged(senders: PagedList<Sender>?) {
         viewModel.adapter.setItems(senders)
         // A null list hides the empty message, the same as a non-empty list. Only a non-null empty
         // list shows it.
-        binding.linearLayoutEmptyMessage.visibility = if (senders?.isEmpty() == true) View.VISIBLE else View.GONE
+        binding.emptyMessage.visibility = if (senders?.isEmpty() == true) View.VISIBLE else View.GONE
         // With this flag on, the list is never left on screen. Exactly one sender with this id
         // opens NotificationActivity. Zero or several matches both give null from singleOrNull and
         // show the error dialog.
@@ -80,7 +80,7 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
                 startActivity(intent)
                 // Observation stops before finish so no later update can start the activity a
                 // second time.
-                data.p(this)
+                data.removeObserver(this)
                 finish()
             } ?: showErrorDialog()
         }
@@ -109,7 +109,7 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         with(binding.recyclerView) {
             adapter = viewModel.adapter
             layoutManager = LinearLayoutManager(this@NotificationProviderActivity)
-            j(ListDivider(this@NotificationProviderActivity))
+            addItemDecoration(DividerItemDecoration(this@NotificationProviderActivity))
         }
 
         if (FF.checkEnabled) {
@@ -150,11 +150,11 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
 
     override fun onStop() {
         super.onStop()
-        data.p(this)
+        data.removeObserver(this)
     }
 
     override fun showLoading(isLoading: Boolean) {
         // The progress bar stays hidden while loading unless the flag is also on.
-        binding.pbLoading.setVisibleOrGone(isLoading && FF.checkEnoughSenders)
+        binding.progressBar.setVisibleOrGone(isLoading && FF.checkEnoughSenders)
     }
 }
