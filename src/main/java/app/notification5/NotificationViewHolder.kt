@@ -164,9 +164,9 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
                     itemView.context.getString(R.string.old_item_version)
                 }
             }
-            // Images show a fixed label. Every other type needs a non-null lastMessage.
+            // Images show a fixed label. A cleared history (null lastMessage) shows an empty text.
             entity.mimeType == "image/png" -> SpannableString(itemView.context.getString(R.string.image))
-            else -> MessageFormatter.toSpanned(entity.lastMessage!!, entity.mimeType).toString()
+            else -> MessageFormatter.toSpanned(entity.lastMessage.orEmpty(), entity.mimeType).toString()
         }
 
         updateStatusIcons(entity.status)
