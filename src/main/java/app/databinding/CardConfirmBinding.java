@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.melrinia.mobile.vestochka.R;
 
 /**
@@ -17,7 +17,7 @@ import com.melrinia.mobile.vestochka.R;
  */
 public class CardConfirmBinding extends CardConfirmBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     // bit 0x1: title, bit 0x8: full rebind
     private long dirtyFlags = -1L;
@@ -29,13 +29,13 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
         viewIds.put(R.id.ll_content, 5);
     }
 
-    public CardConfirmBinding(d_2 component, View root) {
+    public CardConfirmBinding(DataBindingComponent component, View root) {
         // Length 6 is one more than the highest slot read, 5.
-        this(component, root, ViewDataBinding.q(component, root, 6, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIds));
     }
 
     private CardConfirmBinding(
-            d_2 bindingComponent
+            DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,12 +47,12 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
                 , (TextView) bindings[4]);
         this.card.setTag(null);
         this.labelText.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,16 +61,16 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Full-rebind bit 0x8, which the 0x9 mask in h() matches, so the title is written.
+            // Full-rebind bit 0x8, which the 0x9 mask in executeBindings() matches, so the title is written.
             dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock. A setTitle during the write leaves bit 0x1 set for
@@ -82,7 +82,7 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
 
         // 0x9 is title 0x1 plus full 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.labelText, title);
+            TextViewBindingAdapter.setText(this.labelText, title);
         }
     }
     @Override
@@ -91,12 +91,12 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.t();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setPreview(android.text.Spanned Preview) {
-        // Only stored; it sets no bit and nothing in h() reads it.
+        // Only stored; it sets no bit and nothing in executeBindings() reads it.
         this.preview = Preview;
     }
     @Override
@@ -104,4 +104,26 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
         this.item = Item;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.melrinia.mobile.vestochka.BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (com.melrinia.mobile.vestochka.BR.preview == variableId) {
+            setPreview((android.text.Spanned) variable);
+        }
+        else if (com.melrinia.mobile.vestochka.BR.item == variableId) {
+            setItem((messaging.Notification) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.melrinia.mobile.vestochka.R;
 
 /**
@@ -41,7 +41,7 @@ public class CardMessageBinding extends CardTextBaseBinding {
 
         setRootTag(view);
         // The first pass then writes the subtitle even if setTitle is never called.
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CardMessageBinding extends CardTextBaseBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitle, title);
+            TextViewBindingAdapter.setText(this.subtitle, title);
         }
     }
 
@@ -82,10 +82,27 @@ public class CardMessageBinding extends CardTextBaseBinding {
         super.requestRebind();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.melrinia.mobile.vestochka.BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

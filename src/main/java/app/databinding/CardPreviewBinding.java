@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.melrinia.mobile.vestochka.R;
 
 /**
@@ -18,7 +18,7 @@ import com.melrinia.mobile.vestochka.R;
  */
 public class CardPreviewBinding extends CardPreviewBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     // bit 0x1: title, bit 0x4: preview, bit 0x8: full rebind
     private long dirtyFlags = -1L;
@@ -28,12 +28,12 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         viewIds.put(R.id.image_view_preview, 4);
     }
 
-    public CardPreviewBinding(d_2 component, View root) {
-        this(component, root, ViewDataBinding.q(component, root, 5, includes, viewIds));
+    public CardPreviewBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
     private CardPreviewBinding(
-            d_2 bindingComponent
+            DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,12 +45,12 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         this.card.setTag(null);
         this.description.setTag(null);
         this.footer.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,17 +59,17 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets only the full-rebind bit. Both masks in h() include it, so both texts are
+            // Sets only the full-rebind bit. Both masks in executeBindings() include it, so both texts are
             // written.
             dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock. A setter called during the write adds its bit for the
@@ -83,10 +83,10 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         // 0xc is preview 0x4 plus full 0x8. A setTitle alone gives 0x1, which skips this and
         // writes only the description.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.footer, preview);
+            TextViewBindingAdapter.setText(this.footer, preview);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.description, title);
+            TextViewBindingAdapter.setText(this.description, title);
         }
     }
     @Override
@@ -96,8 +96,8 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.t();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setPreview(android.text.Spanned Preview) {
@@ -105,8 +105,8 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.t();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setItem(messaging.Notification Item) {
@@ -114,4 +114,26 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         this.item = Item;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.melrinia.mobile.vestochka.BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (com.melrinia.mobile.vestochka.BR.preview == variableId) {
+            setPreview((android.text.Spanned) variable);
+        }
+        else if (com.melrinia.mobile.vestochka.BR.item == variableId) {
+            setItem((messaging.Notification) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

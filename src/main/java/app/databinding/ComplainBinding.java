@@ -62,7 +62,7 @@ public class ComplainBinding extends ComplainBaseBinding {
         this.scrollView.setTag(null);
 
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -83,10 +83,21 @@ public class ComplainBinding extends ComplainBaseBinding {
     }
 
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.melrinia.mobile.vestochka.R;
 
 /**
@@ -42,7 +42,7 @@ public class NotificationMessageBinding extends MessageBaseBinding {
         this.messageView.setTag(null);
 
         setRootTag(view);
-        forceRebind();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class NotificationMessageBinding extends MessageBaseBinding {
         // Before any setMessage call, the forced pass hands a null message to the text adapter.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 
@@ -82,10 +82,27 @@ public class NotificationMessageBinding extends MessageBaseBinding {
         super.requestRebind();
     }
 
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.melrinia.mobile.vestochka.BR.message == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

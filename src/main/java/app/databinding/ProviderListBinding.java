@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.RecyclerView;
@@ -23,10 +23,10 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  */
 public class ProviderListBinding extends ProviderListBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * Bit 0x1 is the only one h() tests; -1L sets it along with every other bit.
+     * Bit 0x1 is the only one executeBindings() tests; -1L sets it along with every other bit.
      */
     private long dirtyFlags = -1L;
 
@@ -43,13 +43,13 @@ public class ProviderListBinding extends ProviderListBaseBinding  {
         viewIds.put(R.id.progress_bar, 9);
     }
 
-    public ProviderListBinding(d_2 component, View root) {
+    public ProviderListBinding(DataBindingComponent component, View root) {
         // Length 10 is one more than the highest slot read, 9.
-        this(component, root, ViewDataBinding.q(component, root, 10, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, includes, viewIds));
     }
 
     private ProviderListBinding(
-            d_2 bindingComponent
+            DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {
         // Arguments follow the base-class parameter order, so the slots go in as 8, 0, 3, 6, 5, 9,
@@ -67,12 +67,12 @@ public class ProviderListBinding extends ProviderListBaseBinding  {
                 , (Toolbar) bindings[2]);
         this.container.setTag(null);
         this.titleText.setTag(null);
-        u(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,26 +81,37 @@ public class ProviderListBinding extends ProviderListBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, then the views are written outside it. A
-        // markDirty during the write sets bit 0x1 again, so it is not lost.
+        // invalidateAll during the write sets bit 0x1 again, so it is not lost.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Set only by the -1L start value and by markDirty.
+        // Set only by the -1L start value and by invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
             // the title is shown only in the standard build flavour
             boolean booleanValue0 = titleText.getResources().getBoolean(R.bool.isStd);
             ViewExtensionsKt.setVisibleOrGone(this.titleText, booleanValue0);}
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

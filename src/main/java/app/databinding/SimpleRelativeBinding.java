@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,30 +12,30 @@ import android.widget.RelativeLayout;
  */
 public class SimpleRelativeBinding extends PlainBaseBinding  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
     // views
     private final RelativeLayout rootLayout;
 
     /**
-     * Starts with every bit set, so n() is true before the first rebind.
+     * Starts with every bit set, so hasPendingBindings() is true before the first rebind.
      */
     private long dirtyFlags = -1L;
-    public SimpleRelativeBinding(d_2 bindingComponent, View root) {
+    public SimpleRelativeBinding(DataBindingComponent bindingComponent, View root) {
         // Only slot 0 is read, hence length 1 and null viewIds.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 1, includes, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
-    private SimpleRelativeBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleRelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // Last step, after the root field is assigned.
-        markDirty();
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,18 +44,28 @@ public class SimpleRelativeBinding extends PlainBaseBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so the rebind only resets the flags.
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package app.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d_2;
+import android.databinding.DataBindingComponent;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.melrinia.mobile.vestochka.R;
  */
 public class ToolbarBinding extends ToolbarBindingBase  {
 
-    private static final ViewDataBinding.j_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
     // views
     private final LinearLayout rootLayout;
@@ -33,12 +33,12 @@ public class ToolbarBinding extends ToolbarBindingBase  {
         viewIds.put(dagger.android.support.R.id.image, 4);
     }
 
-    public ToolbarBinding(d_2 component, View root) {
+    public ToolbarBinding(DataBindingComponent component, View root) {
         // Length 5 covers slot 0 for the root plus slots 1 to 4 from viewIds.
-        this(component, root, ViewDataBinding.q(component, root, 5, includes, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
-    private ToolbarBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base-class parameter order, not slot order, so slot 4 goes first
         // and slot 1 last.
         super(bindingComponent, root,0
@@ -48,13 +48,13 @@ public class ToolbarBinding extends ToolbarBindingBase  {
           , (Toolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         // Called after every field is assigned, so nothing is flagged against a half-built
         // binding.
-        markDirty();
+        invalidateAll();
     }
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,18 +63,28 @@ public class ToolbarBinding extends ToolbarBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Nothing is bound, so a rebind only clears the flags.
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -280,6 +280,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(7);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.preview, "preview");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.notification, "notification");
+            sKeys.put(BR.menu, "menu");
+            sKeys.put(BR.itemId, "itemId");
+        }
+    }
+
     /**
      * A nested holder class, so the map is built only on the first getLayoutId call.
      */
