@@ -48,7 +48,7 @@ object RecyclerViewHelper {
         // Adapter and layout manager must both be set or the !! throws; with an empty adapter the
         // target position is -1.
         val itemCount = recyclerView.adapter!!.itemCount
-        smoothScroller.p(itemCount - 1)
+        smoothScroller.setTargetPosition(itemCount - 1)
         recyclerView.layoutManager!!.startSmoothScroll(smoothScroller)
     }
 
@@ -58,8 +58,8 @@ object RecyclerViewHelper {
             // Throws unless the layout manager is a LinearLayoutManager.
             val layoutManager =
                 recyclerView.layoutManager as LinearLayoutManager
-            val firstPosition = layoutManager.T1()
-            val lastPosition = layoutManager.Z1()
+            val firstPosition = layoutManager.findFirstVisibleItemPosition()
+            val lastPosition = layoutManager.findLastVisibleItemPosition()
             val lastPositionExpect =
                 recyclerView.adapter!!.itemCount - 1
             // Если текущая позиция композиции не последнее сообщение:
@@ -67,13 +67,13 @@ object RecyclerViewHelper {
             val adapterClosed = lastPosition != lastPositionExpect
             // Passes false only when positions run from 0 to the last item: with 10 items, 0..9
             // gives false, 0..6 gives true.
-            layoutManager.D2(adapterClosed || firstPosition != 0)
+            layoutManager.setStackFromEnd(adapterClosed || firstPosition != 0)
         }
 
     }
 
     internal class SnapScroller(private val recyclerView: RecyclerView, context: Context?) : LinearSmoothScroller(context) {
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
 

@@ -1,5 +1,7 @@
 package app.common
 
+import android.support.animation.DynamicAnimation
+import android.support.animation.SpringAnimation
 import android.view.View
 
 object SpringAnimator {
@@ -8,13 +10,13 @@ object SpringAnimator {
      * Эффект пружинки
      */
     fun springBounce(view: View) {
-        k.d_2(view, k.b_2.m, 0f).run {
-            k().let {
-                it.f(1500f)
-                it.d(0.15f)
+        SpringAnimation(view, DynamicAnimation.TRANSLATION_X, 0f).run {
+            spring.let {
+                it.stiffness = 1500f
+                it.dampingRatio = 0.15f
             }
-            g(25f)
-            h()
+            setStartVelocity(25f)
+            start()
         }
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
 import android.graphics.drawable.LayerDrawable
 import android.os.Build
-import android.support.v4.app.k_2
+import android.support.v4.app.FragmentActivity
+import android.support.v4.content.ContextCompat
 import android.view.WindowManager
-import app.broadcast.ColorResolver
 import com.melrinia.mobile.vestochka.R
 
 object StatusBarHelper {
@@ -29,7 +29,7 @@ object StatusBarHelper {
     }
 
 
-    fun setStatusBarColor(activity: k_2, color: Int) {
+    fun setStatusBarColor(activity: FragmentActivity, color: Int) {
         activity.window.run {
             // The flag is required for statusBarColor to take effect. Below API 21 the window is
             // left unchanged.
@@ -43,12 +43,12 @@ object StatusBarHelper {
     /**
      * Both bars become transparent so the window background drawable shows behind them.
      */
-    fun applyTransparentWindow(activity: k_2, drawable: Drawable) {
+    fun applyTransparentWindow(activity: FragmentActivity, drawable: Drawable) {
         activity.window.run {
             if (Build.VERSION.SDK_INT >= 21) {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                statusBarColor = ColorResolver.getColor(activity, R.color.transparent)
-                navigationBarColor = ColorResolver.getColor(activity, R.color.transparent)
+                statusBarColor = ContextCompat.getColor(activity, R.color.transparent)
+                navigationBarColor = ContextCompat.getColor(activity, R.color.transparent)
                 setBackgroundDrawable(drawable)
             }
         }
@@ -64,7 +64,7 @@ object StatusBarHelper {
 
         val darkGradient = GradientDrawable()
         darkGradient.shape = GradientDrawable.RECTANGLE
-        darkGradient.setColor(ColorResolver.getColor(context, R.color.status_bar_gradient))
+        darkGradient.setColor(ContextCompat.getColor(context, R.color.status_bar_gradient))
 
         val layers = arrayOf<Drawable>(
             InsetDrawable(gradientBackground, 0, 0, 0, 0),

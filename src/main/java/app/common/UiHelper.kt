@@ -18,7 +18,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.broadcast.ColorResolver
+import android.support.v4.content.ContextCompat
 import app.nav.deleteHtmlTags
 import com.melrinia.mobile.vestochka.R
 import java.io.IOException
@@ -50,14 +50,14 @@ object UiHelper {
         if (tmp.contains("<i>")) {
             txtView.setTypeface(txtView.typeface, Typeface.ITALIC)
         }
-        txtView.text = deleteHtmlTags(text ?: "")
+        txtView.text = (text ?: "").deleteHtmlTags()
         // getDimension already converts sp to pixels, so the size is set in pixels to avoid
         // scaling it twice.
         txtView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             context.resources.getDimension(R.dimen.text_size_14sp)
         )
-        txtView.setTextColor(ColorResolver.resolveColor(context, R.color.text_color_black))
+        txtView.setTextColor(ContextCompat.getColor(context, R.color.text_color_black))
         // Sizes are raw pixels: a narrow column is fixed at 300 px with a 32 px gap on its right,
         // a wide column wraps its text with no gap.
         val params = LinearLayout.LayoutParams(

@@ -6,10 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.databinding.ViewDataBinding
 import android.support.v4.app.ActivityOptionsCompat
+import android.support.v4.content.ContextCompat
+import android.support.v7.view.ActionMode
 import android.support.v7.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
-import app.broadcast.ColorResolver
 import app.common.MessageFormatter
 import app.common.UiHelper
 import app.databinding.CardConfirmBaseBinding
@@ -33,7 +34,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
      */
     companion object {
         var selectionMode = false
-        var actionMode: q0.b_2? = null
+        var actionMode: ActionMode? = null
         /**
          * Keyed by notification id. Each value holds content and mime type, which editing, copying
          * and menu visibility read.
@@ -46,7 +47,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
      * Resets all shared state. Nulling actionMode lets the next long click start a new mode.
      */
     private fun clearSelection() {
-        actionMode?.c()
+        actionMode?.finish()
         actionMode = null
         selectionMode = false
         selectedItems.clear()
@@ -56,15 +57,15 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         // A context that is not a NotificationActivity throws here, and a null binding or root
         // fails at the !! below.
         val activity = binding?.root?.context as NotificationActivity?
-        actionMode = activity!!.startSupportActionMode(object : q0.b_2.a_2 {
-            override fun a(mode: q0.b_2, menu: Menu): Boolean {
+        actionMode = activity!!.startSupportActionMode(object : ActionMode.Callback {
+            override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
                 // Once selectionMode is on, toggleSelection selects items instead of opening them.
                 selectionMode = true
-                mode.f().inflate(R.menu.action_mode_menu, menu)
+                mode.menuInflater.inflate(R.menu.action_mode_menu, menu)
                 return true
             }
 
-            override fun c(mode: q0.b_2, item: MenuItem): Boolean {
+            override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
                 when (item.itemId) {
                     R.id.menu_edit -> {
                         // The editor gets all selected values, but the edit item is shown only
@@ -76,19 +77,19 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         // Restores the unselected background before the selection is cleared
                         // below.
                         if (binding is CardPreviewBaseBinding) {
-                            binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                            binding.contentLayout.background = ContextCompat.getDrawable(
                                 activity,
                                 R.color.text_color_white
                             )
                         }
                         if (binding is CardConfirmBaseBinding) {
-                            binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                            binding.content.background = ContextCompat.getDrawable(
                                 activity,
                                 R.color.text_color_white
                             )
                         }
                         if (binding is MessageBaseBinding) {
-                            binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                            binding.container.background = ContextCompat.getDrawable(
                                 activity, R.color.transparent)
                         }
                     }
@@ -99,7 +100,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         selectedItems.onEach {
                             ids.add(it.key.toString())
                         }
-                        val dialog = NotificationDeleteDialog.FACTORY.newInstance(ids)
+                        val dialog = NotificationDeleteDialog.newInstance(ids)
                         dialog.show(activity.supportFragmentManager, dialog.tag)
                     }
 
@@ -127,15 +128,15 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             }
 
             // Clears shared state and tells the activity the selection has ended.
-            override fun b(mode: q0.b_2) {
+            override fun onDestroyActionMode(mode: ActionMode) {
                 selectionMode = false
                 selectedItems.clear()
-                mode.k()
+                mode.invalidate()
                 actionMode = null
-                activity.onSelectionFinished()
+                activity.resetProviderList()
             }
 
-            override fun d(mode: q0.b_2, menu: Menu): Boolean = false
+            override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
         })
     }
 
@@ -143,7 +144,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         // Nothing is updated when no mode is running.
         if (actionMode != null) {
             // The title is the selected count, for example "3" for three items.
-            actionMode!!.r(selectedItems.size.toString())
+            actionMode!!.title = selectedItems.size.toString()
             updateMenuVisibility()
             // Deselecting the last item ends the mode.
             if (selectedItems.isEmpty()) clearSelection()
@@ -156,19 +157,19 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         val newValue = ArrayList(selectedItems.values)
         if (selectedItems.size != 0) {
             // Edit is offered only for a single item that is not image/png.
-            actionMode!!.e().findItem(R.id.menu_edit).setVisible(selectedItems.size <= 1 && newValue[0].second != "image/png")
+            actionMode!!.menu.findItem(R.id.menu_edit).setVisible(selectedItems.size <= 1 && newValue[0].second != "image/png")
             // A single non-image item can always be copied.
             if (newValue[0].second != "image/png" && selectedItems.size == 1) {
-                actionMode!!.e().findItem(R.id.menu_copy).setVisible(true)
+                actionMode!!.menu.findItem(R.id.menu_copy).setVisible(true)
             } else {
                 // With several items, copy stays visible if any item is text/plain. The early
                 // return stops later items from hiding it.
                 newValue.onEach {
                     if (it.second.contains("text/plain") && selectedItems.size > 1) {
-                        actionMode!!.e().findItem(R.id.menu_copy).setVisible(true)
+                        actionMode!!.menu.findItem(R.id.menu_copy).setVisible(true)
                         return
                     }
-                    actionMode!!.e().findItem(R.id.menu_copy).setVisible(false)
+                    actionMode!!.menu.findItem(R.id.menu_copy).setVisible(false)
                 }
             }
         }
@@ -184,19 +185,19 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             if (item != null && selectedItems.containsKey(item.id)) {
                 selectedItems.remove(item.id)
                 if (binding is CardPreviewBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.contentLayout.background = ContextCompat.getDrawable(
                         context,
                         R.color.text_color_white
                     )
                 }
                 if (binding is MessageBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.container.background = ContextCompat.getDrawable(
                         context,
                         R.color.transparent
                     )
                 }
                 if (binding is CardConfirmBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.content.background = ContextCompat.getDrawable(
                         context,
                         R.color.notification_confirm_background
                     )
@@ -205,19 +206,19 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                 // A null item or null content throws here before anything is stored.
                 selectedItems[item?.id ?: 0] = Pair(item?.content!!, item.mimeType)
                 if (binding is CardPreviewBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.contentLayout.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
                     )
                 }
                 if (binding is MessageBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.container.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
                     )
                 }
                 if (binding is CardConfirmBaseBinding) {
-                    binding.relativeLayoutContent.background = ColorResolver.resolveColor(
+                    binding.content.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
                     )
@@ -227,7 +228,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             updateActionModeTitle()
         }else {
             if (binding is MessageBaseBinding) {
-                val image = binding.imageViewNotificationMessage
+                val image = binding.imageView
                 // The same transition name goes into the intent and into the scene animation.
                 val transitionName = ConfirmNotificationModule.transitionName(image)
                 val intent = Intent(context, DetailsImageActivity::class.java)
@@ -248,7 +249,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             // the menu dialog.
             if (binding is CardPreviewBaseBinding || binding is CardConfirmBaseBinding) {
                 val dialog =
-                    NotificationMenuDialog.FACTORY.newInstance(item!!.id, item.senderId, item.content, item.mimeType)
+                    NotificationMenuDialog.newInstance(item!!.id, item.senderId, item.content, item.mimeType)
                 dialog.show((context as AppCompatActivity).supportFragmentManager, dialog.tag)
             }
         }

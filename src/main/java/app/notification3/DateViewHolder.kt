@@ -19,6 +19,6 @@ class DateViewHolder(parent: ViewGroup) : BindingViewHolder<CardTextBaseBinding>
         val dateEntity = entity as DateEntity
         val context = itemView.context
         // The Date constructor reads entity.date as epoch milliseconds.
-        binding.title = MessageFormatter.formatMediumDate(context, Date(entity.date))
+        binding.setTitle(MessageFormatter.formatMediumDate(context, Date(entity.date)))
     }
 }

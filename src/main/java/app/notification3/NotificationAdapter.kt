@@ -1,11 +1,11 @@
 package app.notification3
 
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.broadcast.ColorResolver
 import app.common.DateUtils
 import app.common.FeedbackParser
 import app.common.LinkifyUtils
@@ -14,12 +14,12 @@ import app.common.UiHelper
 import app.databinding.CardConfirmBaseBinding
 import app.databinding.CardPreviewBaseBinding
 import app.databinding.MessageBaseBinding
-import app.image.ImageLoader
 import app.nav.setGone
 import app.nav.setVisible
 import app.nav.TAG
 import app.notification2.NotificationActionMode
 import app.ui.base.BindingViewHolder
+import com.squareup.picasso.Picasso
 import com.melrinia.mobile.vestochka.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -134,34 +134,36 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notification = formattedItem
             with(binding) {
                 // A null content throws here.
-                preview = MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType)
-                this.item = formattedItem
-                title = MessageFormatter.formatTime(itemView.context, Date(item.date))
+                setPreview(MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType))
+                setItem(formattedItem)
+                setTitle(MessageFormatter.formatTime(itemView.context, Date(item.date)))
+                // The footer text is read below, so the bound values are written now.
+                executePendingBindings()
                 // The background is chosen from the selection map keyed by id, so rebinding shows
                 // the current selection state.
-                val color = if (!NotificationActionMode.selection.containsKey(item.id)) R.color.text_color_white else R.color.selected_background
-                relativeLayoutContent.background = ColorResolver.getColor(itemView.context, color)
+                val color = if (!NotificationActionMode.selectedItems.containsKey(item.id)) R.color.text_color_white else R.color.selected_background
+                contentLayout.background = ContextCompat.getDrawable(itemView.context, color)
                 // The preview is hidden first so a recycled holder shows no previous image. It
                 // reappears only if the load below succeeds.
-                imageViewPreview.visibility = View.GONE
+                image.visibility = View.GONE
 
                 // The drawable is loaded on the io scheduler and shown on the main thread. Any
                 // error hides the preview.
-                LinkifyUtils.loadDrawable(binding.textViewNotificationMessage.text.toString())
+                LinkifyUtils.loadDrawable(binding.footer.text.toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { drawable ->
-                                    imageViewPreview.visibility = View.VISIBLE
-                                    imageViewPreview.setImageDrawable(drawable)
+                                    image.visibility = View.VISIBLE
+                                    image.setImageDrawable(drawable)
                                 },
                                 { throwable ->
-                                    imageViewPreview.visibility = View.GONE
+                                    image.visibility = View.GONE
                                     Log.e(binding.TAG, throwable.localizedMessage)
                                 }
                         )
 
-                LinkifyUtils.linkify(binding.textViewNotificationMessage, object : LinkifyUtils.LinkListener {
+                LinkifyUtils.linkify(binding.footer, object : LinkifyUtils.LinkListener {
                     override fun onLinkLongPressed() {
                         actionHandler.onItemClick(notification)
                     }
@@ -193,21 +195,21 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val formattedItem = item as Notification
             notification = formattedItem
             with(binding) {
-                preview = MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType)
-                this.item = formattedItem
-                title = MessageFormatter.formatTime(itemView.context, Date(item.date))
-                val color = if (!NotificationActionMode.selection.containsKey(item.id)) R.color.notification_confirm_background else R.color.selected_background
-                relativeLayoutContent.background = ColorResolver.getColor(itemView.context, color)
+                setPreview(MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType))
+                setItem(formattedItem)
+                setTitle(MessageFormatter.formatTime(itemView.context, Date(item.date)))
+                val color = if (!NotificationActionMode.selectedItems.containsKey(item.id)) R.color.notification_confirm_background else R.color.selected_background
+                content.background = ContextCompat.getDrawable(itemView.context, color)
                 val model = FeedbackParser.parseFeedback(formattedItem.content!!, formattedItem.mimeType)
                 // Versions up to 1 are rendered. Higher versions show the old_item_version text
                 // and hide the content.
                 if (model.version <= 1) {
-                    tvHeader.text = model.content.header
-                    binding.llContent.setVisible(true)
-                    UiHelper.renderContent(itemView.context, binding.llContent, model.content.body)
+                    valueText.text = model.content.header
+                    binding.confirmContent.setVisible(true)
+                    UiHelper.renderContent(itemView.context, binding.confirmContent, model.content.body)
                 } else {
-                    tvHeader.text = itemView.context.getString(R.string.old_item_version)
-                    binding.llContent.setGone(true)
+                    valueText.text = itemView.context.getString(R.string.old_item_version)
+                    binding.confirmContent.setGone(true)
                 }
             }
         }
@@ -229,10 +231,10 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notification = formattedItem
             with(binding) {
                 // The image URL is taken from the text of the formatted content.
-                ImageLoader.with(this@ImageViewHolder.itemView.context).load(SenderImages.getImageUrl(MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType).toString())).into(this.imageView)
-                message = MessageFormatter.formatTime(itemView.context, Date(item.date))
-                val color = if (!NotificationActionMode.selection.containsKey(item.id)) R.color.transparent else R.color.selected_background
-                relativeLayoutContent.background = ColorResolver.getColor(itemView.context, color)
+                Picasso.with(this@ImageViewHolder.itemView.context).load(SenderImages.getImageUrl(MessageFormatter.toSpanned(formattedItem.content!!, formattedItem.mimeType).toString())).into(this.imageView)
+                setMessage(MessageFormatter.formatTime(itemView.context, Date(item.date)))
+                val color = if (!NotificationActionMode.selectedItems.containsKey(item.id)) R.color.transparent else R.color.selected_background
+                container.background = ContextCompat.getDrawable(itemView.context, color)
             }
         }
     }

@@ -11,7 +11,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
 
     init {
         // LENGTH_INDEFINITE
-        snackBar.k(-2)
+        snackBar.setDuration(-2)
     }
 
     /**
@@ -27,7 +27,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
     private val hideAction = Runnable {
         hidePending = false
         shownAt = -1
-        snackBar.e()
+        snackBar.dismiss()
     }
     private var paused = false
 
@@ -35,7 +35,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
         showPending = false
         if (!paused) {
             shownAt = System.currentTimeMillis()
-            snackBar.m()
+            snackBar.show()
         }
     }
 
@@ -44,7 +44,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
         handler.removeCallbacks(showAction)
         val cur = System.currentTimeMillis()
         // A bar shown 300 ms ago gets hideAction after the remaining 450 ms. With no recorded show
-        // time, snackBar.e() runs at once.
+        // time, snackBar.dismiss() runs at once.
         if (cur - shownAt < MIN_SHOW_TIME && shownAt != -1L) {
             // Keeps repeated pauses from posting a second hideAction.
             if (!hidePending) {
@@ -52,7 +52,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
                 hidePending = true
             }
         } else {
-            snackBar.e()
+            snackBar.dismiss()
         }
     }
 

@@ -59,7 +59,7 @@ class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), Compl
             private val notificationId: Long,
             private val clientId: Long): View.OnClickListener {
         override fun onClick(v: View?) {
-            val text = content.toString() + "\n" + binding.editTextReason.text.toString()
+            val text = content.toString() + "\n" + binding.reasonEditText.text.toString()
             // The payload is the message, a newline and the reason, in URL-safe Base64 without
             // line breaks. For example, "hi\nno" becomes "aGkKbm8=".
             val encodeSMSContentString = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)
@@ -79,7 +79,7 @@ class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), Compl
     override fun showBindError() {
         // getString throws on a detached fragment, so the toast is shown only while added.
         if (isAdded)
-        showToast(this, getString(R.string.bind_error))
+        showToast(getString(R.string.bind_error))
 
     }
 
@@ -97,7 +97,7 @@ class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), Compl
     override fun showSuccess() {
         // Guarded by isAdded for the same reason as showBindError.
         if (isAdded) {
-            showToast(this, getString(R.string.send_complain_text_success))
+            showToast(getString(R.string.send_complain_text_success))
             fragmentManager?.popBackStack()
         }
 

@@ -27,14 +27,14 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
             arguments = Bundle().apply {
                 // Copied into an ArrayList because putSerializable needs a Serializable value;
                 // Kotlin's Pair is Serializable.
-                putSerializable(BaseNavigator.KEY_MESSAGE_ID, ArrayList(message))
+                putSerializable("KEY_MESSAGE_ID", ArrayList(message))
             }
         }
     }
 
     private class LongClickRunnable(private val binding: SearchBaseBinding) : Runnable {
         override fun run() {
-            binding.editTextPlaceHolder.performLongClick()
+            binding.placeholderEditText.performLongClick()
         }
     }
 
@@ -70,7 +70,7 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
         super.onResume()
         // The delay from R.integer.editor_length is in milliseconds. The long click is posted
         // again on every resume.
-        binding.editTextPlaceHolder.postDelayed(LongClickRunnable(binding), resources.getInteger(R.integer.editor_length).toLong())
+        binding.placeholderEditText.postDelayed(LongClickRunnable(binding), resources.getInteger(R.integer.editor_length).toLong())
     }
 
 
@@ -81,10 +81,10 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
         // An empty list throws IndexOutOfBoundsException, and a non-String member throws
         // ClassCastException.
         val messageText = MessageFormatter.toSpanned(indexedValue.first as String, indexedValue.second as String, true)
-        binding.editTextPlaceHolder.setText(messageText)
-        binding.editTextPlaceHolder.setRawInputType(InputType.TYPE_CLASS_TEXT)
-        binding.editTextPlaceHolder.setTextIsSelectable(true)
-        binding.editTextPlaceHolder.setCustomSelectionActionModeCallback(actionMode)
+        binding.placeholderEditText.setText(messageText)
+        binding.placeholderEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
+        binding.placeholderEditText.setTextIsSelectable(true)
+        binding.placeholderEditText.setCustomSelectionActionModeCallback(actionMode)
         binding.backImage.setOnClickListener {
             fragmentManager?.popBackStack()
         }

@@ -33,17 +33,17 @@ class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBas
         val ids = arguments!!.getStringArrayList(KEY_NOTIFICATIONS_ID)!!
             .map { it.toLong() }
         return AlertDialog.Builder(requireContext())
-            .q(getString(R.string.action_menu_deleting))
-            .h(getString(R.string.notification_dialog_info))
-            .n(getString(R.string.notification_provider_dialog_confirm)) { _, _ ->
+            .setTitle(getString(R.string.action_menu_deleting))
+            .setMessage(getString(R.string.notification_dialog_info))
+            .setPositiveButton(getString(R.string.notification_provider_dialog_confirm)) { _, _ ->
                 ids.forEach { id ->
                     when (val parent = activity) {
-                        is NotificationActivity -> parent.deleteNotification(id)
-                        is DetailsImageActivity -> parent.deleteNotification(id)
+                        is NotificationActivity -> parent.selectSender(id)
+                        is DetailsImageActivity -> parent.deleteImageAndClose(id)
                     }
                 }
             }
-            .k(getString(R.string.notification_provider_dialog_cancel), NoOpClickListener)
-            .a()
+            .setNegativeButton(getString(R.string.notification_provider_dialog_cancel), NoOpClickListener)
+            .create()
     }
 }

@@ -26,9 +26,9 @@ class WarningDialog : BaseBindingDialogFragment<PlainBaseBinding>() {
         val title = arguments!!.getString(KEY_TITLE)
         val message = arguments!!.getString(KEY_MESSAGE)
         return AlertDialog.Builder(requireContext())
-            .q(title)
-            .h(message)
-            .k(getString(R.string.notification_provider_dialog_confirm)) { _, _ -> dismiss() }
-            .a()
+            .setTitle(title)
+            .setMessage(message)
+            .setNegativeButton(getString(R.string.notification_provider_dialog_confirm)) { _, _ -> dismiss() }
+            .create()
     }
 }

@@ -5,9 +5,10 @@ import android.util.Log
 import app.common.FeedbackParser
 import app.crypto.Signer
 import app.model.NotificationReply
-import app.nav.BackgroundTasks
 import app.nav.TAG
-import confirm.ConfirmNotificationView
+import app.nav.runInBackground
+import app.confirm.ConfirmNotificationView
+import com.melrinia.mobile.vestochka.R
 import com.melrinia.push.api.bean.Action
 import com.melrinia.push.api.bean.ActionReply
 import com.melrinia.push.api.bean.FeedbackRequest
@@ -68,8 +69,8 @@ class ConfirmNotificationViewModel (
         notificationRepository.getNoAnsweredNotifications()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showLoading() }
-            .doFinally { view.hideLoading() }
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
             .flattenAsObservable { it }
             .filter {
                 // Only feedback forms of a known version up to 1 are handled
@@ -91,14 +92,14 @@ class ConfirmNotificationViewModel (
                     }
 
                     // Count of pending notifications besides the current one: 3 pending gives 2.
-                    view.showPosition(it.size - 1)
+                    view.updateCounter(it.size - 1)
                 } else {
-                    view.showEmpty()
+                    view.onDismiss()
                 }
 
 
             }, {
-                view.showLoadError()
+                view.onLoadError()
             })
     }
 
@@ -106,13 +107,13 @@ class ConfirmNotificationViewModel (
         senderRepository.getSender(notification.senderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showLoading() }
-            .doFinally { view.hideLoading() }
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
             .subscribe({
 
                 // Uses currentConfirmNotification, which equals the passed notification at call
                 // time.
-                view.showSender(it)
+                view.bindSender(it)
                 view.showNotification(
                     currentConfirmNotification,
                     FeedbackParser.parseFeedback(currentConfirmNotification.content ?: "", currentConfirmNotification.mimeType)
@@ -125,7 +126,7 @@ class ConfirmNotificationViewModel (
     }
 
     private fun persistNotification(notification: Notification) {
-        BackgroundTasks.runInBackground {
+        runInBackground {
             notificationRepository.saveNotification(notification)
         }
     }
@@ -152,19 +153,19 @@ class ConfirmNotificationViewModel (
         notificationRepository.sendReply(clientId, reply)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showLoading() }
-            .doFinally { view.hideLoading() }
+            .doOnSubscribe { view.showProgress() }
+            .doFinally { view.hideProgress() }
             .subscribe({
-                view.onActionSaved()
+                view.onActionSuccess()
                 // Deleted locally only after the server accepted the reply. Deletion then loads
                 // the next notification.
                 acknowledgeCurrent()
             }, {
                 // An unresolvable host is treated as lost connectivity and gets its own message.
                 if (it is UnknownHostException) {
-                    view.showNetworkError("Вероятно, соединение с интернетом потеряно")
+                    view.showError("Вероятно, соединение с интернетом потеряно")
                 } else {
-                    view.showError()
+                    view.showError(view.requireContext().getString(R.string.bind_error))
                 }
             })
 
@@ -184,7 +185,7 @@ class ConfirmNotificationViewModel (
             .subscribe({
                 loadNotifications(false)
             }, {
-                view.showError()
+                view.showError(view.requireContext().getString(R.string.bind_error))
             })
     }
 }

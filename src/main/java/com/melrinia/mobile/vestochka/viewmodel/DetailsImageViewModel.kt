@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
+import app.nav.runInBackground
+import app.notification.store.NotificationStore
 import app.notification2.NotificationScreen
 import com.melrinia.mobile.vestochka.R
 import java.io.File
@@ -16,7 +18,8 @@ class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
     private var view: NotificationScreen? = null
 
     fun ignoreNotification(notificationId: Long) {
-        // Nothing to do here
+        val context = view?.requireContext()?.applicationContext ?: return
+        runInBackground { NotificationStore.getInstance(context).notificationDao.removeNotification(notificationId) }
     }
 
     /**

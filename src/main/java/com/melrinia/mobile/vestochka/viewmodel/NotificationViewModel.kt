@@ -7,13 +7,13 @@ import android.support.v4.app.FragmentManager
 import android.util.Log
 import push.handling.AutostartHelper
 import app.common.PrefsHelper
-import interactor.SenderStatusInteractor
 import notification.intents.NotificationIntents
-import app.nav.BackgroundTasks
 import app.nav.TAG
+import app.nav.runInBackground
 import app.notification2.NotificationPresenter
 import app.notification3.NotificationAdapter
 import app.push.SenderActions
+import app.sender.SenderStatusRepository
 import messaging.ActionGroups
 import messaging.Notification
 import notifications.NotificationsRepository
@@ -34,7 +34,7 @@ class NotificationViewModel(
     private val clientIdStorage: IdStore
 ) : AbstractBaseViewModel<NotificationPresenter>() {
 
-    private val senderStatusInteractor: SenderStatusInteractor = SenderActions(senderRepository, clientIdStorage)
+    private val senderStatusInteractor: SenderStatusRepository = SenderActions(senderRepository, clientIdStorage)
     private val dialogHelper = AutostartHelper()
     /**
      * Set only by attachView; every method that touches view needs a prior non-null attachView, or
@@ -90,14 +90,14 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                                 )
                                 // On failure the error is logged, the view shows its load-error
                                 // state and the stream ends.
-                                view.showLoadError()
+                                view.showError()
                             }
                     )
 
     fun onSenderSelected(senderId: Long) {
         // The save runs in the background, and the item is removed from the view at once without
         // waiting for it.
-        BackgroundTasks.runInBackground { notificationRepository.saveNotificationLocally(senderId) }
+        runInBackground { notificationRepository.saveNotificationLocally(senderId) }
         view.deleteItem(senderId)
     }
 
@@ -113,7 +113,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
     /**
      * Nothing reports when or whether the delete finished.
      */
-    fun dismissNotification(senderId: Long) = BackgroundTasks.runInBackground {
+    fun dismissNotification(senderId: Long) = runInBackground {
         notificationRepository.deleteNotificationsBySender(senderId)
     }
 
@@ -124,8 +124,8 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
         loadNotifications(senderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe{view.showLoading()}
-            .doFinally{view.hideLoading()}
+            .doOnSubscribe{view.showPinScreen()}
+            .doFinally{view.hidePinScreen()}
                 .subscribe(
                         {
                             adapter.addNotifications(it, refresh)

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.base.SessionActivity
-import app.broadcast.ColorResolver
+import android.support.v4.content.ContextCompat
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity
 import com.melrinia.mobile.vestochka.view.pin.EnterPinActivity
@@ -24,13 +24,13 @@ import app.common.MessageFormatter
 import app.common.StatusBarHelper
 import app.common.UiHelper
 import app.generated.BuildConfig
-import contract.ConfirmNotificationView
+import app.confirm.ConfirmNotificationView
 import app.databinding.ConfirmNotificationBindingBase
-import extensions.setGone
-import extensions.setVisibleOrGone
-import extensions.showToast
-import images.ImageLoader
-import images.VisibilityCallback
+import app.nav.setGone
+import app.nav.setVisibleOrGone
+import app.nav.showToast
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import messaging.Notification
 import messaging.Sender
 import app.security.SecuritySettings
@@ -40,7 +40,7 @@ import java.sql.Date
 public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBindingBase>(), ConfirmNotificationView {
 
     private lateinit var receiverUpdateNotificationCounter: BroadcastReceiver
-    private lateinit var currentNotificationValidHandler: Handler
+    private val currentNotificationValidHandler = Handler()
     private var buttonColor: Int = 0
 
     public lateinit var viewModel: ConfirmNotificationViewModel
@@ -51,12 +51,12 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
         return this
     }
 
-    private class ImageVisibilityToggle(private val view: ImageView) : VisibilityCallback {
-        override fun show() {
+    private class ImageVisibilityToggle(private val view: ImageView) : Callback {
+        override fun onSuccess() {
             if (view.getVisibility() == View.GONE) view.setVisibility(View.VISIBLE)
         }
 
-        override fun hide() {
+        override fun onError() {
             if (view.getVisibility() == View.VISIBLE) view.setVisibility(View.GONE)
         }
     }
@@ -77,7 +77,7 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
         if (remainingTime > 0) {
             this.updateButtonVisibility(true)
             // Hides the buttons when the window runs out while the screen is still open.
-            this.currentNotificationValidHandler = Handler()
+            currentNotificationValidHandler.removeMessages(0)
             currentNotificationValidHandler.postDelayed(object : Runnable {
                 override fun run() {
                     updateButtonVisibility(false)
@@ -102,7 +102,7 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
     }
 
     private fun populateContent(notification: Notification, confirmForm: FeedbackRequest) {
-        binding.tvProviderName.text = currentSender.shortName
+        binding.tvSubtitle.text = currentSender.shortName
         val notificationDate = Date(notification.date)
         binding.tvDate.text = getString(
             R.string.template_two_value,
@@ -117,7 +117,7 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
         val isStd = BuildConfig.isStd
         val logoUrl = SenderImages.getSenderLogoUrl(currentSender.id, isStd)
         val logoView = if (isStd) binding.ivProviderLogoStd else binding.ivProviderLogoCustom
-        ImageLoader.with(getActivity()).load(logoUrl).into(logoView, ImageVisibilityToggle(logoView))
+        Picasso.with(getActivity()).load(logoUrl).into(logoView, ImageVisibilityToggle(logoView))
 
         UiHelper.renderContent(getActivity(), binding.llContent, confirmForm.getContent().getBody())
         val actions = confirmForm.actions.choices
@@ -163,7 +163,7 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
     private fun bindActionButton(button: TextView, actionCode: Int) {
         button.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
-                if (settings.isUseCodeForConfirm2) {
+                if (settings.isUseCodeForConfirm) {
                     // The PIN is asked again only if it was not entered during the last minute
                     val currentTime = System.currentTimeMillis()
                     // 60000 ms is one minute. A lastPinEntryTime of 0 means no PIN has been
@@ -208,10 +208,10 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
             buttonColor = Color.parseColor("#" + senderColor)
             hexColor = "#" + senderColor
         } else {
-            buttonColor = ColorResolver.resolve(this, R.color.colorPrimary)
+            buttonColor = ContextCompat.getColor(this, R.color.colorPrimary)
             // The mask drops alpha so the string is #RRGGBB; for example 0xFF3F51B5 gives
             // "#3F51B5".
-            hexColor = String.format("#%06X", ColorResolver.resolve(this, R.color.colorPrimary) and 0x00FFFFFF)
+            hexColor = String.format("#%06X", ContextCompat.getColor(this, R.color.colorPrimary) and 0x00FFFFFF)
         }
         this.applyHeaderColor(hexColor)
     }
@@ -225,11 +225,11 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
             getWindow().getDecorView().setSystemUiVisibility(if (!isDark) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0)
         }
         StatusBarHelper.setStatusBarColor(getActivity(), Color.parseColor(hexColor))
-        binding.tvProviderName.setTextColor(ColorResolver.resolve(getActivity(), if (isDark) R.color.text_color_white else R.color.hint_color))
+        binding.tvSubtitle.setTextColor(ContextCompat.getColor(getActivity(), if (isDark) R.color.text_color_white else R.color.hint_color))
         if (BuildConfig.isStd) {
             binding.toolbarConfirmNotification.setBackgroundColor(Color.parseColor(hexColor))
         } else {
-            binding.toolbarConfirmNotification.setBackgroundColor(ColorResolver.resolve(getActivity(), R.color.colorPrimary))
+            binding.toolbarConfirmNotification.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary))
         }
     }
 
@@ -314,7 +314,7 @@ public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBi
         if (isTaskRoot) {
             startActivity(Intent(this, NotificationProviderActivity::class.java))
         } else if (childFragmentsCount != 0) {
-            supportFragmentManager.h()
+            supportFragmentManager.popBackStack()
             return
         }
         finish()

@@ -6,17 +6,17 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
+import android.support.v4.content.ContextCompat
 import android.view.View
 import app.ui.base.SessionActivity
-import app.broadcast.ColorResolver
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.viewmodel.DetailsImageViewModel
 import app.common.StatusBarHelper
 import app.databinding.ToolbarBindingBase
 import app.notification.ui.NotificationDeleteDialog
-import imageloading.ImageLoadCallback
-import imageloading.ImageLoader
-import nav.requireStringExtra
+import app.nav.requireStringExtra
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import app.notification2.NotificationScreen
 import senderimage.SenderImages
 
@@ -33,7 +33,8 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
         intent.getLongExtra(KEY_SENDER_ID, 0L)
     }
 
-    override fun getLayoutId() = R.layout.activity_details_image
+    override val layoutId: Int
+        get() = R.layout.activity_details_image
 
     lateinit var viewModel: DetailsImageViewModel
 
@@ -50,12 +51,12 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
             // shared-element name.
             if (Build.VERSION.SDK_INT >= 21) {
                 val transitionName = intent.getStringExtra(KEY_TRANSITION_NAME)
-                binding.image.transitionName = transitionName
+                binding.imageViewLeft.transitionName = transitionName
             }
-            ImageLoader.with(this@DetailsImageActivity)
+            Picasso.with(this@DetailsImageActivity)
                 .load(SenderImages.getImageUrl(imageUrl))
-                .fitCenter()
-                .into(binding.image, object : ImageLoadCallback {
+                .fit().centerInside()
+                .into(binding.imageViewLeft, object : Callback {
 
                     override fun onSuccess() {
                         supportStartPostponedEnterTransition()
@@ -69,22 +70,22 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
         }
 
         // The right toolbar image acts as a close button.
-        binding.imageViewRight.setOnClickListener(View.OnClickListener {
+        binding.imageViewLeftViewRight.setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
 
-        with(StatusBarHelper.instance) {
+        with(StatusBarHelper) {
             applyTransparentWindow(
                 this@DetailsImageActivity,
                 buildGradientBackground(
                     this@DetailsImageActivity,
-                    ColorResolver.getColor(this@DetailsImageActivity, R.color.text_color_black)
+                    ContextCompat.getColor(this@DetailsImageActivity, R.color.text_color_black)
                 )
             )
         }
         setSupportActionBar(binding.toolbar)
         // Touches anywhere on the root are handled, but only the image view is moved.
-        binding.root.setOnTouchListener(SwipeDismissTouchListener(binding.image))
+        binding.root.setOnTouchListener(SwipeDismissTouchListener(binding.imageViewLeft))
     }
 
     // Drags the view vertically while touched and closes the screen when the touch ends.
@@ -145,18 +146,18 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_share -> {
-                val drawable = binding.image.drawable
+                val drawable = binding.imageViewLeft.drawable
                 val contentResolver = contentResolver
                 viewModel.shareImage(this, drawable, contentResolver)
             }
             R.id.menu_save -> {
-                val drawable = binding.image.drawable
+                val drawable = binding.imageViewLeft.drawable
                 val contentResolver = contentResolver
                 viewModel.saveImage(this, drawable, contentResolver)
             }
             R.id.menu_delete -> {
                 val dialog =
-                    NotificationDeleteDialog.FACTORY.newInstance(arrayListOf(notificationId.toString()))
+                    NotificationDeleteDialog.newInstance(arrayListOf(notificationId.toString()))
                 dialog.show(supportFragmentManager, dialog.tag)
             }
         }
@@ -166,7 +167,7 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
     /**
      * Marks the notification as ignored before leaving the screen.
      */
-    override fun deleteImageAndClose(notificationId: Long) {
+    fun deleteImageAndClose(notificationId: Long) {
         viewModel.ignoreNotification(notificationId)
         onBackPressed()
     }

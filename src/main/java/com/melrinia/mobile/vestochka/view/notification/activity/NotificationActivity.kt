@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.Log
@@ -25,18 +26,16 @@ import app.common.UiHelper
 import app.generated.BuildConfig
 import app.databinding.ProviderListBaseBinding
 import app.notification4.NotificationProviderDialog
-import image.Callback
-import image.ImageLoader
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import kotlin.properties.Delegates
 import messaging.ActionGroups
 import messaging.Notification
 import app.notification2.NotificationPresenter
-import resources.resolveColor
-import resources.resolveDrawable
 import senderimage.SenderImages
-import util.runInBackground
-import util.setGone
-import util.showToast
+import app.nav.runInBackground
+import app.nav.setGone
+import app.nav.showToast
 
 /**
  * Экран истории уведомлений
@@ -60,11 +59,11 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
     // After the holders are drawn, scroll down unless a single item fills the list
     private fun postDrawHolderCheck() {
-        binding.recyclerViewProviderList.apply {
+        binding.providerList.apply {
             postDelayed({
                 val llm = layoutManager as LinearLayoutManager
 
-                if (llm.Z1() != llm.c2()) {
+                if (llm.findLastVisibleItemPosition() != llm.findLastCompletelyVisibleItemPosition()) {
                     RecyclerViewHelper.scrollToLastAfterDelay(this)
                 }
 
@@ -73,21 +72,21 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     }
 
     private fun applyHeader(sender: String, color: String) {
-        binding.textViewTitle.text = sender
+        binding.titleText.text = sender
 
         if (StatusBarHelper.isDarkColor(color.substring(1))) {
             setTheme(R.style.ThemeOverlay_Header_Dark)
 
             if(BuildConfig.isStd) {
-                binding.imageViewBack.setImageDrawable(
-                    resolveDrawable(this, R.drawable.ic_arrow_back_white))
+                binding.logoStd.setImageDrawable(
+                    ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white))
             }
             else {
-                binding.toolbarContent.gravity = Gravity.CENTER
-                binding.imageViewBack.setGone(true)
+                binding.contentLayout.gravity = Gravity.CENTER
+                binding.logoStd.setGone(true)
             }
 
-            binding.textViewTitle.setTextColor(resolveColor(this, R.color.text_color_white))
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.text_color_white))
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView.systemUiVisibility = 0
@@ -97,15 +96,15 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
             setTheme(R.style.ThemeOverlay_Header_Light)
 
             if(BuildConfig.isStd) {
-                binding.imageViewBack.setImageDrawable(
-                    resolveDrawable(this, R.drawable.ic_arrow_back))
+                binding.logoStd.setImageDrawable(
+                    ContextCompat.getDrawable(this, R.drawable.ic_arrow_back))
             }
             else {
-                binding.toolbarContent.gravity = Gravity.CENTER
-                binding.imageViewBack.setGone(true)
+                binding.contentLayout.gravity = Gravity.CENTER
+                binding.logoStd.setGone(true)
             }
 
-            binding.textViewTitle.setTextColor(resolveColor(this, R.color.hint_color))
+            binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.hint_color))
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.decorView
@@ -114,17 +113,17 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         }
 
         val senderLogoUrl = SenderImages.getSenderLogoUrl(senderId, BuildConfig.isStd)
-        val logo = if (BuildConfig.isStd) binding.ivLogoStd else binding.ivLogoCustom
+        val logo = if (BuildConfig.isStd) binding.avatar else binding.logoCustom
 
         if(senderId == 1125963626L) {
             if (logo.visibility == View.GONE) logo.visibility = View.VISIBLE
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load(senderLogoUrl)
                     .placeholder(R.drawable.vestochka_sender_logo)
                     .into(logo)
         }
         else {
-            ImageLoader.with(this)
+            Picasso.with(this)
                     .load(senderLogoUrl)
                     .into(logo, object : Callback {
                         override fun onSuccess() {
@@ -139,9 +138,9 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
         binding.toolbar.setBackgroundColor(
                 if (BuildConfig.isStd) Color.parseColor(color)
-                else resolveColor(this, R.color.colorPrimary))
+                else ContextCompat.getColor(this, R.color.colorPrimary))
 
-        binding.buttonScroll.backgroundTintList = ColorStateList
+        binding.scrollButton.backgroundTintList = ColorStateList
                 .valueOf(Color.parseColor(color))
 
         StatusBarHelper.setStatusBarColor(this, Color.parseColor(color))
@@ -149,35 +148,37 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
     override fun showMessage(message: Notification) {
         if (senderId == message.senderId) {
-            RecyclerViewHelper.setItemAnimationsEnabled(binding.recyclerViewProviderList, true)
-            viewModel.adapter.addItems(arrayListOf(message), false)
+            RecyclerViewHelper.setItemAnimationsEnabled(binding.providerList, true)
+            viewModel.adapter.addNotifications(arrayListOf(message), false)
             postDrawHolderCheck()
 
-            RecyclerViewHelper.scrollToLastItem(binding.recyclerViewProviderList)
+            RecyclerViewHelper.scrollToLastItem(binding.providerList)
         }
     }
 
-    override fun showEmptyState() {
+    override fun showError() {
         showToast(getString(R.string.error_sender_not_loaded))
     }
 
-    override fun showError() {
-        RecyclerViewHelper.setItemAnimationsEnabled(binding.recyclerViewProviderList, true)
-        RecyclerViewHelper.scrollToLastAfterDelay(binding.recyclerViewProviderList)
+    override fun setSubtitle(message: String) = showError()
+
+    override fun showEmptyState() {
+        RecyclerViewHelper.setItemAnimationsEnabled(binding.providerList, true)
+        RecyclerViewHelper.scrollToLastAfterDelay(binding.providerList)
     }
 
     fun resetProviderList() {
-        RecyclerViewHelper.setItemAnimationsEnabled(binding.recyclerViewProviderList, false)
-        binding.recyclerViewProviderList.adapter!!.notifyDataSetChanged()
+        RecyclerViewHelper.setItemAnimationsEnabled(binding.providerList, false)
+        binding.providerList.adapter!!.notifyDataSetChanged()
     }
 
-    override fun showProgress() = UiHelper.setLoading(this, binding.progressBar, true)
+    override fun showPinScreen() = UiHelper.setLoading(this, binding.progressBar, true)
 
-    override fun hideProgress() = UiHelper.setLoading(this, binding.progressBar, false)
+    override fun hidePinScreen() = UiHelper.setLoading(this, binding.progressBar, false)
 
     override fun onClearConfirmed() {
         runOnUiThread {
-            viewModel.adapter.clear()
+            viewModel.adapter.clearItems()
             viewModel.adapter.notifyDataSetChanged()
         }
     }
@@ -186,38 +187,39 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         senderStatus = status
 
         menu?.findItem(R.id.action_mute)?.title =
-                if (ActionGroups.getFirstGroup().contains(senderStatus)) {
+                if (ActionGroups.firstGroup.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unmute)
                 } else {
                     getString(R.string.bottom_sheet_menu_mute)
                 }
 
         menu?.findItem(R.id.action_block)?.title =
-                if (ActionGroups.getSecondGroup().contains(senderStatus)) {
+                if (ActionGroups.secondGroup.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unblock)
                 } else {
                     getString(R.string.bottom_sheet_menu_block)
                 }
 
         menu?.findItem(R.id.action_block_ad)?.title =
-                if (ActionGroups.getThirdGroup().contains(senderStatus)) {
+                if (ActionGroups.thirdGroup.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unblock_ad)
                 } else {
                     getString(R.string.bottom_sheet_menu_block_ad)
                 }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_notification
+    override val layoutId: Int
+        get() = R.layout.activity_notification
 
     override fun deleteItem(id: Long) {
-        RecyclerViewHelper.setItemAnimationsEnabled(binding.recyclerViewProviderList, true)
-        viewModel.adapter.removeItem(id)
+        RecyclerViewHelper.setItemAnimationsEnabled(binding.providerList, true)
+        viewModel.adapter.removeNotification(id)
         postDrawHolderCheck()
     }
 
     override fun requireContext(): NotificationActivity = this
 
-    override fun logError(message: String) {
+    fun logError(message: String) {
         Log.e(NotificationActivity::class.java.canonicalName, message)
     }
 
@@ -262,38 +264,38 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         val color =
                 if (BuildConfig.isStd) "#${intent.getStringExtra("color")}"
                 else String.format("#%06X", (0xFFFFFF) and
-                        resolveColor(this, R.color.colorPrimary))
+                        ContextCompat.getColor(this, R.color.colorPrimary))
 
         NotificationHelper.cancelNotification(this, senderId.toInt())
 
         viewModel.dismissNotification(senderId)
         viewModel.saveActiveSender(senderId, this)
 
-        binding.recyclerViewProviderList.adapter = viewModel.adapter
-        binding.recyclerViewProviderList.layoutManager = LinearLayoutManager(this)
+        binding.providerList.adapter = viewModel.adapter
+        binding.providerList.layoutManager = LinearLayoutManager(this)
 
         viewModel.refreshNotifications(senderId, false)
 
-        binding.buttonScroll.setOnClickListener {
-            RecyclerViewHelper.scrollToLastItem(binding.recyclerViewProviderList)
+        binding.scrollButton.setOnClickListener {
+            RecyclerViewHelper.scrollToLastItem(binding.providerList)
         }
 
-        binding.imageViewBack.setOnClickListener {
+        binding.logoStd.setOnClickListener {
             onBackPressed()
         }
 
-        binding.recyclerViewProviderList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        binding.providerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 when {
-                    dy < 0 -> binding.buttonScroll.hide()
-                    (!recyclerView!!.canScrollVertically(1) &&
-                            binding.buttonScroll.visibility == View.VISIBLE) -> {
-                        binding.buttonScroll.hide()
+                    dy < 0 -> binding.scrollButton.hide()
+                    (!recyclerView.canScrollVertically(1) &&
+                            binding.scrollButton.visibility == View.VISIBLE) -> {
+                        binding.scrollButton.hide()
                     }
-                    dy > 0 && binding.buttonScroll.visibility != View.VISIBLE -> {
-                        binding.buttonScroll.show()
+                    dy > 0 && binding.scrollButton.visibility != View.VISIBLE -> {
+                        binding.scrollButton.show()
                     }
                 }
             }

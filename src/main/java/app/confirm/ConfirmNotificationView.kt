@@ -1,0 +1,42 @@
+package app.confirm
+
+import android.app.Activity
+import android.content.Context
+import app.ui.base.HasContext
+import com.melrinia.push.api.bean.FeedbackRequest
+import messaging.Notification
+import messaging.Sender
+
+/**
+ * The form answering screen as ConfirmNotificationViewModel drives it.
+ */
+interface ConfirmNotificationView : HasContext {
+
+    fun getActivity(): Activity
+
+    override fun requireContext(): Context = getActivity()
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun bindSender(sender: Sender)
+
+    fun showNotification(notification: Notification, confirmForm: FeedbackRequest)
+
+    /**
+     * Count of the unanswered forms waiting besides the shown one.
+     */
+    fun updateCounter(count: Int)
+
+    fun onActionSuccess()
+
+    /**
+     * No unanswered form is left.
+     */
+    fun onDismiss()
+
+    fun onLoadError()
+
+    fun showError(message: String)
+}
