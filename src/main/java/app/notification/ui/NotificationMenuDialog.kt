@@ -52,8 +52,8 @@ class NotificationMenuDialog : BaseBindingDialogFragment<ActionMenuBindingBase>(
         val mimeType = this.arguments!!.getString(KEY_MIME_TYPE)!!
 
         // No notification to complain about
-        if (notificationId == 0L) binding.textViewEdit.visibility = View.GONE
-        binding.textViewEdit.setOnClickListener {
+        if (notificationId == 0L) binding.textViewTitle.visibility = View.GONE
+        binding.textViewTitle.setOnClickListener {
             (activity as NotificationActivity).addFragment(
                 R.id.content,
                 ComplainFragment.newInstance(

@@ -81,7 +81,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                            { integer -> view.setStatus(integer) },
+                            { integer -> view.setStatus(integer!!) },
                             { e ->
                                 Log.e(
                                         TAG,

@@ -38,6 +38,8 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
 
     lateinit var viewModel: DetailsImageViewModel
 
+    override fun requireContext(): DetailsImageActivity = this
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -70,7 +72,7 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
         }
 
         // The right toolbar image acts as a close button.
-        binding.imageViewLeftViewRight.setOnClickListener(View.OnClickListener {
+        binding.imageViewRight.setOnClickListener(View.OnClickListener {
             onBackPressed()
         })
 
