@@ -10,22 +10,24 @@ import app.di4.SupportInjectionModule
 import com.melrinia.mobile.vestochka.PushApp
 import dagger.BindsInstance
 import dagger.Component
+import javax.inject.Singleton
 
 /**
- * The builder must get the PushApp instance through setApp before build2; CoreModule and PinModule
+ * The builder must get the PushApp instance through setApp before build; CoreModule and PinModule
  * take it as a dependency, so the graph cannot be built without it.
  */
+@Singleton
 @Component(
         modules =  [SupportInjectionModule::class,
-            PinModule::class, ApiModule::class, DatabaseModule::class, DaosModule::class, EmptyModule::class, CoreModule::class, SdkModule::class, SdkModule.BindingsModule::class])
+            PinModule::class, ApiModule::class, DatabaseModule::class, EmptyModule::class, CoreModule::class, SdkModule::class, SdkModule.BindingsModule::class])
 interface AppComponent {
 
-    fun inject2(app: PushApp)
+    fun inject(app: PushApp)
 
     @Component.Builder
     interface Builder {
         @BindsInstance
         fun setApp(app: PushApp): Builder
-        fun build2(): AppComponent
+        fun build(): AppComponent
     }
 }

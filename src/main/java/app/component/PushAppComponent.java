@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.app.Service;
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.melrinia.mobile.vestochka.PushApp;
 import com.melrinia.mobile.vestochka.firebase.GenerateKeyService;
@@ -80,20 +81,16 @@ import app.di3.SyncFactory;
 import app.di4.BindDeviceModule;
 import app.di4.BindDeviceRouterFactory;
 import app.di4.BindDeviceSubcomponent;
-import app.di4.BindDeviceViewModelProvider;
 import app.di4.ConfirmByPinSubcomponent;
 import app.di4.ConfirmNotificationModule;
 import app.di4.ConfirmNotificationRouterFactory;
 import app.di4.ConfirmNotificationSubcomponent;
-import app.di4.ConfirmNotificationViewModelProvider;
 import app.di4.DetailsImageModule;
 import app.di4.DetailsImageRouterFactory;
 import app.di4.DetailsImageSubcomponent;
 import app.di4.DetailsImageViewModelFactory;
 import app.di4.EnterPinSubcomponent;
-import app.di4.NotificationActivityViewModelProvider;
 import app.di4.NotificationModule;
-import app.di4.NotificationProviderActivityViewModelProvider;
 import app.di4.NotificationProviderLiveDataFactory;
 import app.di4.NotificationProviderModule;
 import app.di4.NotificationProviderPresenterFactory;
@@ -122,7 +119,6 @@ import app.di.modules.NotificationComplainModule;
 import app.di.modules.NotificationProviderAltModule;
 import app.di.modules.NotificationProviderAltViewFactory;
 import app.di.modules.NotificationProviderAltViewModelFactory;
-import app.di.modules.NotificationProviderSheetModule;
 import app.di.modules.NotificationProviderViewFactory;
 import app.di.modules.NotificationProviderViewModelProvider;
 import app.di.modules.OtpScreenSubcomponent;
@@ -137,7 +133,6 @@ import app.launch.OpenApplicationMembersInjector;
 import app.launch.StartMembersInjector;
 import app.notification.activity.DetailsImageMembersInjector;
 import app.notification.activity.NotificationMembersInjector;
-import app.notification.list.NotificationListAdapter;
 import app.notification.ui.ComplainFragment;
 import app.notification.ui.ComplainFragmentMembersInjector;
 import app.notification.ui.ComplainView;
@@ -163,19 +158,18 @@ import app.signing.SigningHelper;
 import app.ui.base.ChildFragmentMembersInjector;
 import app.ui.base.SessionActivityMembersInjector;
 import app.ui.contracts.NotificationProviderView;
-import app.viewmodel.factory.BindDeviceViewModelFactory;
-import app.viewmodel.factory.ConfirmNotificationViewModelFactory;
+import app.factory.BindDeviceViewModelFactory;
+import app.factory.ConfirmNotificationViewModelFactory;
 import app.factory.EnterOtpViewModelFactory;
 import app.factory.NotificationComplainViewModelFactory;
-import app.viewmodel.factory.NotificationProviderViewModelFactory;
-import app.viewmodel.factory.NotificationViewModelFactory;
+import app.factory.NotificationProviderViewModelFactory;
+import app.factory.NotificationViewModelFactory;
 import app.factory.RepoFactory;
 import auth.otp.BindDeviceActivityMembersInjector;
 import auth.otp.BindSessionView;
 import auth.otp.EnterOtpFragment;
 import auth.otp.EnterOtpFragmentMembersInjector;
 import auth.otp.EnterOtpView;
-import content.ContentResolverModule;
 import fingerprint.FingerprintAuthenticator;
 import locale.LocaleSettingsFragment;
 import messaging.Sender;
@@ -184,7 +178,7 @@ import notification.ReceiveNotificationUseCase;
 import notification.UnreceivedNotificationsUseCase;
 import notifications.NotificationsRepository;
 import notifications.SenderRepository;
-import paging.Observable2;
+import paging.PagedList;
 import pin.PinStorage;
 import pin.SessionTracker;
 import registration.api.RegistrationRepository;
@@ -548,7 +542,7 @@ public final class PushAppComponent implements AppComponent {
      * activityInjectors().
      */
     private DispatchingAndroidInjector<Activity> activityDispatcher() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors(), (Map) Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectors(), (Map) Collections.emptyMap());
     }
 
     /**
@@ -556,13 +550,13 @@ public final class PushAppComponent implements AppComponent {
      * PushProcessingIntentService and GenerateKeyService entries the services need.
      */
     private DispatchingAndroidInjector<Service> serviceDispatcher() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors(), (Map) Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectors(), (Map) Collections.emptyMap());
     }
 
     /**
      * Resolved from the application context on each call. It is used only by fileStore().
      */
-    private ContentResolverModule contentResolverModule() {
+    private FingerprintManagerCompat contentResolverModule() {
         return ServiceContextFactory.provideInstance(this.appBindings, appContext());
     }
 
@@ -663,7 +657,7 @@ public final class PushAppComponent implements AppComponent {
          * framework injectors.
          */
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private StartActivity injectMembers(StartActivity startActivity) {
@@ -707,7 +701,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private OpenApplicationActivity injectMembers(OpenApplicationActivity startActivity) {
@@ -753,11 +747,11 @@ public final class PushAppComponent implements AppComponent {
      * injected NotificationProviderActivity.
      */
     private final class NotificationProviderInjector implements NotificationProviderSubcomponent {
-        private Provider<LiveData<Observable2<Sender>>> liveDataProvider;
+        private Provider<LiveData<PagedList<Sender>>> liveDataProvider;
         private Provider<NotificationProviderActivity> activityProvider;
         private NotificationProviderActivity activity;
         private NotificationProviderModule module;
-        private NotificationProviderActivityViewModelProvider viewModelFactory;
+        private app.di4.NotificationProviderViewModelFactory viewModelFactory;
         private NotificationProviderPresenterFactory presenterFactory;
         private NotificationUseCaseFactory useCaseFactory;
         private SenderActionFactory senderActionFactory;
@@ -778,11 +772,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private UnreceivedNotificationsUseCase unreceivedNotificationsUseCase() {
@@ -799,7 +793,7 @@ public final class PushAppComponent implements AppComponent {
             // Evaluated afresh on each call, through a direct call chain rather than through the
             // viewModelFactory field built in initialize. injectMembers calls it once per
             // injection.
-            return NotificationProviderActivityViewModelProvider.provideChecked(module, providerView(), activity, providerFactory());
+            return app.di4.NotificationProviderViewModelFactory.provideChecked(module, providerView(), activity, providerFactory());
         }
 
         private NotificationProviderViewModelFactory providerFactory() {
@@ -822,8 +816,8 @@ public final class PushAppComponent implements AppComponent {
             this.presenterFactory = NotificationProviderPresenterFactory.create(notificationProviderSubcomponentBuilder.module, this.activityProvider);
             this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.deviceStoreProvider, PushAppComponent.this.pushServiceModule, PushAppComponent.this.tokenModule);
             this.senderActionFactory = SenderActionFactory.create(PushAppComponent.this.pinStoreProvider, PushAppComponent.this.appModule);
-            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.senderActionFactory, PushAppComponent.this.pinStoreProvider, PushAppComponent.this.deviceStoreProvider, EmptyStateFactory.getInstance(), PushAppComponent.this.clockModule, PushAppComponent.this.pushServiceModule);
-            this.viewModelFactory = NotificationProviderActivityViewModelProvider.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.repoFactory);
+            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.senderActionFactory, PushAppComponent.this.pinStoreProvider, PushAppComponent.this.deviceStoreProvider, EmptyStateFactory.create(), PushAppComponent.this.clockModule, PushAppComponent.this.pushServiceModule);
+            this.viewModelFactory = app.di4.NotificationProviderViewModelFactory.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.repoFactory);
             // Memoized per injector. Repeated get() calls within one
             // NotificationProviderActivity's subcomponent return the same LiveData, while a new
             // activity instance gets a new subcomponent and a new LiveData.
@@ -885,7 +879,7 @@ public final class PushAppComponent implements AppComponent {
          * this once per injection.
          */
         private BindDeviceViewModel viewModel() {
-            return BindDeviceViewModelProvider.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.BindDeviceViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
         }
 
         private BindDeviceViewModelFactory viewModelFactory() {
@@ -895,11 +889,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private BindSessionView router() {
@@ -951,11 +945,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private NotificationPresenter router() {
@@ -963,13 +957,13 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationViewModel viewModel() {
-            return NotificationActivityViewModelProvider.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.NotificationViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
         }
 
         private NotificationViewModelFactory viewModelFactory() {
             // A new NotificationListAdapter each time, alongside the shared pin and device
             // repositories.
-            return new NotificationViewModelFactory(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new NotificationListAdapter(), PushAppComponent.this.idStore());
+            return new NotificationViewModelFactory(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new app.notification3.NotificationAdapter(), PushAppComponent.this.idStore());
         }
 
         private NotificationActivity injectMembers(NotificationActivity notificationActivity) {
@@ -1025,11 +1019,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private NotificationScreen router() {
@@ -1073,11 +1067,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private SetPinActivity injectMembers(SetPinActivity setPinActivity) {
@@ -1114,11 +1108,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private EnterPinActivity injectMembers(EnterPinActivity enterPinActivity) {
@@ -1155,11 +1149,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private ConfirmByPinActivity injectMembers(ConfirmByPinActivity confirmByPinActivity) {
@@ -1199,11 +1193,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private SettingsActivity injectMembers(SettingsActivity settingsActivity) {
@@ -1251,7 +1245,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private ConfirmNotificationViewModel viewModel() {
-            return ConfirmNotificationViewModelProvider.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.ConfirmNotificationViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
         }
 
         private ConfirmNotificationViewModelFactory viewModelFactory() {
@@ -1261,11 +1255,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private DispatchingAndroidInjector<Fragment> frameworkFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private ConfirmNotificationView router() {
@@ -1325,7 +1319,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         /**
@@ -1418,7 +1412,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private EditorTextFragment injectMembers(EditorTextFragment editorTextFragment) {
@@ -1466,7 +1460,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private ComplainView complainView() {
@@ -1499,7 +1493,7 @@ public final class PushAppComponent implements AppComponent {
 
     private final class ScreenSubcomponentBuilder extends ScreenSubcomponent.Builder {
         private NotificationProviderBottomSheet sheet;
-        private NotificationProviderSheetModule module;
+        private app.di.modules.NotificationProviderModule module;
 
         @Override
         public void seedInstance(NotificationProviderBottomSheet notificationProviderBottomSheet) {
@@ -1509,7 +1503,7 @@ public final class PushAppComponent implements AppComponent {
         @Override
         public ScreenSubcomponent build() {
             if (this.module == null) {
-                this.module = new NotificationProviderSheetModule();
+                this.module = new app.di.modules.NotificationProviderModule();
             }
             Preconditions.checkBuilderRequirement(this.sheet, NotificationProviderBottomSheet.class);
             return new ScreenInjector(this);
@@ -1521,7 +1515,7 @@ public final class PushAppComponent implements AppComponent {
      */
     private final class ScreenInjector implements ScreenSubcomponent {
         private NotificationProviderBottomSheet sheet;
-        private NotificationProviderSheetModule module;
+        private app.di.modules.NotificationProviderModule module;
 
         private ScreenInjector(ScreenSubcomponentBuilder screenSubcomponentBuilder) {
             this.sheet = screenSubcomponentBuilder.sheet;
@@ -1653,7 +1647,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> childFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private PinSettingsFragment injectMembers(PinSettingsFragment pinSettingsFragment) {
@@ -1691,7 +1685,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> childFragmentInjector() {
-            return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
+            return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
         private LocaleSettingsFragment injectMembers(LocaleSettingsFragment localeSettingsFragment) {

@@ -2,7 +2,7 @@ package app.crypto;
 
 import app.keypair.KeyPairStorage;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Not cached: each get() yields a new Signer, even when the same provider is passed.

@@ -26,16 +26,16 @@ interface AppComponent : AppComponentProvider {
   @Component.Builder
   interface AppComponentBuilder {
     @BindsInstance
-    fun bindContext(context: Context): AppComponentBuilder
+    fun context(context: Context): AppComponentBuilder
 
     @BindsInstance
-    fun bindFingerprintProvider(authenticator: Logger): AppComponentBuilder
+    fun logger(authenticator: Logger): AppComponentBuilder
 
     @BindsInstance
-    fun bindConfigProvider(configProvider: ApiFacade): AppComponentBuilder
+    fun apiFacade(configProvider: ApiFacade): AppComponentBuilder
 
     @BindsInstance
-    fun bindFingerprintConfig(configProvider: PreferencesProvider): AppComponentBuilder
+    fun preferencesProvider(configProvider: PreferencesProvider): AppComponentBuilder
 
     fun build(): AppComponent
   }

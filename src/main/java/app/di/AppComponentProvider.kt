@@ -3,5 +3,5 @@ package app.di
 import notification.ReceiveNotificationUseCase
 
 interface AppComponentProvider {
-  fun getAppComponent(): ReceiveNotificationUseCase
+  fun receiveNotificationUseCase(): ReceiveNotificationUseCase
 }

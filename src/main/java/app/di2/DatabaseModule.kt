@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class DatabaseModule {
+internal class DatabaseModule {
 
     /**
      * Unscoped: each injection calls getInstance, so sharing depends on NotificationStore.

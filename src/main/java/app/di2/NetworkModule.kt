@@ -14,12 +14,12 @@ class NetworkModule {
      */
     @Provides
     fun provideAuthApi(facade: ApiFacade): NotificationApi {
-        return facade.api
+        return facade.getApi()
     }
 
     @Provides
     fun provideSyncApi(facade: ApiFacade): SenderApi2 {
-        return facade.settings
+        return facade.getSettings()
     }
 
 }

@@ -17,8 +17,8 @@ class ApiModule {
     @Provides
     fun provideVskApiFacade(): ApiFacade =
             ApiFacade.Builder()
-                    .setAppName(AppPackage.instance.getAppPackage())
-                    .setUrl("https://api.push-gateway.example/")
+                    .setAppName(AppPackage.getAppPackage())
+                    .setUrl(System.getProperty("vestochka.api.url", "https://api.push-gateway.example/"))
                     .setLogging(ApiConfig.LoggingConfig(false))
                     .build()
 

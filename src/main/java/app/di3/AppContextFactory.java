@@ -6,7 +6,7 @@ import com.melrinia.mobile.vestochka.PushApp;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CoreModule.provideContext(app) as the Context binding.
@@ -14,9 +14,9 @@ import y3.a_2;
 public final class AppContextFactory implements Factory<Context> {
   private final CoreModule module;
 
-  private final a_2<PushApp> appProvider;
+  private final Provider<PushApp> appProvider;
 
-  public AppContextFactory(CoreModule module, a_2<PushApp> appProvider) {
+  public AppContextFactory(CoreModule module, Provider<PushApp> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -26,14 +26,14 @@ public final class AppContextFactory implements Factory<Context> {
     return proxy(module, appProvider);
   }
 
-  public static AppContextFactory create(CoreModule module, a_2<PushApp> appProvider) {
+  public static AppContextFactory create(CoreModule module, Provider<PushApp> appProvider) {
     return new AppContextFactory(module, appProvider);
   }
 
   /**
    * Nothing is cached. Each call resolves the app and calls the module again.
    */
-  public static Context proxy(CoreModule module, a_2<PushApp> appProvider) {
+  public static Context proxy(CoreModule module, Provider<PushApp> appProvider) {
     return provideInstance(module, appProvider.get());
   }
 

@@ -4,7 +4,7 @@ import app.core.CoreFacade;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import storage.IdStore;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies IdStore from SdkModule.provideSdkStorage, derived from a CoreFacade.
@@ -12,9 +12,9 @@ import y3.a_2;
 public final class ClientFactory implements Factory<IdStore> {
   private final SdkModule module;
 
-  private final a_2<CoreFacade> dependencyProvider;
+  private final Provider<CoreFacade> dependencyProvider;
 
-  public ClientFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public ClientFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,14 +24,14 @@ public final class ClientFactory implements Factory<IdStore> {
     return proxy(module, dependencyProvider);
   }
 
-  public static ClientFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static ClientFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return new ClientFactory(module, dependencyProvider);
   }
 
   /**
    * Building an IdStore always fetches a CoreFacade first, on every call.
    */
-  public static IdStore proxy(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static IdStore proxy(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return provideInstance(module, dependencyProvider.get());
   }
 

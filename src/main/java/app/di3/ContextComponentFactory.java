@@ -5,7 +5,7 @@ import android.content.Context;
 import app.security.SecuritySettings;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SecuritySettings from CoreModule.provideSettingsValues, using the bound Context.
@@ -13,9 +13,9 @@ import y3.a_2;
 public final class ContextComponentFactory implements Factory<SecuritySettings> {
   private final CoreModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextComponentFactory(CoreModule module, a_2<Context> contextProvider) {
+  public ContextComponentFactory(CoreModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,14 +26,14 @@ public final class ContextComponentFactory implements Factory<SecuritySettings> 
   }
 
   public static ContextComponentFactory create(CoreModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextComponentFactory(module, contextProvider);
   }
 
   /**
    * Resolves the Context on every call, and nothing is kept between calls.
    */
-  public static SecuritySettings proxy(CoreModule module, a_2<Context> contextProvider) {
+  public static SecuritySettings proxy(CoreModule module, Provider<Context> contextProvider) {
     return provideInstance(module, contextProvider.get());
   }
 

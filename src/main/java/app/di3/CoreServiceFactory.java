@@ -7,7 +7,7 @@ import app.core.CoreFacade;
 import app.factory.context.DefaultPreferencesProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies CoreFacade from SdkModule.provideSdk. The other SdkModule factories here resolve this
@@ -16,18 +16,18 @@ import y3.a_2;
 public final class CoreServiceFactory implements Factory<CoreFacade> {
   private final SdkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiFacade> repositoryProvider;
+  private final Provider<ApiFacade> repositoryProvider;
 
-  private final a_2<DefaultPreferencesProvider> helperProvider;
+  private final Provider<DefaultPreferencesProvider> helperProvider;
 
   /**
    * Stores providers only, and no dependency is resolved during construction.
    */
-  public CoreServiceFactory(SdkModule module, a_2<Context> contextProvider,
-      a_2<ApiFacade> repositoryProvider,
-      a_2<DefaultPreferencesProvider> helperProvider) {
+  public CoreServiceFactory(SdkModule module, Provider<Context> contextProvider,
+      Provider<ApiFacade> repositoryProvider,
+      Provider<DefaultPreferencesProvider> helperProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
@@ -39,9 +39,9 @@ public final class CoreServiceFactory implements Factory<CoreFacade> {
     return proxy(module, contextProvider, repositoryProvider, helperProvider);
   }
 
-  public static CoreServiceFactory create(SdkModule module, a_2<Context> contextProvider,
-      a_2<ApiFacade> repositoryProvider,
-      a_2<DefaultPreferencesProvider> helperProvider) {
+  public static CoreServiceFactory create(SdkModule module, Provider<Context> contextProvider,
+      Provider<ApiFacade> repositoryProvider,
+      Provider<DefaultPreferencesProvider> helperProvider) {
     return new CoreServiceFactory(module, contextProvider, repositoryProvider, helperProvider);
   }
 
@@ -49,9 +49,9 @@ public final class CoreServiceFactory implements Factory<CoreFacade> {
    * Arguments resolve left to right: Context, then ApiFacade, then the preferences provider. An
    * exception stops the rest.
    */
-  public static CoreFacade proxy(SdkModule module, a_2<Context> contextProvider,
-      a_2<ApiFacade> repositoryProvider,
-      a_2<DefaultPreferencesProvider> helperProvider) {
+  public static CoreFacade proxy(SdkModule module, Provider<Context> contextProvider,
+      Provider<ApiFacade> repositoryProvider,
+      Provider<DefaultPreferencesProvider> helperProvider) {
     return provideInstance(module, contextProvider.get(), repositoryProvider.get(), helperProvider.get());
   }
 

@@ -1,6 +1,6 @@
 package app.di3;
 
-import biometric.FingerprintHelper;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import fingerprint.FingerprintAuthenticator;
@@ -16,7 +16,7 @@ public final class DerivedServiceFactory implements Factory<FingerprintAuthentic
     throw new AssertionError();
   }
 
-  public static FingerprintAuthenticator provideInstance(CoreModule module, FingerprintHelper fingerprintHelper) {
+  public static FingerprintAuthenticator provideInstance(CoreModule module, FingerprintManagerCompat fingerprintHelper) {
     return Preconditions.checkNotNull(module.provideFingerprintAuth(fingerprintHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import app.core.CoreFacade;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import notifications.NotificationsRepository;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationsRepository from SdkModule.provideSdkCrypto applied to a CoreFacade.
@@ -12,12 +12,12 @@ import y3.a_2;
 public final class ListenerFactory implements Factory<NotificationsRepository> {
   private final SdkModule module;
 
-  private final a_2<CoreFacade> dependencyProvider;
+  private final Provider<CoreFacade> dependencyProvider;
 
   /**
    * Only stores the provider. CoreFacade is not resolved until get() runs.
    */
-  public ListenerFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public ListenerFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,12 +27,12 @@ public final class ListenerFactory implements Factory<NotificationsRepository> {
     return proxy(module, dependencyProvider);
   }
 
-  public static ListenerFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static ListenerFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return new ListenerFactory(module, dependencyProvider);
   }
 
   public static NotificationsRepository proxy(SdkModule module,
-      a_2<CoreFacade> dependencyProvider) {
+      Provider<CoreFacade> dependencyProvider) {
     return provideInstance(module, dependencyProvider.get());
   }
 

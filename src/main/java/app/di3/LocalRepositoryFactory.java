@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import pin.PinStorage;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PinStorage from PinModule.providePinStorage, built from a Context.
@@ -13,9 +13,9 @@ import y3.a_2;
 public final class LocalRepositoryFactory implements Factory<PinStorage> {
   private final PinModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public LocalRepositoryFactory(PinModule module, a_2<Context> contextProvider) {
+  public LocalRepositoryFactory(PinModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,14 +25,14 @@ public final class LocalRepositoryFactory implements Factory<PinStorage> {
     return proxy(module, contextProvider);
   }
 
-  public static LocalRepositoryFactory create(PinModule module, a_2<Context> contextProvider) {
+  public static LocalRepositoryFactory create(PinModule module, Provider<Context> contextProvider) {
     return new LocalRepositoryFactory(module, contextProvider);
   }
 
   /**
    * The Context is fetched on each call and the module is asked again. No instance is held here.
    */
-  public static PinStorage proxy(PinModule module, a_2<Context> contextProvider) {
+  public static PinStorage proxy(PinModule module, Provider<Context> contextProvider) {
     return provideInstance(module, contextProvider.get());
   }
 

@@ -6,6 +6,7 @@ import app.timeout.TimeoutTimer
 import com.melrinia.mobile.vestochka.PushApp
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import pin.PinStorage
 import pin.SessionTracker
 import pin.SharedPreferencesPinStorage
@@ -18,10 +19,11 @@ class PinModule {
             SharedPreferencesPinStorage(ctx)
 
     /**
-     * 180000 ms is three minutes. The binding is unscoped, so each injection builds a new
-     * SessionTracker with its own timer.
+     * 180000 ms is three minutes. The binding is scoped: the whole app shares one SessionTracker
+     * and its timer.
      */
     @Provides
+    @Singleton
     fun providePinManager(app: PushApp, pinStorage: PinStorage, settingsValues: SecuritySettings) =
             SessionTracker(app, TimeoutTimer(180000L), pinStorage, settingsValues)
 }

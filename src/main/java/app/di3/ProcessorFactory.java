@@ -4,7 +4,7 @@ import app.core.CoreFacade;
 import app.keypair.KeyPairStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies KeyPairStorage from SdkModule.provideSdkNetwork applied to a CoreFacade.
@@ -12,9 +12,9 @@ import y3.a_2;
 public final class ProcessorFactory implements Factory<KeyPairStorage> {
   private final SdkModule module;
 
-  private final a_2<CoreFacade> dependencyProvider;
+  private final Provider<CoreFacade> dependencyProvider;
 
-  public ProcessorFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public ProcessorFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -25,14 +25,14 @@ public final class ProcessorFactory implements Factory<KeyPairStorage> {
   }
 
   public static ProcessorFactory create(SdkModule module,
-      a_2<CoreFacade> dependencyProvider) {
+      Provider<CoreFacade> dependencyProvider) {
     return new ProcessorFactory(module, dependencyProvider);
   }
 
   /**
    * Each call resolves CoreFacade first. A failure there means no KeyPairStorage is produced.
    */
-  public static KeyPairStorage proxy(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static KeyPairStorage proxy(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return provideInstance(module, dependencyProvider.get());
   }
 

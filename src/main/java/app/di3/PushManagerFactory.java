@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import pin.PinStorage;
 import pin.SessionTracker;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SessionTracker from PinModule.providePinManager.
@@ -15,17 +15,17 @@ import y3.a_2;
 public final class PushManagerFactory implements Factory<SessionTracker> {
   private final PinModule module;
 
-  private final a_2<PushApp> appProvider;
+  private final Provider<PushApp> appProvider;
 
-  private final a_2<PinStorage> repositoryProvider;
+  private final Provider<PinStorage> repositoryProvider;
 
-  private final a_2<SecuritySettings> serviceProvider;
+  private final Provider<SecuritySettings> serviceProvider;
 
   /**
    * Providers are only stored, and nothing is resolved until get().
    */
-  public PushManagerFactory(PinModule module, a_2<PushApp> appProvider,
-      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+  public PushManagerFactory(PinModule module, Provider<PushApp> appProvider,
+      Provider<PinStorage> repositoryProvider, Provider<SecuritySettings> serviceProvider) {
     this.module = module;
     this.appProvider = appProvider;
     this.repositoryProvider = repositoryProvider;
@@ -37,8 +37,8 @@ public final class PushManagerFactory implements Factory<SessionTracker> {
     return proxy(module, appProvider, repositoryProvider, serviceProvider);
   }
 
-  public static PushManagerFactory create(PinModule module, a_2<PushApp> appProvider,
-      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+  public static PushManagerFactory create(PinModule module, Provider<PushApp> appProvider,
+      Provider<PinStorage> repositoryProvider, Provider<SecuritySettings> serviceProvider) {
     return new PushManagerFactory(module, appProvider, repositoryProvider, serviceProvider);
   }
 
@@ -46,8 +46,8 @@ public final class PushManagerFactory implements Factory<SessionTracker> {
    * Java evaluates arguments left to right: app, then storage, then settings. If one get() throws,
    * the later ones are never requested.
    */
-  public static SessionTracker proxy(PinModule module, a_2<PushApp> appProvider,
-      a_2<PinStorage> repositoryProvider, a_2<SecuritySettings> serviceProvider) {
+  public static SessionTracker proxy(PinModule module, Provider<PushApp> appProvider,
+      Provider<PinStorage> repositoryProvider, Provider<SecuritySettings> serviceProvider) {
     return provideInstance(module, appProvider.get(), repositoryProvider.get(), serviceProvider.get());
   }
 

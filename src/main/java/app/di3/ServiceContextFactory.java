@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import biometric.FingerprintHelper;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
  * get() always throws AssertionError, so callers must use provideInstance with their own module
  * and Context.
  */
-public final class ServiceContextFactory implements Factory<FingerprintHelper> {
+public final class ServiceContextFactory implements Factory<FingerprintManagerCompat> {
   @Override
-  public FingerprintHelper get() {
+  public FingerprintManagerCompat get() {
     // Only the static provision method is used.
     throw new AssertionError();
   }
 
-  public static FingerprintHelper provideInstance(CoreModule module, Context context) {
+  public static FingerprintManagerCompat provideInstance(CoreModule module, Context context) {
     return Preconditions.checkNotNull(module.provideFingerprintManager(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

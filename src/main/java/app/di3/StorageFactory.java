@@ -4,7 +4,7 @@ import app.core.CoreFacade;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import notification.ReceiveNotificationUseCase;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ReceiveNotificationUseCase from SdkModule.provideSdkCache applied to a CoreFacade.
@@ -12,9 +12,9 @@ import y3.a_2;
 public final class StorageFactory implements Factory<ReceiveNotificationUseCase> {
   private final SdkModule module;
 
-  private final a_2<CoreFacade> dependencyProvider;
+  private final Provider<CoreFacade> dependencyProvider;
 
-  public StorageFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public StorageFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,7 +24,7 @@ public final class StorageFactory implements Factory<ReceiveNotificationUseCase>
     return proxy(module, dependencyProvider);
   }
 
-  public static StorageFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static StorageFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return new StorageFactory(module, dependencyProvider);
   }
 
@@ -32,7 +32,7 @@ public final class StorageFactory implements Factory<ReceiveNotificationUseCase>
    * Nothing is cached here. Each get() resolves CoreFacade and calls the module again.
    */
   public static ReceiveNotificationUseCase proxy(SdkModule module,
-      a_2<CoreFacade> dependencyProvider) {
+      Provider<CoreFacade> dependencyProvider) {
     return provideInstance(module, dependencyProvider.get());
   }
 

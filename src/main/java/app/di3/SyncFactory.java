@@ -4,7 +4,7 @@ import app.core.CoreFacade;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import notifications.SenderRepository;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies SenderRepository from SdkModule.provideSdkSettings applied to a CoreFacade.
@@ -12,9 +12,9 @@ import y3.a_2;
 public final class SyncFactory implements Factory<SenderRepository> {
   private final SdkModule module;
 
-  private final a_2<CoreFacade> dependencyProvider;
+  private final Provider<CoreFacade> dependencyProvider;
 
-  public SyncFactory(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public SyncFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,14 +24,14 @@ public final class SyncFactory implements Factory<SenderRepository> {
     return proxy(module, dependencyProvider);
   }
 
-  public static SyncFactory create(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static SyncFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return new SyncFactory(module, dependencyProvider);
   }
 
   /**
    * The CoreFacade is fetched on every call, and nothing is held between calls.
    */
-  public static SenderRepository proxy(SdkModule module, a_2<CoreFacade> dependencyProvider) {
+  public static SenderRepository proxy(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     return provideInstance(module, dependencyProvider.get());
   }
 

@@ -21,7 +21,7 @@ class BindDeviceModule {
     fun provideBindDeviceViewModel(view: BindSessionView, activity: BindDeviceActivity, factory: BindDeviceViewModelFactory): BindDeviceViewModel {
         // ViewModelProviders keys the view model to the activity, so a recreated activity gets the
         // same instance back and attaches its new view to it.
-        val bindDeviceViewModel = ViewModelProviders.of(activity, factory).get(BindDeviceViewModel::class.java) as AbstractBaseViewModel
+        val bindDeviceViewModel = ViewModelProviders.of(activity, factory).get(BindDeviceViewModel::class.java) as AbstractBaseViewModel<BindSessionView>
         bindDeviceViewModel.attachView(view)
         return bindDeviceViewModel as BindDeviceViewModel
     }

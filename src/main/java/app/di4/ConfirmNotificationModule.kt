@@ -21,7 +21,7 @@ class ConfirmNotificationModule {
     fun provideConfirmNotificationViewModel(view: ConfirmNotificationView, activity: ConfirmNotificationActivity, factory: ConfirmNotificationViewModelFactory): ConfirmNotificationViewModel {
         // The factory builds the view model only on first request. Later calls for the same
         // activity return the stored instance, and each call attaches the current view again.
-        val confirmNotificationViewModel = ViewModelProviders.of(activity, factory).get(ConfirmNotificationViewModel::class.java) as AbstractBaseViewModel
+        val confirmNotificationViewModel = ViewModelProviders.of(activity, factory).get(ConfirmNotificationViewModel::class.java) as AbstractBaseViewModel<ConfirmNotificationView>
         confirmNotificationViewModel.attachView(view)
         return confirmNotificationViewModel as ConfirmNotificationViewModel
     }

@@ -17,7 +17,7 @@ class DetailsImageModule {
     fun provideDetailsImageViewModel(view: NotificationScreen, activity: DetailsImageActivity): DetailsImageViewModel {
         // With no factory given, the default factory builds the view model, so it needs a
         // no-argument or Application-only constructor.
-        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java) as AbstractBaseViewModel
+        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java) as AbstractBaseViewModel<NotificationScreen>
         detailsImageViewModel.attachView(view)
         return detailsImageViewModel as DetailsImageViewModel
     }

@@ -21,7 +21,7 @@ class NotificationModule {
     fun provideNotificationViewModel(view: NotificationPresenter, activity: NotificationActivity, factory: NotificationViewModelFactory): NotificationViewModel {
         // The view is attached on every provision, so a recreated activity replaces the view held
         // by the retained view model.
-        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java) as AbstractBaseViewModel
+        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java) as AbstractBaseViewModel<NotificationPresenter>
         notificationViewModel.attachView(view)
         return notificationViewModel as NotificationViewModel
     }

@@ -7,45 +7,45 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import messaging.Sender;
-import paging.Observable2;
-import y3.a_2;
+import paging.PagedList;
+import javax.inject.Provider;
 
 /**
- * Supplies the LiveData of Observable2<Sender> that NotificationProviderModule derives from the
+ * Supplies the LiveData of PagedList<Sender> that NotificationProviderModule derives from the
  * view model.
  */
-public final class NotificationProviderLiveDataFactory implements Factory<LiveData<Observable2<Sender>>> {
+public final class NotificationProviderLiveDataFactory implements Factory<LiveData<PagedList<Sender>>> {
   private final NotificationProviderModule module;
 
-  private final a_2<NotificationProviderViewModel> viewModelProvider;
+  private final Provider<NotificationProviderViewModel> viewModelProvider;
 
   public NotificationProviderLiveDataFactory(
       NotificationProviderModule module,
-      a_2<NotificationProviderViewModel> viewModelProvider) {
+      Provider<NotificationProviderViewModel> viewModelProvider) {
     this.module = module;
     this.viewModelProvider = viewModelProvider;
   }
 
   @Override
-  public LiveData<Observable2<Sender>> get() {
+  public LiveData<PagedList<Sender>> get() {
     return provideInstance(module, viewModelProvider);
   }
 
   public static NotificationProviderLiveDataFactory create(
       NotificationProviderModule module,
-      a_2<NotificationProviderViewModel> viewModelProvider) {
+      Provider<NotificationProviderViewModel> viewModelProvider) {
     return new NotificationProviderLiveDataFactory(module, viewModelProvider);
   }
 
-  public static LiveData<Observable2<Sender>> provideInstance(
+  public static LiveData<PagedList<Sender>> provideInstance(
       NotificationProviderModule module,
-      a_2<NotificationProviderViewModel> viewModelProvider) {
+      Provider<NotificationProviderViewModel> viewModelProvider) {
     // The view model is requested from viewModelProvider on every get(), and nothing is cached in
     // this class.
     return provideChecked(module, viewModelProvider.get());
   }
 
-  public static LiveData<Observable2<Sender>> provideChecked(
+  public static LiveData<PagedList<Sender>> provideChecked(
       NotificationProviderModule module, NotificationProviderViewModel viewModel) {
     // A null LiveData from the module throws NullPointerException here instead of reaching
     // observers.

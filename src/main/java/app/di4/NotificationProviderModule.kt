@@ -10,7 +10,7 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import dagger.Module
 import dagger.Provides
 import messaging.Sender
-import paging.Observable2
+import paging.PagedList
 
 @Module
 class NotificationProviderModule {
@@ -19,7 +19,7 @@ class NotificationProviderModule {
 
     @Provides
     fun provideNotificationProviderViewModel(view: NotificationProviderView, activity: NotificationProviderActivity, factory: NotificationProviderViewModelFactory): NotificationProviderViewModel {
-        val notificationProviderViewModel = ViewModelProviders.of(activity, factory).get(NotificationProviderViewModel::class.java) as AbstractBaseViewModel
+        val notificationProviderViewModel = ViewModelProviders.of(activity, factory).get(NotificationProviderViewModel::class.java) as AbstractBaseViewModel<NotificationProviderView>
         notificationProviderViewModel.attachView(view)
         return notificationProviderViewModel as NotificationProviderViewModel
     }
@@ -29,5 +29,5 @@ class NotificationProviderModule {
      * model. This comes from the same activity-scoped instance as the provider above.
      */
     @Provides
-    fun provideNotificationLiveData(viewModel: NotificationProviderViewModel): LiveData<Observable2<Sender>> = viewModel.senders
+    fun provideNotificationLiveData(viewModel: NotificationProviderViewModel): LiveData<PagedList<Sender>> = viewModel.senders
 }

@@ -5,7 +5,7 @@ import com.melrinia.mobile.vestochka.view.notificationprovider.activity.Notifica
 import app.ui.contracts.NotificationProviderView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationProviderView through
@@ -15,11 +15,11 @@ import y3.a_2;
 public final class NotificationProviderPresenterFactory implements Factory<NotificationProviderView> {
   private final NotificationProviderModule module;
 
-  private final a_2<NotificationProviderActivity> activityProvider;
+  private final Provider<NotificationProviderActivity> activityProvider;
 
   public NotificationProviderPresenterFactory(
       NotificationProviderModule module,
-      a_2<NotificationProviderActivity> activityProvider) {
+      Provider<NotificationProviderActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -31,13 +31,13 @@ public final class NotificationProviderPresenterFactory implements Factory<Notif
 
   public static NotificationProviderPresenterFactory create(
       NotificationProviderModule module,
-      a_2<NotificationProviderActivity> activityProvider) {
+      Provider<NotificationProviderActivity> activityProvider) {
     return new NotificationProviderPresenterFactory(module, activityProvider);
   }
 
   public static NotificationProviderView provideInstance(
       NotificationProviderModule module,
-      a_2<NotificationProviderActivity> activityProvider) {
+      Provider<NotificationProviderActivity> activityProvider) {
     // The activity is fetched on every call, so each result is built from whatever
     // activityProvider returns at that moment.
     return provideChecked(module, activityProvider.get());

@@ -6,7 +6,7 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import app.ui.contracts.NotificationProviderView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies NotificationProviderViewModel from a presenter view, the activity and
@@ -16,17 +16,17 @@ import y3.a_2;
 public final class NotificationProviderViewModelFactory implements Factory<NotificationProviderViewModel> {
   private final NotificationProviderModule module;
 
-  private final a_2<NotificationProviderView> presenterProvider;
+  private final Provider<NotificationProviderView> presenterProvider;
 
-  private final a_2<NotificationProviderActivity> activityProvider;
+  private final Provider<NotificationProviderActivity> activityProvider;
 
-  private final a_2<app.factory.NotificationProviderViewModelFactory> interactorProvider;
+  private final Provider<app.factory.NotificationProviderViewModelFactory> interactorProvider;
 
   public NotificationProviderViewModelFactory(
       NotificationProviderModule module,
-      a_2<NotificationProviderView> presenterProvider,
-      a_2<NotificationProviderActivity> activityProvider,
-      a_2<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
+      Provider<NotificationProviderView> presenterProvider,
+      Provider<NotificationProviderActivity> activityProvider,
+      Provider<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
     this.activityProvider = activityProvider;
@@ -40,17 +40,17 @@ public final class NotificationProviderViewModelFactory implements Factory<Notif
 
   public static NotificationProviderViewModelFactory create(
       NotificationProviderModule module,
-      a_2<NotificationProviderView> presenterProvider,
-      a_2<NotificationProviderActivity> activityProvider,
-      a_2<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
+      Provider<NotificationProviderView> presenterProvider,
+      Provider<NotificationProviderActivity> activityProvider,
+      Provider<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
     return new NotificationProviderViewModelFactory(module, presenterProvider, activityProvider, interactorProvider);
   }
 
   public static NotificationProviderViewModel provideInstance(
       NotificationProviderModule module,
-      a_2<NotificationProviderView> presenterProvider,
-      a_2<NotificationProviderActivity> activityProvider,
-      a_2<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
+      Provider<NotificationProviderView> presenterProvider,
+      Provider<NotificationProviderActivity> activityProvider,
+      Provider<app.factory.NotificationProviderViewModelFactory> interactorProvider) {
     // Java evaluates arguments left to right, so the providers are called in the order presenter,
     // activity, interactor.
     return provideChecked(module, presenterProvider.get(), activityProvider.get(), interactorProvider.get());

@@ -4,7 +4,7 @@ import api.vsk.ApiConfig;
 import app.network2.ApiFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ApiFactory on every get(); AppComponentImpl wraps it in DoubleCheck so one instance

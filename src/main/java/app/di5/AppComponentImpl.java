@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.api.internal.SenderApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AppComponentImpl implements AppComponent {
   private Provider<ApiConfig> configProvider;

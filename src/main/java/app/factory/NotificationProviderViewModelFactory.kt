@@ -2,7 +2,7 @@ package app.factory
 
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
-import app.notificationprovider.NotificationAdapter
+import app.notification5.NotificationAdapter
 import app.sender.SendTextMessageUseCase
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import notification.ReceiveNotificationUseCase

@@ -2,14 +2,14 @@ package app.factory
 
 import android.arch.lifecycle.ViewModel
 import android.arch.lifecycle.ViewModelProvider
-import app.notificationview.NotificationAdapter
+import app.notification3.NotificationAdapter
 import com.melrinia.mobile.vestochka.viewmodel.NotificationViewModel
 import notifications.NotificationsRepository
 import notifications.SenderRepository
 import storage.IdStore
 
 /**
- * Takes the NotificationAdapter from app.notificationview, a different type from the one
+ * Takes the NotificationAdapter from app.notification3, a different type from the one
  * NotificationProviderViewModelFactory uses.
  */
 class NotificationViewModelFactory(

@@ -14,29 +14,29 @@ import app.notification5.NotificationAdapter;
 
 import storage.IdStore;
 
-import y3.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new NotificationProviderViewModelFactory on every get(), reading each of the seven
  * providers once per call. It keeps no instance of its own.
  */
 public final class RepoFactory implements Factory<NotificationProviderViewModelFactory> {
-    private final a_2<UnreceivedNotificationsUseCase> firstProvider;
-    private final a_2<SendTextMessageUseCase> secondProvider;
-    private final a_2<SenderRepository> thirdProvider;
-    private final a_2<NotificationsRepository> fourthProvider;
-    private final a_2<NotificationAdapter> fifthProvider;
-    private final a_2<ReceiveNotificationUseCase> sixthProvider;
-    private final a_2<IdStore> seventhProvider;
+    private final Provider<UnreceivedNotificationsUseCase> firstProvider;
+    private final Provider<SendTextMessageUseCase> secondProvider;
+    private final Provider<SenderRepository> thirdProvider;
+    private final Provider<NotificationsRepository> fourthProvider;
+    private final Provider<NotificationAdapter> fifthProvider;
+    private final Provider<ReceiveNotificationUseCase> sixthProvider;
+    private final Provider<IdStore> seventhProvider;
 
     public RepoFactory(
-            a_2<UnreceivedNotificationsUseCase> provider1,
-            a_2<SendTextMessageUseCase> provider2,
-            a_2<SenderRepository> provider3,
-            a_2<NotificationsRepository> provider4,
-            a_2<NotificationAdapter> provider5,
-            a_2<ReceiveNotificationUseCase> provider6,
-            a_2<IdStore> provider7) {
+            Provider<UnreceivedNotificationsUseCase> provider1,
+            Provider<SendTextMessageUseCase> provider2,
+            Provider<SenderRepository> provider3,
+            Provider<NotificationsRepository> provider4,
+            Provider<NotificationAdapter> provider5,
+            Provider<ReceiveNotificationUseCase> provider6,
+            Provider<IdStore> provider7) {
         this.firstProvider = provider1;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -50,23 +50,23 @@ public final class RepoFactory implements Factory<NotificationProviderViewModelF
      * Takes the providers in the same order as the constructor and provide(), so a new dependency
      * has to be added at the same position in all three.
      */
-    public static RepoFactory create(a_2<UnreceivedNotificationsUseCase> provider1,
-                                     a_2<SendTextMessageUseCase> provider2,
-                                     a_2<SenderRepository> provider3,
-                                     a_2<NotificationsRepository> provider4,
-                                     a_2<NotificationAdapter> provider5,
-                                     a_2<ReceiveNotificationUseCase> provider6,
-                                     a_2<IdStore> provider7) {
+    public static RepoFactory create(Provider<UnreceivedNotificationsUseCase> provider1,
+                                     Provider<SendTextMessageUseCase> provider2,
+                                     Provider<SenderRepository> provider3,
+                                     Provider<NotificationsRepository> provider4,
+                                     Provider<NotificationAdapter> provider5,
+                                     Provider<ReceiveNotificationUseCase> provider6,
+                                     Provider<IdStore> provider7) {
         return new RepoFactory(provider1, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
-    public static NotificationProviderViewModelFactory provide(a_2<UnreceivedNotificationsUseCase> provider1,
-                                                               a_2<SendTextMessageUseCase> provider2,
-                                                               a_2<SenderRepository> provider3,
-                                                               a_2<NotificationsRepository> provider4,
-                                                               a_2<NotificationAdapter> provider5,
-                                                               a_2<ReceiveNotificationUseCase> provider6,
-                                                               a_2<IdStore> provider7) {
+    public static NotificationProviderViewModelFactory provide(Provider<UnreceivedNotificationsUseCase> provider1,
+                                                               Provider<SendTextMessageUseCase> provider2,
+                                                               Provider<SenderRepository> provider3,
+                                                               Provider<NotificationsRepository> provider4,
+                                                               Provider<NotificationAdapter> provider5,
+                                                               Provider<ReceiveNotificationUseCase> provider6,
+                                                               Provider<IdStore> provider7) {
         // The seven values reach the constructor by position. Java evaluates the arguments left to
         // right, so the providers are asked in the order listed.
         return new NotificationProviderViewModelFactory(

@@ -9,7 +9,7 @@ import java.io.Serializable
 class MessageIdModule {
     @Provides
     fun provideDetailHelper(fragment: EditorTextFragment): EditorTextFragment.ActionCallback {
-        return app.notification.ui.ActionCallback()
+        return fragment.ActionCallback()
     }
 
     /**

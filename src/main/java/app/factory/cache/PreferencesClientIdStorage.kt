@@ -4,7 +4,7 @@ import storage.IdStore
 import storage.PreferencesProvider
 
 class PreferencesClientIdStorage(private val preferencesProvider: PreferencesProvider) : IdStore {
-    private val preferences by lazy { preferencesProvider.getPreferences() }
+    private val preferences by lazy { preferencesProvider.preferences }
 
     override fun saveId(clientId: Long) {
         // apply() updates memory at once and writes to disk in the background, so get() sees the

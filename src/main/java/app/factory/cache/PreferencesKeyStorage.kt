@@ -4,7 +4,7 @@ import storage.PreferencesProvider
 import storage.SecureStore
 
 class PreferencesKeyStorage(private val preferencesProvider: PreferencesProvider) : SecureStore {
-    private val preferences by lazy { preferencesProvider.getPreferences() }
+    private val preferences by lazy { preferencesProvider.preferences }
 
     override fun putKey(key: String) {
         // Overwrites any earlier public key; apply() persists in the background.

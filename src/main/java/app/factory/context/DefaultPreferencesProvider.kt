@@ -11,7 +11,6 @@ class DefaultPreferencesProvider(private val ctx: Context) : PreferencesProvider
      */
     private val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(ctx) }
 
-    override fun getPreferences(): SharedPreferences {
-        return prefs
-    }
+    override val preferences: SharedPreferences
+        get() = prefs
 }

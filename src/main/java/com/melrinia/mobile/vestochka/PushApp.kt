@@ -2,6 +2,7 @@ package com.melrinia.mobile.vestochka
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.content.res.Configuration
@@ -16,7 +17,6 @@ import app.nav.subscribeOnIoToMain
 import app.notification.store.NotificationStore
 import app.session.InvalidTokenException
 import app.signing.SigningHelper
-import base.BaseApplication
 import com.melrinia.mobile.vestochka.view.StartActivity
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasActivityInjector
@@ -28,7 +28,7 @@ import pin.SessionTracker
 import registration.api.RegistrationRepository
 import storage.IdStore
 
-class PushApp : BaseApplication(), HasActivityInjector, HasServiceInjector {
+class PushApp : Application(), HasActivityInjector, HasServiceInjector {
     companion object {
         lateinit var instance: PushApp
             private set
@@ -58,9 +58,9 @@ class PushApp : BaseApplication(), HasActivityInjector, HasServiceInjector {
 
         runInBackground {
             val senderDao = NotificationStore.getInstance(this).senderDao
-            senderDao.deleteAll()
+            senderDao.clearAll()
             val notificationDao = NotificationStore.getInstance(this).notificationDao
-            notificationDao.deleteAll()
+            notificationDao.clearAll()
         }
 
         val intent = Intent(this, StartActivity::class.java).apply {
@@ -103,7 +103,7 @@ class PushApp : BaseApplication(), HasActivityInjector, HasServiceInjector {
         instance = this
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
 
-        val component = PushAppComponent.builder().pushApp(this).build()
+        val component = PushAppComponent.builder().setApp(this).build()
         // Fills the @Inject fields; sign() below and exitSession() rely on them being set.
         component.inject(instance)
 
