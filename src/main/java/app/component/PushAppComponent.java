@@ -961,7 +961,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationViewModelFactory viewModelFactory() {
-            // A new NotificationListAdapter each time, alongside the shared pin and device
+            // A new NotificationAdapter each time, alongside the shared pin and device
             // repositories.
             return new NotificationViewModelFactory(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new app.notification3.NotificationAdapter(), PushAppComponent.this.idStore());
         }
