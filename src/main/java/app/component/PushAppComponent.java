@@ -761,7 +761,7 @@ public final class PushAppComponent implements AppComponent {
          * activity and module are copied before initialize runs. providerView() and
          * providerViewModel() read these fields, while initialize reads the builder directly.
          */
-        private NotificationProviderInjector(NotificationProviderSubcomponentBuilder notificationProviderSubcomponentBuilder) {
+        private NotificationProviderInjector(PushAppComponent.NotificationProviderSubcomponentBuilder notificationProviderSubcomponentBuilder) {
             this.activity = notificationProviderSubcomponentBuilder.activity;
             this.module = notificationProviderSubcomponentBuilder.module;
             initialize(notificationProviderSubcomponentBuilder);
@@ -811,7 +811,7 @@ public final class PushAppComponent implements AppComponent {
          * comes last. Outer-component providers are passed as Provider objects rather than values,
          * so they are resolved only when the chain is first evaluated.
          */
-        private void initialize(NotificationProviderSubcomponentBuilder notificationProviderSubcomponentBuilder) {
+        private void initialize(PushAppComponent.NotificationProviderSubcomponentBuilder notificationProviderSubcomponentBuilder) {
             this.activityProvider = InstanceFactory.create(notificationProviderSubcomponentBuilder.activity);
             this.presenterFactory = NotificationProviderPresenterFactory.create(notificationProviderSubcomponentBuilder.module, this.activityProvider);
             this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.deviceStoreProvider, PushAppComponent.this.pushServiceModule, PushAppComponent.this.tokenModule);
@@ -869,7 +869,7 @@ public final class PushAppComponent implements AppComponent {
         private BindDeviceActivity activity;
         private BindDeviceModule module;
 
-        private BindDeviceInjector(BindDeviceSubcomponentBuilder bindDeviceSubcomponentBuilder) {
+        private BindDeviceInjector(PushAppComponent.BindDeviceSubcomponentBuilder bindDeviceSubcomponentBuilder) {
             this.activity = bindDeviceSubcomponentBuilder.activity;
             this.module = bindDeviceSubcomponentBuilder.module;
         }
@@ -939,7 +939,7 @@ public final class PushAppComponent implements AppComponent {
         private NotificationActivity activity;
         private NotificationModule module;
 
-        private NotificationInjector(NotificationSubcomponentBuilder notificationSubcomponentBuilder) {
+        private NotificationInjector(PushAppComponent.NotificationSubcomponentBuilder notificationSubcomponentBuilder) {
             this.activity = notificationSubcomponentBuilder.activity;
             this.module = notificationSubcomponentBuilder.module;
         }
@@ -1008,7 +1008,7 @@ public final class PushAppComponent implements AppComponent {
         private DetailsImageActivity activity;
         private DetailsImageModule module;
 
-        private DetailsImageInjector(DetailsImageSubcomponentBuilder detailsImageSubcomponentBuilder) {
+        private DetailsImageInjector(PushAppComponent.DetailsImageSubcomponentBuilder detailsImageSubcomponentBuilder) {
             this.activity = detailsImageSubcomponentBuilder.activity;
             this.module = detailsImageSubcomponentBuilder.module;
         }
@@ -1239,7 +1239,7 @@ public final class PushAppComponent implements AppComponent {
         private ConfirmNotificationActivity activity;
         private ConfirmNotificationModule module;
 
-        private ConfirmNotificationInjector(ConfirmNotificationSubcomponentBuilder confirmNotificationSubcomponentBuilder) {
+        private ConfirmNotificationInjector(PushAppComponent.ConfirmNotificationSubcomponentBuilder confirmNotificationSubcomponentBuilder) {
             this.activity = confirmNotificationSubcomponentBuilder.activity;
             this.module = confirmNotificationSubcomponentBuilder.module;
         }

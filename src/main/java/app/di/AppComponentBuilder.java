@@ -138,7 +138,7 @@ public final class AppComponentBuilder implements AppComponent {
       Preconditions.checkBuilderRequirement(apiFacade, ApiFacade.class);
       Preconditions.checkBuilderRequirement(preferencesProvider, PreferencesProvider.class);
       Preconditions.checkBuilderRequirement(logger, Logger.class);
-      return new AppComponentBuilder(this);
+      return new app.di.AppComponentBuilder(this);
     }
 
     @Override
