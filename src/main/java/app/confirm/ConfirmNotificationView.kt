@@ -1,7 +1,6 @@
 package app.confirm
 
 import android.app.Activity
-import android.content.Context
 import app.ui.base.HasContext
 import com.melrinia.push.api.bean.FeedbackRequest
 import messaging.Notification
@@ -13,8 +12,6 @@ import messaging.Sender
 interface ConfirmNotificationView : HasContext {
 
     fun getActivity(): Activity
-
-    override fun requireContext(): Context = getActivity()
 
     fun showProgress()
 
