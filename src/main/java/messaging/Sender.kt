@@ -1,10 +1,14 @@
 package messaging
 
+import android.arch.persistence.room.PrimaryKey
+import android.arch.persistence.room.Entity as Table
+
 /**
  * lastMessage may be null, and status falls back to -1 when omitted.
  */
+@Table
 data class Sender(
-    override val id: Long,
+    @PrimaryKey override val id: Long,
     val shortName: String,
     val lastMessage: String?,
     override val date: Long,

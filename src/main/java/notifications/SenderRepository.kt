@@ -7,13 +7,13 @@ import app.model.NotificationInfo
 import app.model.SenderInfo
 import app.notification.SenderDao
 import app.notification.repository.NotificationRepository
-import app.notification.repository.SenderDbDataSource
-import paging.e_2
-import paging.i_2
+import app.notification.repository.SenderRepository as SenderDbDataSource
+import android.arch.paging.LivePagedListBuilder
+import android.arch.paging.PagedList
 import io.reactivex.Completable
 import io.reactivex.Single
 import message.ChatMessage
-import messages.mapping.NotificationMapper
+import messages.mapping.MessageFactory
 import messaging.Sender
 
 /**
@@ -43,11 +43,11 @@ class SenderRepository(
         return senderNetworkDataSource.getSenderInfo(id)
     }
 
-    fun getSenderList(): LiveData<i_2<Sender>> {
-        val factory = senderDao.sendersObservable
+    fun getSenderList(): LiveData<PagedList<Sender>> {
+        val factory = senderDao.getSendersObservable()
 
         // постраничная загрузка по 20 элементов
-        return e_2(factory, 20).a()
+        return LivePagedListBuilder(factory, 20).build()
     }
 
     /**
@@ -56,7 +56,7 @@ class SenderRepository(
     fun saveNotificationInfo(notificationInfo: NotificationInfo, pushId: String) {
         // Добавляем уведомление в БД
         notificationsDbDataSource.updateNotification(
-            NotificationMapper.toMessage(
+            MessageFactory.toMessage(
                 notificationInfo, pushId
             )
         )
@@ -72,14 +72,14 @@ class SenderRepository(
         pushId: String
     ) {
         if (!hasSender(notificationInfo.senderId)) {
-            val senderMessage = NotificationMapper.toStoredMessage(
+            val senderMessage = MessageFactory.toStoredMessage(
                 notificationInfo, sender)
             senderDao.insertSender(senderMessage)
         }
 
         // Добавляем уведомление в БД
         notificationsDbDataSource.updateNotification(
-            NotificationMapper.toMessage(
+            MessageFactory.toMessage(
                 notificationInfo, pushId
             )
         )
@@ -91,13 +91,13 @@ class SenderRepository(
      */
     fun saveHelloMessage(sender: SenderInfo, helloMessage: ChatMessage) {
         if (!hasSender(helloMessage.senderId)) {
-            val senderMessage = NotificationMapper.helloToStoredMessage(
+            val senderMessage = MessageFactory.helloToStoredMessage(
                 helloMessage, sender)
             senderDao.insertSender(senderMessage)
         }
 
         // Добавляем уведомление в БД
-        notificationsDbDataSource.updateNotification(NotificationMapper.fromHelloMessage(
+        notificationsDbDataSource.updateNotification(MessageFactory.fromHelloMessage(
             helloMessage
         )
         )
@@ -116,7 +116,7 @@ class SenderRepository(
     }
 
     fun hasSender(senderId: Long): Boolean {
-        return senderDao.isMuted(senderId)
+        return senderDao.hasSender(senderId)
     }
 
     fun updateLastMessage(senderId: Long, lastMessage: String, mimeType: String, date: Long) {

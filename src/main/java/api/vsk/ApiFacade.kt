@@ -10,7 +10,7 @@ import app.network.SessionHolder
 class ApiFacade private constructor(private val config: ApiConfig) {
 
     private val component = AppComponentImpl.builder()
-            .apiConfig(config)
+            .bindConfig(config)
             .build()
 
     /**
@@ -19,7 +19,7 @@ class ApiFacade private constructor(private val config: ApiConfig) {
      */
     init {
         // передаём конфигурацию в SessionHolder
-        SessionHolder.instance.setCachedClient(config)
+        SessionHolder.cachedClient = config
     }
 
     fun getApi(): NotificationApi {

@@ -10,8 +10,8 @@ import android.os.Build
 import android.service.notification.StatusBarNotification
 import android.support.v4.app.NotificationCompat
 import android.support.v4.app.NotificationManagerCompat
+import android.support.v4.content.ContextCompat
 import android.text.TextUtils
-import app.broadcast.ColorResolver
 import app.generated.BuildConfig
 import app.nav.toStringWithoutSpecialSymbols
 import com.melrinia.mobile.vestochka.R
@@ -101,7 +101,7 @@ object NotificationHelper {
         if ((senderStatus != 0) && (senderStatus != 3)) {
             // Posting with an id already in the shade replaces that notification instead of adding
             // another one.
-            getNotificationManager(context).notify(messagesGroupId, notificationBuilder.a())
+            getNotificationManager(context).notify(messagesGroupId, notificationBuilder.build())
         }
     }
 
@@ -129,7 +129,7 @@ object NotificationHelper {
             NotificationChannelHelper.createNotificationChannel(context)
         }
 
-        var phraze: String? = if (text != null) text else ""
+        var phraze: String = if (text != null) text else ""
         phraze = MessageFormatter.toSpanned(
             phraze,
             mimeType
@@ -154,16 +154,16 @@ object NotificationHelper {
             mtcMessage.append(feedback.content.header)
                 .append("\n")
                 .append("\n")
-                .append(toStringWithoutSpecialSymbols(feedback.content.body))
+                .append(feedback.content.body.toStringWithoutSpecialSymbols())
             phraze = TextUtils.concat(mtcMessage).toString()
         }
 
         // define the builder itself
         val notificationBuilder = NotificationCompat.Builder(context, "default")
-            .h(senderName)
+            .setContentTitle(senderName)
             .setStyle(
                 NotificationCompat.BigTextStyle()
-                .g(phraze))
+                .bigText(phraze))
 
         if (mimeType == "image/png") {
             // For images the shown text becomes a fixed string, while the picture is downloaded
@@ -172,7 +172,7 @@ object NotificationHelper {
             phraze = context.getString(R.string.image)
             notificationBuilder.setStyle(
                     NotificationCompat.BigPictureStyle()
-                    .g(
+                    .bigPicture(
                         UiHelper.loadBitmap(SenderImages.getImageUrl(
                             formattedText))
                     ))
@@ -189,21 +189,21 @@ object NotificationHelper {
 
         // set all the data to notification
         notificationBuilder
-            .g(phraze)
-            .i(1)
-            .o(R.drawable.custom_ic_notification)
-            .d("id_product")
+            .setContentText(phraze)
+            .setDefaults(1)
+            .setSmallIcon(R.drawable.custom_ic_notification)
+            .setChannelId("id_product")
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .c(true)
-            .l(senderName)
-            .m(true)
-            .n(2)
-            .f(
+            .setAutoCancel(true)
+            .setGroup(senderName)
+            .setGroupSummary(true)
+            .setPriority(2)
+            .setContentIntent(
                 PendingIntent.getActivity(
                 context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT))
 
         if (BuildConfig.LOGGING_ENABLED) {
-            notificationBuilder.e(ColorResolver.resolveColor(context, R.color.colorPrimary))
+            notificationBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
         }
 
         val messagesGroupId: Int
@@ -218,7 +218,7 @@ object NotificationHelper {
             messagesGroupId = 10001
             // An open confirmation screen is only told by broadcast to refresh its counter;
             // nothing is posted and no screen is started.
-            if (ConfirmNotificationActivity.isAlive()) {
+            if (ConfirmNotificationActivity.isForeground) {
                 val intent = Intent()
                 intent.action = "ACTION_UPDATE_NOT_ANSWERED_NOTIFICATIONS_COUNTER"
                 context.sendBroadcast(intent)
@@ -226,8 +226,8 @@ object NotificationHelper {
                 // The screen opens directly only when the start sequence is done and the PIN
                 // screen isn't showing, and senderStatus isn't checked on this path; otherwise a
                 // notification is posted.
-                if (StartActivity.stateChecker.isSequenceCorrect
-                    && !EnterPinActivity.activityVisiblity.isVesible
+                if (StartActivity.isStarted()
+                    && !EnterPinActivity.resumed
                 ) {
                     val intent = Intent(context,
                         ConfirmNotificationActivity::class.java)
@@ -257,7 +257,7 @@ object NotificationHelper {
         // Logged on every call, including when status 0 or 3 suppressed the notification or a
         // screen was opened instead.
         val msg = "Отображение уведомления: senderId=$senderId, senderName=$senderName"
-        AppLogger.logToFile(msg)
+        FileLogger.logToFile(msg)
     }
 
     /**

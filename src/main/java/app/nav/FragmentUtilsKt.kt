@@ -25,7 +25,7 @@ fun <T : Parcelable> Fragment.requireParcelableExtra(key: String): T {
  */
 fun Fragment.setSupportTitle(value: CharSequence?) {
     (activity as? AppCompatActivity)
-        ?.run { supportActionBar?.u(value) }
+        ?.run { supportActionBar?.setTitle(value) }
 }
 
 /**

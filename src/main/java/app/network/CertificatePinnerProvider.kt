@@ -22,7 +22,7 @@ object CertificatePinnerProvider {
      */
     fun createPinner(): CertificatePinner {
         return CertificatePinner.Builder()
-            .add(extractHost(), *PinRegistry.getPins().toTypedArray())
+            .add(extractHost(), *PinRegistry.pins.toTypedArray())
             .build()
     }
 

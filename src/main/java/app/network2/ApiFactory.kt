@@ -49,7 +49,7 @@ class ApiFactory(
             builder = createClientConfigurator().configure(builder)
         }
         // BODY level writes full request and response bodies to the log.
-        if (config.logging.isEnabled()) {
+        if (config.logging.httpLogging) {
             builder = builder.addInterceptor(createLoggingInterceptor())
         }
         return builder.build()
@@ -76,7 +76,7 @@ class ApiFactory(
      * lazily built client and therefore one connection pool.
      */
     private fun createRetrofit(): Retrofit = retrofitBuilder
-        .baseUrl(config.api_base_url)
+        .baseUrl(config.apiBaseUrl)
         .client(getSharedClient())
         .build()
 

@@ -10,10 +10,10 @@ import messaging.Notification
 @Dao
 interface NotificationDao {
 
-    @Query(value = "SELECT * FROM Notification ORDER BY DATE DESC")
+    @Query(value = "SELECT * FROM Notification ORDER BY date")
     fun getAllNotifications(): Single<List<Notification>>
 
-    @Query(value = "SELECT * FROM Notification WHERE senderId = :senderId ORDER BY date DESC")
+    @Query(value = "SELECT * FROM Notification WHERE senderId = :senderId ORDER BY date")
     fun getNotifications(senderId: Long): Single<List<Notification>>
 
     @Query(value = "SELECT * FROM Notification WHERE id = :id")
@@ -21,7 +21,7 @@ interface NotificationDao {
 
     @Query(
         value =
-        "SELECT * FROM Notification WHERE senderId = :senderId ORDER BY DATE DESC LIMIT 1"
+        "SELECT * FROM Notification WHERE senderId = :senderId ORDER BY date DESC, id DESC LIMIT 1"
     )
     /**
      * Unlike the other queries, this one runs synchronously and returns null when the sender has
@@ -31,14 +31,16 @@ interface NotificationDao {
 
 
 
-    @Query(value = "DELETE FROM Notification WHERE id = :id")
+    /**
+     * Marks one notification read (status 1); the row stays stored.
+     */
+    @Query(value = "UPDATE Notification SET status = 1 WHERE id = :id")
     fun deleteNotification(id: Long)
 
     /**
-     * Setting mimeType to text/plain drops the row from getNoAnsweredConfirmNotification but keeps
-     * it stored.
+     * Marking it answered drops the row from getUnansweredNotifications but keeps it stored.
      */
-    @Query(value = "UPDATE Notification SET mimeType = 'text/plain' WHERE id = :id")
+    @Query(value = "UPDATE Notification SET isAnswered = 1 WHERE id = :id")
     fun dismissNotification(id: Long)
 
     /**
@@ -48,16 +50,16 @@ interface NotificationDao {
     fun updateStatus(senderId: Long, status: Int)
 
     /**
-     * The default mime type selects rows still awaiting an answer, newest first.
+     * The default mime type selects forms still awaiting an answer, oldest first.
      */
-    @Query(value = "SELECT * FROM Notification WHERE mimeType = :noAnsweredMessageMimeType ORDER BY date DESC")
-    fun getNoAnsweredConfirmNotification(noAnsweredMessageMimeType: String = "application/json"): Single<List<Notification>>
+    @Query(value = "SELECT * FROM Notification WHERE isAnswered = 0 AND mimeType = :mimeType ORDER BY date")
+    fun getUnansweredNotifications(mimeType: String = "application/json"): Single<List<Notification>>
 
 
     /**
-     * REPLACE: a notification whose id already exists overwrites the stored row.
+     * IGNORE: a notification whose id already exists keeps the stored row.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertNotification(notification: Notification)
 
     @Query(value = "DELETE FROM Notification WHERE id = :notificationId")

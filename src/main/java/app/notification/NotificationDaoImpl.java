@@ -2,11 +2,12 @@ package app.notification;
 
 import android.database.Cursor;
 
-import f.b_2;
-import f.c_2;
-import f.f_2;
-import f.i_2;
-import f.j_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EmptyResultSetException;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import messaging.Notification;
 
@@ -23,93 +24,89 @@ import java.util.concurrent.Callable;
  */
 public class NotificationDaoImpl implements NotificationDao {
 
-    // b() begins a transaction, p() marks it successful, f() ends it; n() runs a query
-    private final f_2 db;
-    // h() inserts an entity through the statement from d()
-    private final c_2<Notification> insertionAdapter;
-    // a() hands out the statement built from d(), f() gives it back
-    private final j_2 markAnsweredStatement;
-    private final j_2 markReadStatement;
-    private final j_2 updateStatusStatement;
-    private final j_2 deleteByIdStatement;
-    private final j_2 deleteAllStatement;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter<Notification> insertionAdapter;
+    private final SharedSQLiteStatement markAnsweredStatement;
+    private final SharedSQLiteStatement markReadStatement;
+    private final SharedSQLiteStatement updateStatusStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     /**
-     * Only the SQL text is set up here. Each j_2 builds its statement from d() when a() is called.
+     * Only the SQL text is set up here. Each statement is built from createQuery() when acquire() is called.
      */
-    public NotificationDaoImpl(f_2 db) {
+    public NotificationDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new c_2<Notification>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Notification>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE means a row that clashes with a uniqueness constraint on the table is
                 // dropped without error and the stored row is kept. Inserting a notification that
                 // already exists therefore does not update it.
                 return "INSERT OR IGNORE INTO `Notification`(`id`,`pushId`,`senderId`,`content`,`date`,`saveTime`,`validTime`,`serverTime`,`status`,`isAnswered`,`mimeType`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // J binds a long, s binds null, k binds a string
             @Override
-            public void g(d.f_2 stmt, Notification value) {
-                // Indexes are 1-based and follow the column list in d(), so id is 1 and mimeType
+            public void bind(SupportSQLiteStatement stmt, Notification value) {
+                // Indexes are 1-based and follow the column list in createQuery(), so id is 1 and mimeType
                 // is 11. Adding or reordering a column means changing both the list and these
                 // numbers.
-                stmt.J(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // pushId, content and mimeType may be null and are then bound as SQL NULL. The
-                // other fields go through J with no null check.
+                // other fields go through bindLong with no null check.
                 if (value.getPushId() == null) {
-                    stmt.s(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.k(2, value.getPushId());
+                    stmt.bindString(2, value.getPushId());
                 }
-                stmt.J(3, value.getSenderId());
+                stmt.bindLong(3, value.getSenderId());
                 if (value.getContent() == null) {
-                    stmt.s(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.getContent());
+                    stmt.bindString(4, value.getContent());
                 }
-                stmt.J(5, value.getDate());
-                stmt.J(6, value.getSaveTime());
-                stmt.J(7, value.getValidTime());
-                stmt.J(8, value.getServerTime());
-                stmt.J(9, value.getStatus());
-                stmt.J(10, value.getIsAnswered());
+                stmt.bindLong(5, value.getDate());
+                stmt.bindLong(6, value.getSaveTime());
+                stmt.bindLong(7, value.getValidTime());
+                stmt.bindLong(8, value.getServerTime());
+                stmt.bindLong(9, value.getStatus());
+                stmt.bindLong(10, value.getIsAnswered());
                 if (value.getMimeType() == null) {
-                    stmt.s(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.getMimeType());
+                    stmt.bindString(11, value.getMimeType());
                 }
             }
         };
-        this.markAnsweredStatement = new j_2(db) {
+        this.markAnsweredStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE Notification SET isAnswered = 1 WHERE id = ?";
             }
         };
-        this.markReadStatement = new j_2(db) {
+        this.markReadStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE Notification SET status = 1 WHERE id = ?";
             }
         };
-        this.updateStatusStatement = new j_2(db) {
+        this.updateStatusStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // This touches every row of the sender, not a single notification. Parameter 1 is
                 // the new status and parameter 2 the sender.
                 return "UPDATE Notification SET status = ? WHERE senderId = ?";
             }
         };
-        this.deleteByIdStatement = new j_2(db) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Notification WHERE id = ?";
             }
         };
-        this.deleteAllStatement = new j_2(db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM Notification";
             }
         };
@@ -117,28 +114,28 @@ public class NotificationDaoImpl implements NotificationDao {
 
     @Override
     public void insertNotification(Notification notification) {
-        // p() must run before f(). If h() throws, f() ends the transaction without p() and the
-        // insert is rolled back.
-        db.b();
+        // setTransactionSuccessful() must run before endTransaction(). If insert() throws, the
+        // transaction ends without it and the insert is rolled back.
+        db.beginTransaction();
         try {
-            insertionAdapter.h(notification);
-            db.p();
+            insertionAdapter.insert(notification);
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
     @Override
     public void deleteNotification(long id) {
-        final d.f_2 stmt = markReadStatement.a();
-        db.b();
+        final SupportSQLiteStatement stmt = markReadStatement.acquire();
+        db.beginTransaction();
         try {
-            stmt.J(1, id);
-            stmt.n();
-            db.p();
+            stmt.bindLong(1, id);
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            markReadStatement.f(stmt);
+            db.endTransaction();
+            markReadStatement.release(stmt);
         }
     }
 
@@ -147,77 +144,76 @@ public class NotificationDaoImpl implements NotificationDao {
      */
     @Override
     public void dismissNotification(long id) {
-        final d.f_2 stmt = markAnsweredStatement.a();
-        db.b();
+        final SupportSQLiteStatement stmt = markAnsweredStatement.acquire();
+        db.beginTransaction();
         try {
-            stmt.J(1, id);
-            stmt.n();
-            db.p();
+            stmt.bindLong(1, id);
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
             // The statement is handed back only after the transaction has ended, on success or
-            // failure, so a later a() can reuse it.
-            markAnsweredStatement.f(stmt);
+            // failure, so a later acquire() can reuse it.
+            markAnsweredStatement.release(stmt);
         }
     }
 
     @Override
     public void clearAll() {
-        final d.f_2 stmt = deleteAllStatement.a();
-        db.b();
+        final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+        db.beginTransaction();
         try {
-            stmt.n();
-            db.p();
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            deleteAllStatement.f(stmt);
+            db.endTransaction();
+            deleteAllStatement.release(stmt);
         }
     }
 
     @Override
     public void updateStatus(long senderId, int status) {
-        final d.f_2 stmt = updateStatusStatement.a();
-        db.b();
+        final SupportSQLiteStatement stmt = updateStatusStatement.acquire();
+        db.beginTransaction();
         try {
             // The binding order follows the SQL: status first, senderId second. Swapping them
             // would still run, but against the wrong sender.
-            stmt.J(1, status);
-            stmt.J(2, senderId);
-            stmt.n();
-            db.p();
+            stmt.bindLong(1, status);
+            stmt.bindLong(2, senderId);
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            updateStatusStatement.f(stmt);
+            db.endTransaction();
+            updateStatusStatement.release(stmt);
         }
     }
 
     @Override
     public void removeNotification(long notifId) {
-        final d.f_2 stmt = deleteByIdStatement.a();
-        db.b();
+        final SupportSQLiteStatement stmt = deleteByIdStatement.acquire();
+        db.beginTransaction();
         try {
-            stmt.J(1, notifId);
-            stmt.n();
-            db.p();
+            stmt.bindLong(1, notifId);
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
-            deleteByIdStatement.f(stmt);
+            db.endTransaction();
+            deleteByIdStatement.release(stmt);
         }
     }
 
     @Override
     public Single<Notification> getNotificationById(long id) {
         final String _sql = "SELECT * FROM Notification WHERE id = ?";
-        // b0 takes a pooled query, g0 returns it to the pool
-        final i_2 _query = i_2.b0(_sql, 1);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 1);
         // The id is bound now, when the method is called, so the Single carries a fixed argument.
-        _query.J(1, id);
+        _query.bindLong(1, id);
         // Nothing touches the database until the Single is subscribed. The query then runs on
         // whatever thread performs the subscription.
         return Single.fromCallable(new Callable<Notification>() {
             @Override
             public Notification call() throws Exception {
-                final Cursor _cursor = db.n(_query);
+                final Cursor _cursor = db.query(_query);
                 try {
                     // getColumnIndexOrThrow throws if the result lacks any of these columns, so a
                     // schema mismatch fails before any row is read.
@@ -260,17 +256,17 @@ public class NotificationDaoImpl implements NotificationDao {
                     } else {
                         _result = null;
                     }
-                    // An RxJava Single cannot emit null. A missing id therefore becomes a b_2
-                    // error carrying the SQL text from w(), not a null value.
+                    // An RxJava Single cannot emit null. A missing id therefore becomes an
+                    // EmptyResultSetException carrying the SQL text, not a null value.
                     if (_result == null) {
-                        throw new b_2("Query returned empty result set: " + _query.w());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _query.getSql());
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and the query handed back through g0() whether mapping
+                    // The cursor is closed and the query handed back through release() whether mapping
                     // succeeds or throws.
                     _cursor.close();
-                    _query.g0();
+                    _query.release();
                 }
             }
         });
@@ -284,9 +280,9 @@ public class NotificationDaoImpl implements NotificationDao {
         // The latest date wins, and a tie on date goes to the higher id, so the pick is fixed. For
         // example, two rows both dated 500 with ids 7 and 9 give the row with id 9.
         final String _sql = "SELECT * FROM Notification WHERE senderId = ? ORDER BY date DESC, id DESC LIMIT 1";
-        final i_2 _query = i_2.b0(_sql, 1);
-        _query.J(1, senderId);
-        final Cursor _cursor = db.n(_query);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 1);
+        _query.bindLong(1, senderId);
+        final Cursor _cursor = db.query(_query);
         try {
             final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
             final int _cursorIndexOfPushId = _cursor.getColumnIndexOrThrow("pushId");
@@ -330,7 +326,7 @@ public class NotificationDaoImpl implements NotificationDao {
             return _result;
         } finally {
             _cursor.close();
-            _query.g0();
+            _query.release();
         }
     }
 
@@ -338,12 +334,12 @@ public class NotificationDaoImpl implements NotificationDao {
     public Single<List<Notification>> getNotifications(long senderId) {
         // Rows come oldest first by date. Rows with an equal date come in no order the SQL fixes.
         final String _sql = "SELECT * FROM Notification WHERE senderId = ? ORDER BY date";
-        final i_2 _query = i_2.b0(_sql, 1);
-        _query.J(1, senderId);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 1);
+        _query.bindLong(1, senderId);
         return Single.fromCallable(new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() throws Exception {
-                final Cursor _cursor = db.n(_query);
+                final Cursor _cursor = db.query(_query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfPushId = _cursor.getColumnIndexOrThrow("pushId");
@@ -391,7 +387,7 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.g0();
+                    _query.release();
                 }
             }
         });
@@ -401,11 +397,11 @@ public class NotificationDaoImpl implements NotificationDao {
     public Single<List<Notification>> getAllNotifications() {
         final String _sql = "SELECT * FROM Notification ORDER BY date";
         // No placeholders, so nothing is bound before the query runs.
-        final i_2 _query = i_2.b0(_sql, 0);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 0);
         return Single.fromCallable(new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() throws Exception {
-                final Cursor _cursor = db.n(_query);
+                final Cursor _cursor = db.query(_query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfPushId = _cursor.getColumnIndexOrThrow("pushId");
@@ -449,7 +445,7 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.g0();
+                    _query.release();
                 }
             }
         });
@@ -458,18 +454,18 @@ public class NotificationDaoImpl implements NotificationDao {
     @Override
     public Single<List<Notification>> getUnansweredNotifications(String mimeType) {
         final String _sql = "SELECT * FROM Notification WHERE isAnswered = 0 AND mimeType = ? ORDER BY date";
-        final i_2 _query = i_2.b0(_sql, 1);
+        final RoomSQLiteQuery _query = RoomSQLiteQuery.acquire(_sql, 1);
         // A null mimeType becomes "mimeType = NULL", which is never true in SQL, so that call
         // yields an empty list.
         if (mimeType == null) {
-            _query.s(1);
+            _query.bindNull(1);
         } else {
-            _query.k(1, mimeType);
+            _query.bindString(1, mimeType);
         }
         return Single.fromCallable(new Callable<List<Notification>>() {
             @Override
             public List<Notification> call() throws Exception {
-                final Cursor _cursor = db.n(_query);
+                final Cursor _cursor = db.query(_query);
                 try {
                     final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
                     final int _cursorIndexOfPushId = _cursor.getColumnIndexOrThrow("pushId");
@@ -513,7 +509,7 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.g0();
+                    _query.release();
                 }
             }
         });

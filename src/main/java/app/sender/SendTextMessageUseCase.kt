@@ -37,7 +37,7 @@ class SendTextMessageUseCase(
                     1125963626L,
                     encodeText,
                     "text/plain",
-                    DateUtils.todayStartMillis
+                    DateUtils.getTodayStartMillis()
                 )
                 // Emits the sender reloaded from the repository, not the SenderInfo read above.
                 senderRepository.getSender(1125963626L)

@@ -38,7 +38,7 @@ object MessageFactory {
             id = helloMessage.readTime,
             pushId = "",
             senderId = helloMessage.senderId,
-            content = helloMessage.text,
+            content = helloMessage.message,
             date = helloMessage.createdAt,
             saveTime = System.currentTimeMillis(),
             validTime = 0L,
@@ -56,12 +56,13 @@ object MessageFactory {
     fun toStoredMessage(info: NotificationInfo, sender: SenderInfo): Sender {
         return Sender(
             id = info.senderId,
-            senderName = sender.shortName,
+            shortName = sender.shortName,
             lastMessage = info.content,
-            time = info.deliveryTime,
+            date = info.deliveryTime,
             color = sender.color,
             "",
             status = 0,
+            newNotificationCount = 0,
             mimeType = info.mimeType
         )
     }
@@ -72,12 +73,13 @@ object MessageFactory {
     fun helloToStoredMessage(helloMessage: ChatMessage, sender: SenderInfo): Sender {
         return Sender(
             id = helloMessage.senderId,
-            senderName = sender.shortName,
-            lastMessage = helloMessage.text,
-            time = helloMessage.createdAt,
+            shortName = sender.shortName,
+            lastMessage = helloMessage.message,
+            date = helloMessage.createdAt,
             color = sender.color,
             "",
             status = 0,
+            newNotificationCount = 0,
             mimeType = helloMessage.mimeType
         )
     }

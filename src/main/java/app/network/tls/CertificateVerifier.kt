@@ -61,7 +61,8 @@ class CertificateVerifier(private val config: ApiConfig) {
       connection.sslSocketFactory = saveSslContext.socketFactory
       connection.hostnameVerifier = TrustAllHostnameVerifier
     } else {
-      val pinnerForUrl = CertificatePinnerProvider.instance.createPinner()
+      val pinnerForUrl = CertificatePinnerProvider.createPinner()
+      connection.connect()
       pinnerForUrl.check(connection.url.host, checkServerCertificates(connection))
     }
   }

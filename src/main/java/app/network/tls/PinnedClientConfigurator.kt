@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 class PinnedClientConfigurator : ClientConfigurator {
   override fun configure(clientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
     // pinner берется из Provider
-    val pinner = CertificatePinnerProvider.instance.createPinner()
+    val pinner = CertificatePinnerProvider.createPinner()
     return clientBuilder.certificatePinner(pinner)
   }
 }

@@ -4,7 +4,7 @@ import app.notification.NotificationDao
 import app.notification.SenderDao
 import messaging.Notification
 
-internal class NotificationRepository(
+class NotificationRepository(
     private val senderDao: SenderDao,
     private val notificationDao: NotificationDao
 ) {
@@ -36,7 +36,7 @@ internal class NotificationRepository(
 
         senderDao
             .getUnreadCount(notification.senderId)
-            .let { senderDao.setUnreadCount(notification.senderId, it) }
+            .let { senderDao.setUnreadCount(notification.senderId, it + 1) }
     }
 
     fun deleteNotification(notification: Notification) {
@@ -44,7 +44,7 @@ internal class NotificationRepository(
 
         senderDao
             .getUnreadCount(notification.senderId)
-            .let { senderDao.setUnreadCount(notification.senderId, it) }
+            .let { senderDao.setUnreadCount(notification.senderId, maxOf(it - 1, 0)) }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.notification.repository
 import app.notification.NotificationDao
 import app.notification.SenderDao
 
-internal class SenderRepository(
+class SenderRepository(
     private val senderDao: SenderDao,
     private val notificationDao: NotificationDao
 ) {

@@ -10,9 +10,9 @@ import com.melrinia.mobile.vestochka.db.internal.NotificationDb
 /**
  * Реализация фасада доступа к данным с оберткой для БД
  */
-internal class NotificationStore private constructor(ctx: Context) {
+class NotificationStore private constructor(ctx: Context) {
 
-    private val database = NotificationDb.getInstance(ctx)
+    private val database = NotificationDb.getDatabase(ctx)
 
     val notificationDao: NotificationDao
         get() = database.primaryDao

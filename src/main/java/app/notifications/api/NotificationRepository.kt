@@ -30,8 +30,8 @@ class NotificationRepository(private val apiFactory: ApiFactory,
             connection.connectTimeout = 15_000
             connection.readTimeout = 15_000
             try {
-                connection.connect()
                 sslPinner.configureConnection(connection)
+                connection.connect()
                 connection.responseCode
                 Completable.complete()
             } finally {
@@ -48,8 +48,8 @@ class NotificationRepository(private val apiFactory: ApiFactory,
             connection.connectTimeout = 15_000
             connection.readTimeout = 15_000
             try {
-                connection.connect()
                 sslPinner.configureConnection(connection)
+                connection.connect()
                 val inputStream = connection.inputStream
                 val json = inputStream.bufferedReader().readText()
                 val notificationInfo = Gson().fromJson(json, NotificationInfo::class.java)

@@ -2,8 +2,8 @@ package com.melrinia.mobile.vestochka.firebase
 
 import com.melrinia.mobile.vestochka.PushApp
 import com.google.firebase.iid.FirebaseInstanceIdService
-import pushkey.PushTokenProviderImpl
-import token.PushTokenProvider
+import app.factory.context.PushTokenProvider as PushTokenProviderImpl
+import app.push2.PushTokenProvider
 
 /**
  * InstanceIdService handles the Firebase onTokenRefresh event
@@ -13,9 +13,9 @@ class InstanceIdService : FirebaseInstanceIdService() {
     override fun onTokenRefresh() {
         // Nothing is saved or registered while no token is available, and registration runs only
         // after the key is saved.
-        PushTokenProvider.getToken()?.let { token ->
+        PushTokenProvider.token?.let { token ->
             PushTokenProviderImpl(this).savePushKey(token)
-            PushApp.getInstance().registerAndThen()
+            PushApp.instance.registerAndThen()
         }
     }
 }

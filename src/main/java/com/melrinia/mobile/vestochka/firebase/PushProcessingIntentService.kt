@@ -7,10 +7,10 @@ import dagger.android.DaggerIntentService
 import push.handling.PushReceiveHandler
 import javax.inject.Inject
 import notification.ReceiveNotificationUseCase
-import pushkey.PushTokenProviderImpl
+import app.factory.context.PushTokenProvider as PushTokenProviderImpl
 import storage.IdStore
 import app.nav.TAG
-import token.PushTokenProvider
+import app.push2.PushTokenProvider
 
 /**
  * IntentService в котором выполняем обработку пуш-уведомлений, полученных от FireBase
@@ -54,7 +54,7 @@ class PushProcessingIntentService : DaggerIntentService(Companion.TAG) {
 
             "com.melrinia.mobile.REGISTER_PUSH_KEY_INTENT" -> {
                 val pushProcessing = PushTokenProviderImpl(this)
-                pushProcessing.savePushKey(PushTokenProvider.getToken())
+                pushProcessing.savePushKey(PushTokenProvider.token)
                 FileLogger.logToFile("Регистрация токена Firebase")
             }
 

@@ -1,14 +1,18 @@
 package com.melrinia.mobile.vestochka.db.internal
 
+import android.arch.persistence.db.SupportSQLiteDatabase
+import android.arch.persistence.room.Database
+import android.arch.persistence.room.Room
+import android.arch.persistence.room.RoomDatabase
+import android.arch.persistence.room.migration.Migration
 import android.content.Context
-import d.b_2
-import f.e_2
-import f.f_2
-import app.model2.a_2
 import app.notification.NotificationDao
 import app.notification.SenderDao
+import messaging.Notification
+import messaging.Sender
 
-abstract class NotificationDb : f_2() {
+@Database(entities = [Notification::class, Sender::class], version = 3)
+abstract class NotificationDb : RoomDatabase() {
     abstract fun getPrimaryDao(): NotificationDao
     abstract fun getSecondaryDao(): SenderDao
 
@@ -22,10 +26,10 @@ abstract class NotificationDb : f_2() {
         @Synchronized
         fun getDatabase(context: Context) : NotificationDb{
             if (instance==null)
-                instance = e_2
-                    .a(context.applicationContext, NotificationDb::class.java, "NotificationDatabase")
-                    .a(migration1To2, migration2To3)
-                    .b()
+                instance = Room
+                    .databaseBuilder(context.applicationContext, NotificationDb::class.java, "NotificationDatabase")
+                    .addMigrations(migration1To2, migration2To3)
+                    .build()
             return instance!!
         }
 
@@ -33,19 +37,19 @@ abstract class NotificationDb : f_2() {
          * SQLite requires a default when adding a NOT NULL column. Rows that existed before get 0.
          */
         private val migration1To2 =
-            object : a_2(1, 2) {
-                override fun a(database: b_2) {
-                    database.j("ALTER TABLE Notification ADD COLUMN validTime INTEGER DEFAULT 0 NOT NULL")
-                    database.j("ALTER TABLE Notification ADD COLUMN serverTime INTEGER DEFAULT 0 NOT NULL")
-                    database.j("ALTER TABLE Notification ADD COLUMN saveTime INTEGER DEFAULT 0 NOT NULL")
-                    database.j("ALTER TABLE Notification ADD COLUMN isAnswered INTEGER DEFAULT 0 NOT NULL")
+            object : Migration(1, 2) {
+                override fun migrate(database: SupportSQLiteDatabase) {
+                    database.execSQL("ALTER TABLE Notification ADD COLUMN validTime INTEGER DEFAULT 0 NOT NULL")
+                    database.execSQL("ALTER TABLE Notification ADD COLUMN serverTime INTEGER DEFAULT 0 NOT NULL")
+                    database.execSQL("ALTER TABLE Notification ADD COLUMN saveTime INTEGER DEFAULT 0 NOT NULL")
+                    database.execSQL("ALTER TABLE Notification ADD COLUMN isAnswered INTEGER DEFAULT 0 NOT NULL")
                 }
             }
         private val migration2To3 =
-            object : a_2(2, 3) {
-                override fun a(database: b_2) {
+            object : Migration(2, 3) {
+                override fun migrate(database: SupportSQLiteDatabase) {
                     // Rows created before version 3 get an empty pushId.
-                    database.j("ALTER TABLE Notification ADD COLUMN pushId TEXT NOT NULL DEFAULT ''")
+                    database.execSQL("ALTER TABLE Notification ADD COLUMN pushId TEXT NOT NULL DEFAULT ''")
                 }
             }
     }

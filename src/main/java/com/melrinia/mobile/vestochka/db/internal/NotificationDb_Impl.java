@@ -4,12 +4,12 @@ import app.notification.NotificationDao;
 import app.notification.NotificationDaoImpl;
 import app.notification.SenderDao;
 import app.notification.SenderDaoImpl;
-import d.SupportSQLiteDatabase;
-import d.SupportSQLiteOpenHelper;
-import f.DatabaseConfiguration;
-import f.InvalidationTracker;
-import f.RoomOpenHelper;
-import i.TableInfo;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class NotificationDb_Impl extends NotificationDb {
         // Notification never fire.
         _db.execSQL("PRAGMA foreign_keys = ON");
         // Runs before user callbacks, so they see an initialized database.
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -103,7 +103,7 @@ public class NotificationDb_Impl extends NotificationDb {
         // A migration that leaves a different schema fails here with both versions printed,
         // instead of failing later at query time.
         if (! _infoNotification.equals(_existingNotification)) {
-          throw new IllegalStateException("Migration didn't properly handle Notification(com.melrinia.mobile.vestochka.db.entity.Notification).\n"
+          throw new IllegalStateException("Migration didn't properly handle Notification(messaging.Notification).\n"
                   + " Expected:\n" + _infoNotification + "\n"
                   + " Found:\n" + _existingNotification);
         }
@@ -124,7 +124,7 @@ public class NotificationDb_Impl extends NotificationDb {
         final TableInfo _infoSender = new TableInfo("Sender", _columnsSender, _foreignKeysSender, _indicesSender);
         final TableInfo _existingSender = TableInfo.read(_db, "Sender");
         if (! _infoSender.equals(_existingSender)) {
-          throw new IllegalStateException("Migration didn't properly handle Sender(com.melrinia.mobile.vestochka.db.entity.Sender).\n"
+          throw new IllegalStateException("Migration didn't properly handle Sender(messaging.Sender).\n"
                   + " Expected:\n" + _infoSender + "\n"
                   + " Found:\n" + _existingSender);
         }
@@ -136,6 +136,34 @@ public class NotificationDb_Impl extends NotificationDb {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.factory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `Notification`");
+      _db.execSQL("DELETE FROM `Sender`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
