@@ -1,5 +1,7 @@
 package reactive;
 
+import org.reactivestreams.Subscription;
+
 public interface Observer<T> {
     void onSubscribe(Subscription d);
     /**

@@ -223,7 +223,7 @@ public final class TextDirectionHeuristics {
         protected boolean defaultIsRtl() {
             // Read on every call, so a change of the default Locale takes effect on the next isRtl
             // call.
-            return LayoutDirections.directionOf(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+            return android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         }
     }
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import d.b_2;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Type and span are final, so a row keeps both for its whole life; only bind differs between
@@ -15,5 +15,5 @@ public abstract class RowSpec {
         spanSize = s;
     }
 
-    public abstract void bind(b_2 h);
+    public abstract void bind(RecyclerView.ViewHolder h);
 }

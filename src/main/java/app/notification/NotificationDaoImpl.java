@@ -70,7 +70,7 @@ public class NotificationDaoImpl implements NotificationDao {
                 stmt.bindLong(7, value.getValidTime());
                 stmt.bindLong(8, value.getServerTime());
                 stmt.bindLong(9, value.getStatus());
-                stmt.bindLong(10, value.getIsAnswered());
+                stmt.bindLong(10, value.isAnswered());
                 if (value.getMimeType() == null) {
                     stmt.bindNull(11);
                 } else {
