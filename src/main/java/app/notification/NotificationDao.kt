@@ -65,6 +65,9 @@ interface NotificationDao {
     @Query(value = "DELETE FROM Notification WHERE id = :notificationId")
     fun removeNotification(notificationId: Long)
 
+    @Query(value = "DELETE FROM Notification WHERE senderId = :senderId")
+    fun removeSenderNotifications(senderId: Long)
+
     @Query(value = "DELETE FROM Notification")
     fun clearAll()
 }

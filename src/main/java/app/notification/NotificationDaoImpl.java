@@ -30,6 +30,7 @@ public class NotificationDaoImpl implements NotificationDao {
     private final SharedSQLiteStatement markReadStatement;
     private final SharedSQLiteStatement updateStatusStatement;
     private final SharedSQLiteStatement deleteByIdStatement;
+    private final SharedSQLiteStatement deleteBySenderStatement;
     private final SharedSQLiteStatement deleteAllStatement;
 
     /**
@@ -102,6 +103,12 @@ public class NotificationDaoImpl implements NotificationDao {
             @Override
             public String createQuery() {
                 return "DELETE FROM Notification WHERE id = ?";
+            }
+        };
+        this.deleteBySenderStatement = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM Notification WHERE senderId = ?";
             }
         };
         this.deleteAllStatement = new SharedSQLiteStatement(db) {
@@ -199,6 +206,20 @@ public class NotificationDaoImpl implements NotificationDao {
         } finally {
             db.endTransaction();
             deleteByIdStatement.release(stmt);
+        }
+    }
+
+    @Override
+    public void removeSenderNotifications(long senderId) {
+        final SupportSQLiteStatement stmt = deleteBySenderStatement.acquire();
+        db.beginTransaction();
+        try {
+            stmt.bindLong(1, senderId);
+            stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            deleteBySenderStatement.release(stmt);
         }
     }
 

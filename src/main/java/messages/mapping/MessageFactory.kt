@@ -61,7 +61,7 @@ object MessageFactory {
             date = info.deliveryTime,
             color = sender.color,
             "",
-            status = 0,
+            status = -1,
             newNotificationCount = 0,
             mimeType = info.mimeType
         )
@@ -78,7 +78,7 @@ object MessageFactory {
             date = helloMessage.createdAt,
             color = sender.color,
             "",
-            status = 0,
+            status = -1,
             newNotificationCount = 0,
             mimeType = helloMessage.mimeType
         )

@@ -9,9 +9,11 @@ class SenderRepository(
 ) {
 
     /**
-     * Resets preview, type and counter; the sender row and its notifications stay.
+     * Clears the sender's history: its notifications go, and preview, type and counter are reset;
+     * the sender row stays.
      */
     fun resetSender(senderId: Long) {
+        notificationDao.removeSenderNotifications(senderId)
         senderDao.clearLastMessage(senderId)
         senderDao.setMimeType(senderId, "text/plain")
         senderDao.setUnreadCount(senderId, 0)
