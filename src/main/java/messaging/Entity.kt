@@ -1,7 +1,7 @@
 package messaging
 
 /**
- * A row of a sender's message list: a message or a date header.
+ * A row of the messages list: a stored item or a date header, each with an id and a date.
  */
 interface Entity {
     val id: Long

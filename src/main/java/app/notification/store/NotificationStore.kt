@@ -10,12 +10,12 @@ import com.melrinia.mobile.vestochka.db.internal.NotificationDb
 /**
  * Реализация фасада доступа к данным с оберткой для БД
  */
-internal class NotificationStore private constructor(ctx: Context) {
+class NotificationStore private constructor(ctx: Context) {
 
-    private val database = NotificationDb.getInstance(ctx)
+    private val database = NotificationDb.getDatabase(ctx)
 
     val notificationDao: NotificationDao
-        get() = database.primaryDao
+        get() = database.getPrimaryDao()
 
     /**
      * Each read builds a new repository, but all repositories share the same DAOs.
@@ -24,7 +24,7 @@ internal class NotificationStore private constructor(ctx: Context) {
         get() = NotificationRepository(senderDao, notificationDao)
 
     val senderDao: SenderDao
-        get() = database.secondaryDao
+        get() = database.getSecondaryDao()
 
     val senderRepository
         get() = SenderRepository(senderDao, notificationDao)
