@@ -3,10 +3,9 @@ package app.di5;
 import app.network2.ApiFactory;
 import com.melrinia.mobile.vestochka.api.internal.NotificationsApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationsApiProvider implements Factory<NotificationsApi> {
+public final class NotificationsApiProvider {
   public static NotificationsApi provideNotificationsApi(ApiModule instance,
       ApiFactory apiClient) {
     // Throws NullPointerException if the module returns null; apiClient is passed through

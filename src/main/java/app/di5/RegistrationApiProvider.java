@@ -3,10 +3,9 @@ package app.di5;
 import app.network2.ApiFactory;
 import com.melrinia.mobile.vestochka.api.internal.RegistrationApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegistrationApiProvider implements Factory<RegistrationApi> {
+public final class RegistrationApiProvider {
   public static RegistrationApi provideRegistrationApi(ApiModule instance, ApiFactory apiClient) {
     // Throws NullPointerException if the module returns null; apiClient is passed through
     // unchanged.

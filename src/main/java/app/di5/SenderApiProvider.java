@@ -3,10 +3,9 @@ package app.di5;
 import app.network2.ApiFactory;
 import com.melrinia.mobile.vestochka.api.internal.SenderApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SenderApiProvider implements Factory<SenderApi> {
+public final class SenderApiProvider {
   public static SenderApi provideSenderApi(ApiModule instance, ApiFactory apiClient) {
     // Throws NullPointerException if the module returns null; apiClient is passed through
     // unchanged.

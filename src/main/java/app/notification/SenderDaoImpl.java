@@ -8,10 +8,14 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
+import app.paging.PagedQuery;
 import messaging.Sender;
+import paging.DataSource;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -240,6 +244,40 @@ public class SenderDaoImpl implements SenderDao {
             db.endTransaction();
             deleteAllStatement.release(stmt);
         }
+    }
+
+    @Override
+    public DataSource.Factory<Integer, Sender> getSendersObservable() {
+        final String _sql = "SELECT * FROM Sender ORDER BY date";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, Sender>() {
+            @Override
+            public PagedQuery<Sender> create() {
+                return new PagedQuery<Sender>(db, _statement, false, "Sender") {
+                    @Override
+                    protected List<Sender> mapRows(Cursor cursor) {
+                        final int _cursorIndexOfId = cursor.getColumnIndexOrThrow("id");
+                        final int _cursorIndexOfShortName = cursor.getColumnIndexOrThrow("shortName");
+                        final int _cursorIndexOfLastMessage = cursor.getColumnIndexOrThrow("lastMessage");
+                        final int _cursorIndexOfDate = cursor.getColumnIndexOrThrow("date");
+                        final int _cursorIndexOfColor = cursor.getColumnIndexOrThrow("color");
+                        final int _cursorIndexOfLogo = cursor.getColumnIndexOrThrow("logo");
+                        final int _cursorIndexOfStatus = cursor.getColumnIndexOrThrow("status");
+                        final int _cursorIndexOfNewNotificationCount = cursor.getColumnIndexOrThrow("newNotificationCount");
+                        final int _cursorIndexOfMimeType = cursor.getColumnIndexOrThrow("mimeType");
+                        final List<Sender> _res = new ArrayList<Sender>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            _res.add(new Sender(cursor.getLong(_cursorIndexOfId), cursor.getString(_cursorIndexOfShortName),
+                                    cursor.getString(_cursorIndexOfLastMessage), cursor.getLong(_cursorIndexOfDate),
+                                    cursor.getString(_cursorIndexOfColor), cursor.getString(_cursorIndexOfLogo),
+                                    cursor.getInt(_cursorIndexOfStatus), cursor.getInt(_cursorIndexOfNewNotificationCount),
+                                    cursor.getString(_cursorIndexOfMimeType)));
+                        }
+                        return _res;
+                    }
+                };
+            }
+        };
     }
 
     @Override
