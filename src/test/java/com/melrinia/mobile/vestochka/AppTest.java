@@ -8,15 +8,31 @@ import device.Phone;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import pushgateway.PushGatewayServer;
 
 /**
  * The real PushApp under Robolectric, on a device stand-in, against the push gateway stand-in on
  * loopback (one server for all test classes; the app reads its address from vestochka.api.url).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+    /** Takes Apache httpclient (used by Service) from the class path, not android-all's old copy. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http").build();
+        }
+    }
+
     protected static PushGatewayServer server;
     protected Phone phone;
 
@@ -52,6 +68,16 @@ public abstract class AppTest {
         phone.type("edit_text_phone_number", number);
         phone.tap("button_action", 0);
         phone.type("edit_text_otp", server.codeSentTo("7" + number));
+    }
+
+    /**
+     * Binds the number and opens the senders list with the PIN that the app itself stores on reset
+     * (PushApp's PinStorage.resetPin), without the PIN screens.
+     */
+    protected void bindToSenders(String number) {
+        bind(number);
+        PushApp.Companion.getInstance().pinStorage.resetPin();
+        phone.launch();
     }
 
     /** Types a PIN on the numpad. */
