@@ -2,7 +2,6 @@ package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.security.SecuritySettings;
