@@ -1,0 +1,159 @@
+package com.melrinia.mobile.vestochka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.melrinia.mobile.vestochka.firebase.GenerateKeyService;
+import com.melrinia.mobile.vestochka.view.bind.BindDeviceActivity;
+import com.melrinia.mobile.vestochka.view.developer.DeveloperActivity;
+import com.melrinia.mobile.vestochka.view.pin.SetPinActivity;
+import device.Phone;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPairGenerator;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Map;
+import org.junit.Test;
+
+/** Jobs 3-6: binding the device, its keys, its push token and the developer screen. */
+public class BindDeviceTest extends AppTest {
+
+    /** Job 3 to 5: bound with the code, and a new push token reaches the server signed by the key S2 sent. */
+    @Test
+    public void bindsThePhoneAndSignsTheTokenUpdate() throws Exception {
+        bind("9003110001");
+        assertScreen(SetPinActivity.class);
+        assertTrue(app().getClientIdStorage().get() != null);
+
+        phone.newPushToken();
+        publish("79003110001", "hello");
+        assertEquals(1, phone.push());
+    }
+
+    /** Job 4: a key that is not ready when the code is complete: the code waits for the key-ready broadcast. */
+    @Test
+    public void codeWaitsForTheKeyReadyBroadcast() {
+        phone.launch();
+        phone.type("edit_text_phone_number", "9003110002");
+        phone.tap("button_action", 0);
+        PreferenceManager.getDefaultSharedPreferences(Phone.app()).edit()
+                .remove("PUBLIC_KEY").remove("PRIVATE_KEY").commit();
+        phone.type("edit_text_otp", server.codeSentTo("79003110002"));
+        assertFalse(phone.find("edit_text_otp", 0).isEnabled());
+        assertScreen(BindDeviceActivity.class);
+
+        Phone.app().startService(new Intent(Phone.app(), GenerateKeyService.class));
+        phone.settle();
+        assertScreen(SetPinActivity.class);
+    }
+
+    @Test
+    public void invalidPhoneIsRefused() {
+        phone.launch();
+        phone.type("edit_text_phone_number", "0003110003");
+        phone.tap("button_action", 0);
+        assertEquals(View.VISIBLE, phone.find("text_view_error", 0).getVisibility());
+        assertNull(server.codeSentTo("70003110003"));
+        assertScreen(BindDeviceActivity.class);
+    }
+
+    @Test
+    public void wrongCodeShowsTheErrorAndStays() {
+        phone.launch();
+        phone.type("edit_text_phone_number", "9003110004");
+        phone.tap("button_action", 0);
+        String code = server.codeSentTo("79003110004");
+        phone.type("edit_text_otp", (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+        assertEquals(View.VISIBLE, phone.find("text_view_error", 0).getVisibility());
+        assertTrue(phone.find("edit_text_otp", 0).isEnabled());
+        assertScreen(BindDeviceActivity.class);
+        assertNull(app().getClientIdStorage().get());
+    }
+
+    /** Resend is locked for its wait, then asks for a new session whose code binds. */
+    @Test
+    public void resendAfterItsWaitOpensANewSession() {
+        phone.launch();
+        phone.type("edit_text_phone_number", "9003110005");
+        phone.tap("button_action", 0);
+        assertFalse(phone.find("resend_otp", 0).isEnabled());
+        phone.waitFor(Duration.ofSeconds(61));
+        assertTrue(phone.find("resend_otp", 0).isEnabled());
+        String first = server.codeSentTo("79003110005");
+        phone.tap("resend_otp", 0);
+        assertNotEquals(first, server.codeSentTo("79003110005"));
+        phone.type("edit_text_otp", server.codeSentTo("79003110005"));
+        assertScreen(SetPinActivity.class);
+    }
+
+    /** Job 5: the server no longer knows the client (the phone was bound elsewhere): S3's 404 ends the session. */
+    @Test
+    public void tokenUpdateForAForgottenClientEndsTheSession() throws Exception {
+        bind("9003110006");
+        bindElsewhere("79003110006");
+        app().registerAndThen(() -> kotlin.Unit.INSTANCE);
+        phone.settle();
+        assertScreen(BindDeviceActivity.class);
+        assertNull(app().getClientIdStorage().get());
+    }
+
+    /** Job 6. */
+    @Test
+    public void developerButtonOpensTheDeveloperScreen() {
+        phone.launch();
+        phone.tap("btn_developer_menu", 0);
+        assertScreen(DeveloperActivity.class);
+        System.out.println(phone.describe());
+        assertEquals("1125963626", ((TextView) phone.find("tv_sender_id", 0)).getText().toString());
+        assertNotEquals("", ((TextView) phone.find("tv_firebase_project_id", 0)).getText().toString());
+    }
+
+    private static PushApp app() {
+        return PushApp.Companion.getInstance();
+    }
+
+    /** Another device binds the number through S1 and S2 with its own key. */
+    private static void bindElsewhere(String number) throws Exception {
+        String session = new Gson().fromJson(call("GET", "recipient/v1/registration/" + number, null), String.class);
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(2048);
+        String key = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+        call("POST", "recipient/v1/registration/" + number, new Gson().toJson(Map.of("session", session,
+                "confirmationCode", server.codeSentTo(number), "publicKey", key)));
+    }
+
+    /** Sender 1 publishes a text (the sender library's publish; its Apache client clashes with Android's under Robolectric). */
+    private static void publish(String number, String text) throws Exception {
+        call("POST", "sender/v1/publish", new Gson().toJson(Map.of("recipient", number, "mime", "text/plain",
+                "content", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)))));
+    }
+
+    private static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("bank:bank-password".getBytes(StandardCharsets.UTF_8)));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, com.google.gson.JsonElement.class).toString();
+        }
+    }
+}
