@@ -3,6 +3,7 @@ package com.melrinia.mobile.vestochka;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +36,7 @@ public class BindDeviceTest extends AppTest {
     public void bindsThePhoneAndSignsTheTokenUpdate() throws Exception {
         bind("9003110001");
         assertScreen(SetPinActivity.class);
-        assertTrue(app().getClientIdStorage().get() != null);
+        assertNotNull(app().getClientIdStorage().get());
 
         phone.newPushToken();
         publish("79003110001", "hello");
@@ -115,9 +116,13 @@ public class BindDeviceTest extends AppTest {
         phone.launch();
         phone.tap("btn_developer_menu", 0);
         assertScreen(DeveloperActivity.class);
-        System.out.println(phone.describe());
-        assertEquals("1125963626", ((TextView) phone.find("tv_sender_id", 0)).getText().toString());
-        assertNotEquals("", ((TextView) phone.find("tv_firebase_project_id", 0)).getText().toString());
+        assertEquals("1125963626", text("tv_sender_id"));
+        assertEquals(Phone.app().getPackageName(), text("tv_vsk_app"));
+        assertEquals(Phone.app().getString(R.string.gcm_defaultSenderId), text("tv_firebase_project_id"));
+    }
+
+    private String text(String id) {
+        return ((TextView) phone.find(id, 0)).getText().toString();
     }
 
     private static PushApp app() {
