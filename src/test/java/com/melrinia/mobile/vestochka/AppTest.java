@@ -3,8 +3,10 @@ package com.melrinia.mobile.vestochka;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import com.melrinia.mobile.vestochka.view.StartActivity;
 import com.melrinia.push.api.Service;
 import device.Phone;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -31,6 +33,13 @@ public abstract class AppTest {
     @Before
     public void newPhone() {
         phone = new Phone(server.baseUrl(), System.out::println);
+        // A new process: the start flag that routing reads is unset (the test JVM keeps statics).
+        StartActivity.Companion.setStarted(false);
+    }
+
+    @After
+    public void endProcess() {
+        phone.shutDown();
     }
 
     protected Activity screen() {

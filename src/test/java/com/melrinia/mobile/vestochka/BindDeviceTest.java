@@ -31,12 +31,17 @@ import org.junit.Test;
 /** Jobs 3-6: binding the device, its keys, its push token and the developer screen. */
 public class BindDeviceTest extends AppTest {
 
-    /** Job 3 to 5: bound with the code, and a new push token reaches the server signed by the key S2 sent. */
+    /**
+     * Jobs 3 to 5: bound with the code and the push token sent in S2; a new push token then reaches
+     * the server (S3) signed by the key that S2 sent.
+     */
     @Test
     public void bindsThePhoneAndSignsTheTokenUpdate() throws Exception {
         bind("9003110001");
         assertScreen(SetPinActivity.class);
         assertNotNull(app().getClientIdStorage().get());
+        publish("79003110001", "hello");
+        assertEquals(1, phone.push());
 
         phone.newPushToken();
         publish("79003110001", "hello");
@@ -139,7 +144,7 @@ public class BindDeviceTest extends AppTest {
                 "confirmationCode", server.codeSentTo(number), "publicKey", key)));
     }
 
-    /** Sender 1 publishes a text (the sender library's publish; its Apache client clashes with Android's under Robolectric). */
+    /** Sender 1 publishes a text, as the sender library's send does. */
     private static void publish(String number, String text) throws Exception {
         call("POST", "sender/v1/publish", new Gson().toJson(Map.of("recipient", number, "mime", "text/plain",
                 "content", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)))));

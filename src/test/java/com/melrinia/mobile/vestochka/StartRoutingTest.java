@@ -62,8 +62,13 @@ public class StartRoutingTest extends AppTest {
         bind("9001110004");
         PushApp app = PushApp.Companion.getInstance();
         app.getPinStorage().savePin("1357");
-        Thread t = new Thread(() -> NotificationStore.Companion.getInstance(app).getSenderDao().insertSender(
-                new Sender(1, "Bank", "hello", System.currentTimeMillis(), "1E88E5", "", -1, 1, "text/plain")));
+        // The sender as a received message stores it; no unanswered forms (the database outlives a test).
+        NotificationStore store = NotificationStore.Companion.getInstance(app);
+        Thread t = new Thread(() -> {
+            store.getNotificationDao().clearAll();
+            store.getSenderDao().insertSender(
+                    new Sender(1, "Bank", "hello", System.currentTimeMillis(), "1E88E5", "", -1, 1, "text/plain"));
+        });
         t.start();
         t.join();
         NotificationHelper.INSTANCE.showMessageNotification(1, app, "hello", "Bank", "text/plain", 7, -100);
