@@ -7,10 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.melrinia.mobile.vestochka.view.StartActivity;
 import com.melrinia.push.api.Service;
 import device.Phone;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -58,6 +60,13 @@ public abstract class AppTest {
             System.out.println(line);
             said.add(line);
         });
+        // A new process: the start flag that routing reads is unset (the test JVM keeps statics).
+        StartActivity.Companion.setStarted(false);
+    }
+
+    @After
+    public void endProcess() {
+        phone.shutDown();
     }
 
     protected Activity screen() {
