@@ -3,8 +3,17 @@ package com.melrinia.mobile.vestochka;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.notification.store.NotificationStore;
+import com.melrinia.mobile.vestochka.db.internal.NotificationDb;
 import com.melrinia.push.api.Service;
 import device.Phone;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -45,7 +54,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void newPhone() {
+    public void newPhone() throws Exception {
+        // A fresh install: the app keeps its Room database in statics that outlive one test.
+        for (Class<?> holder : new Class<?>[] {NotificationDb.class, NotificationStore.class}) {
+            Field db = holder.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+        }
         phone = new Phone(server.baseUrl(), System.out::println);
     }
 
@@ -78,6 +93,32 @@ public abstract class AppTest {
         bind(number);
         PushApp.Companion.getInstance().pinStorage.resetPin();
         phone.launch();
+    }
+
+    /** The shown texts of the senders list row of this sender: name, date, last message, unread count. */
+    protected List<String> row(String sender) {
+        for (int i = 0; ; i++) {
+            View row = (View) phone.find("content_layout", i).getParent();
+            List<String> texts = new ArrayList<>();
+            collectTexts(row, texts);
+            if (texts.get(1).equals(sender)) return texts.subList(1, texts.size());
+        }
+    }
+
+    private static void collectTexts(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), texts);
+        }
+    }
+
+    /** The system notification whose title is this sender's name. */
+    protected Notification notificationFrom(String sender) {
+        for (Notification n : phone.notifications()) {
+            if (sender.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+        }
+        throw new AssertionError("no notification from " + sender + " in " + phone.notifications());
     }
 
     /** Types a PIN on the numpad. */

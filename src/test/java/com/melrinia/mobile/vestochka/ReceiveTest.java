@@ -1,13 +1,10 @@
 package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
-import android.widget.TextView;
 import com.melrinia.push.api.Service;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import org.junit.Test;
 
 /** Jobs 13-15: receiving messages. */
@@ -21,26 +18,37 @@ public class ReceiveTest extends AppTest {
             bank.send("79001130001", "Ваш заказ готов", "text/plain", true);
         }
         assertEquals(1, phone.push());
-        Notification n = notificationFrom("Банк");
-        assertEquals("Ваш заказ готов", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(texts("text_view_last_message").contains("Ваш заказ готов"));
+        assertEquals("Ваш заказ готов", text(notificationFrom("Банк")));
+        assertEquals(Arrays.asList("Банк", "Today", "Ваш заказ готов", "1"), row("Банк"));
     }
 
-    private Notification notificationFrom(String sender) {
-        for (Notification n : phone.notifications()) {
-            if (sender.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) return n;
+    /** Job 14: a message whose push never came is fetched when the senders list opens, once. */
+    @Test
+    public void missedMessageIsCaughtUpOnce() throws Exception {
+        bindToSenders("9001140001");
+        try (Service bank = bank()) {
+            bank.send("79001140001", "Платёж зачислен", "text/plain", false);
         }
-        throw new AssertionError("no notification from " + sender + " in " + phone.notifications());
+        phone.launch();
+        assertEquals("Платёж зачислен", text(notificationFrom("Банк")));
+        assertEquals(Arrays.asList("Банк", "Today", "Платёж зачислен", "1"), row("Банк"));
+        phone.launch();
+        assertEquals(Arrays.asList("Банк", "Today", "Платёж зачислен", "1"), row("Банк"));
     }
 
-    private List<String> texts(String id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; ; i++) {
-            try {
-                texts.add(((TextView) phone.find(id, i)).getText().toString());
-            } catch (IllegalArgumentException end) {
-                return texts;
-            }
-        }
+    /** Job 15: the first start after binding stores and notifies the default sender's hello message, once. */
+    @Test
+    public void helloSenderOnFirstStartOnly() throws Exception {
+        bindToSenders("9001150001");
+        String hello = "Добро пожаловать! Здесь будут сообщения от ваших отправителей.";
+        assertEquals(hello, text(notificationFrom("Весточка")));
+        assertEquals(Arrays.asList("Весточка", "Today", hello, "1"), row("Весточка"));
+        phone.launch();
+        assertEquals(Arrays.asList("Весточка", "Today", hello, "1"), row("Весточка"));
+        assertEquals(1, phone.notifications().size());
+    }
+
+    private static String text(Notification n) {
+        return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 }
