@@ -97,11 +97,17 @@ public abstract class AppTest {
 
     /** The shown texts of the senders list row of this sender: name, date, last message, unread count. */
     protected List<String> row(String sender) {
+        List<String> texts = new ArrayList<>();
+        collectTexts((View) phone.find("content_layout", rowIndex(sender)).getParent(), texts);
+        return texts.subList(1, texts.size());
+    }
+
+    /** The position of this sender's row in the senders list. */
+    protected int rowIndex(String sender) {
         for (int i = 0; ; i++) {
-            View row = (View) phone.find("content_layout", i).getParent();
             List<String> texts = new ArrayList<>();
-            collectTexts(row, texts);
-            if (texts.get(1).equals(sender)) return texts.subList(1, texts.size());
+            collectTexts(phone.find("content_layout", i), texts);
+            if (texts.get(0).equals(sender)) return i;
         }
     }
 
