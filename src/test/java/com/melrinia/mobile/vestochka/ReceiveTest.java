@@ -1,6 +1,7 @@
 package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import com.melrinia.push.api.Service;
@@ -20,6 +21,24 @@ public class ReceiveTest extends AppTest {
         assertEquals(1, phone.push());
         assertEquals("Ваш заказ готов", text(notificationFrom("Банк")));
         assertEquals(Arrays.asList("Банк", "Today", "Ваш заказ готов", "1"), row("Банк"));
+    }
+
+    /** Job 13: while the sender's messages screen is open, its new message is stored but not notified. */
+    @Test
+    public void openSenderIsNotNotified() throws Exception {
+        bindToSenders("9001130003");
+        try (Service bank = bank()) {
+            bank.send("79001130003", "Ваш заказ готов", "text/plain", false);
+            phone.push();
+            phone.tap("content_layout", rowIndex("Банк"));
+            long id = bank.send("79001130003", "Платёж зачислен", "text/plain", false);
+            phone.push();
+            assertTrue(bank.requestStatus(id, false).isDelivered());
+        }
+        // opening the screen took the sender's notification away; none came back
+        for (Notification n : phone.notifications()) {
+            assertEquals("Весточка", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        }
     }
 
     /** Job 14: a message whose push never came is fetched when the senders list opens, once. */

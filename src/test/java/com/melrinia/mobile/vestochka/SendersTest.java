@@ -58,6 +58,7 @@ public class SendersTest extends AppTest {
             phone.push();
             assertEquals("Скидка 10%", text(notificationFrom("Магазин")));
             assertEquals(Arrays.asList("Магазин", "Today", "Скидка 20%", "2"), row("Магазин"));
+            assertEquals(Collections.singletonList("image_view_volume_off"), icons("Магазин"));
 
             action("Банк", "linear_layout_block");
             assertEquals(Collections.singletonList("image_view_status_blocked"), icons("Банк"));
