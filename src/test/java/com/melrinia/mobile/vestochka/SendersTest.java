@@ -87,7 +87,7 @@ public class SendersTest extends AppTest {
         }
     }
 
-    /** Job 17: mute and block combine; a block the server refuses leaves the status as it was. */
+    /** Job 17: mute and block combine, ads block and unblock; a block the server refuses leaves the status as it was. */
     @Test
     public void statusTransitionsAndFailedBlock() throws Exception {
         bindToSenders("9001170002");
@@ -101,6 +101,10 @@ public class SendersTest extends AppTest {
         action("Банк", "linear_layout_block");
         assertEquals(Collections.singletonList("image_view_volume_off"), icons("Банк"));
         action("Банк", "linear_layout_volume_off");
+        assertEquals(Collections.emptyList(), icons("Банк"));
+        action("Банк", "linear_layout_block_ad");
+        assertEquals(Collections.singletonList("image_view_add_off"), icons("Банк"));
+        action("Банк", "linear_layout_block_ad");
         assertEquals(Collections.emptyList(), icons("Банк"));
 
         // the number is bound again elsewhere: the server no longer knows this phone's client
