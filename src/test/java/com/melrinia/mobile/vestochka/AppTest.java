@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.notification.store.NotificationStore;
 import com.melrinia.mobile.vestochka.db.internal.NotificationDb;
+import com.melrinia.mobile.vestochka.view.StartActivity;
 import com.melrinia.push.api.Service;
 import device.Phone;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,6 +47,8 @@ public abstract class AppTest {
 
     protected static PushGatewayServer server;
     protected Phone phone;
+    /** What the phone said (toasts, what the system opens). */
+    protected final List<String> said = new ArrayList<>();
 
     @BeforeClass
     public static void startGateway() throws Exception {
@@ -61,7 +66,17 @@ public abstract class AppTest {
             db.setAccessible(true);
             db.set(null, null);
         }
-        phone = new Phone(server.baseUrl(), System.out::println);
+        phone = new Phone(server.baseUrl(), line -> {
+            System.out.println(line);
+            said.add(line);
+        });
+        // A new process: the start flag that routing reads is unset (the test JVM keeps statics).
+        StartActivity.Companion.setStarted(false);
+    }
+
+    @After
+    public void endProcess() {
+        phone.shutDown();
     }
 
     protected Activity screen() {
@@ -138,5 +153,40 @@ public abstract class AppTest {
         typePin("1357");
         typePin("1357");
         if (phone.dialog() != null) phone.tap("button2", 0);
+    }
+
+    /** Taps the entry showing this text, scrolling the screen's list down to it if needed. */
+    protected void tapText(String text) {
+        for (int i = 0; i < 20; i++) {
+            View v = withText(screen().getWindow().getDecorView(), text);
+            if (v != null) {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+                phone.settle();
+                return;
+            }
+            RecyclerView list = withType(screen().getWindow().getDecorView(), RecyclerView.class);
+            if (list != null) list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no '" + text + "' on " + phone.describe());
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = withText(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static <T> T withType(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T hit = withType(((ViewGroup) v).getChildAt(i), type);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 }
