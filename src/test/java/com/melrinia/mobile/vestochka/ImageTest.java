@@ -1,0 +1,60 @@
+package com.melrinia.mobile.vestochka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import app.notification.store.NotificationStore;
+import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity;
+import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
+import com.melrinia.push.api.Service;
+import io.reactivex.schedulers.Schedulers;
+import org.junit.Test;
+
+/** Job 22: the image viewer. */
+public class ImageTest extends AppTest {
+
+    /** Tapping an image message shows the image fetched from the server; save puts it in the pictures; the close icon closes. */
+    @Test
+    public void imageMessageOpensAndIsSaved() throws Exception {
+        openImage("9002200001");
+        BitmapDrawable image = (BitmapDrawable) ((ImageView) phone.find("image", 0)).getDrawable();
+        assertTrue(image.getBitmap().getWidth() > 0);
+
+        phone.menu("menu_save");
+        assertEquals(1, phone.pictures().size());
+        assertTrue(phone.pictures().get(0).length() > 0);
+
+        phone.tap("image_view_back", 0);
+        assertScreen(NotificationActivity.class);
+    }
+
+    /** Delete asks first (Cancel keeps the message), then removes the message from the store and the list and closes the viewer. */
+    @Test
+    public void deleteRemovesTheMessageAndClosesTheViewer() throws Exception {
+        openImage("9002200002");
+        phone.menu("menu_delete");
+        phone.tap("button2", 0);
+        assertScreen(DetailsImageActivity.class);
+
+        phone.menu("menu_delete");
+        phone.tap("button1", 0);
+        assertScreen(NotificationActivity.class);
+        assertTrue(phone.describe(), !phone.describe().contains("image_view_notification_message"));
+        assertTrue(NotificationStore.Companion.getInstance(phone.app()).getNotificationDao().getAllNotifications()
+                .subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+    }
+
+    /** From the start: an image message arrives, the person opens its sender and taps the image. */
+    private void openImage(String number) throws Exception {
+        bindToSenders(number);
+        try (Service bank = bank()) {
+            bank.send("7" + number, "image.png", "image/png", true);
+        }
+        phone.push();
+        phone.tap("text_view_last_message", 0);
+        phone.tap("image_view_notification_message", 0);
+        assertScreen(DetailsImageActivity.class);
+    }
+}
