@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device's pictures (the "media" provider behind MediaStore.Images): an inserted image gets a
+ * Device stand-in: the pictures store (the "media" provider behind MediaStore.Images): an inserted image gets a
  * content URI and a file that the app writes through
  * ContentResolver.openOutputStream.
  */
