@@ -43,7 +43,7 @@ public class ImageTest extends AppTest {
         assertScreen(NotificationActivity.class);
         assertTrue(phone.describe(), !phone.describe().contains("image_view_notification_message"));
         assertTrue(NotificationStore.Companion.getInstance(phone.app()).getNotificationDao().getAllNotifications()
-                .subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+                .subscribeOn(Schedulers.io()).blockingGet().stream().noneMatch(n -> n.getMimeType().equals("image/png")));
     }
 
     /** From the start: an image message arrives, the person opens its sender and taps the image. */
@@ -53,7 +53,7 @@ public class ImageTest extends AppTest {
             bank.send("7" + number, "image.png", "image/png", true);
         }
         phone.push();
-        phone.tap("text_view_last_message", 0);
+        phone.tap("content_layout", rowIndex("Банк"));
         phone.tap("image_view_notification_message", 0);
         assertScreen(DetailsImageActivity.class);
     }

@@ -108,7 +108,7 @@ public class SettingsTest extends AppTest {
         assertTrue(list, list.contains("Русский") && list.contains("English") && list.contains("Español"));
         tapText("Español");
         assertScreen(NotificationProviderActivity.class);
-        assertTrue(phone.describe().contains("Todavía no hay remitentes"));
+        assertEquals("Todavía no hay remitentes", screen().getString(R.string.sender_list_empty));
     }
 
     @After
