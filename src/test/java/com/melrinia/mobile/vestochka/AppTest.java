@@ -3,6 +3,8 @@ package com.melrinia.mobile.vestochka;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import app.notification.store.NotificationStore;
+import com.melrinia.mobile.vestochka.db.internal.NotificationDb;
 import com.melrinia.push.api.Service;
 import device.Phone;
 import org.junit.Before;
@@ -45,7 +47,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void newPhone() {
+    public void newPhone() throws Exception {
+        // The app keeps its Room database in static fields, which outlive each test's app here.
+        for (Class<?> c : new Class<?>[] {NotificationDb.class, NotificationStore.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         phone = new Phone(server.baseUrl(), System.out::println);
     }
 
@@ -67,6 +75,7 @@ public abstract class AppTest {
         phone.launch();
         phone.type("edit_text_phone_number", number);
         phone.tap("button_action", 0);
+        phone.await("edit_text_otp");
         phone.type("edit_text_otp", server.codeSentTo("7" + number));
     }
 

@@ -1,0 +1,127 @@
+package com.melrinia.mobile.vestochka;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.common.MessageFormatter;
+import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
+import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity;
+import com.melrinia.push.api.Service;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 18-20: a sender's messages, message actions, complain. */
+public class MessagesTest extends AppTest {
+
+    /** Job 18: the sender's messages oldest first under today's header; one pushed while open shows up. */
+    @Test
+    public void readsMessagesAndSeesANewOneArrive() throws Exception {
+        openMessages("9001180001", "Первое", "Второе https://example.com");
+        assertScreen(NotificationActivity.class);
+        assertEquals(Arrays.asList("Первое", "Второе https://example.com"), texts("footer"));
+        assertEquals(1, count("card_view"));
+        assertEquals(MessageFormatter.INSTANCE.formatMediumDate(screen(), new Date()), header(0));
+        assertEquals(1, ((Spanned) ((TextView) phone.find("footer", 1)).getText()).getSpans(0, 100, URLSpan.class).length);
+        assertTrue("opening clears the sender's notification", phone.notifications().isEmpty());
+
+        send("9001180001", "Третье");
+        assertEquals(Arrays.asList("Первое", "Второе https://example.com", "Третье"), texts("footer"));
+        assertEquals(1, count("card_view"));
+
+        phone.back();
+        assertScreen(NotificationProviderActivity.class);
+        assertEquals(0, count("counter_container"));
+    }
+
+    /** Job 19: tapping a message opens its menu: copy, and delete after the dialog. */
+    @Test
+    public void copiesAndDeletesAMessage() throws Exception {
+        openMessages("9001190001", "Первое", "Второе", "Третье");
+        phone.tap("footer", 0);
+        phone.tap("text_view_copy", 0);
+        ClipboardManager clipboard = (ClipboardManager) screen().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Первое", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        phone.tap("footer", 2);
+        phone.tap("text_view_delete", 0);
+        phone.tap("button1", 0);
+        assertEquals(Arrays.asList("Первое", "Второе"), texts("footer"));
+        phone.back();
+        assertEquals(Arrays.asList("Второе"), texts("text_view_last_message"));
+    }
+
+    /** Job 19: a long tap starts selection; two selected are deleted together; one can be opened as selectable text. */
+    @Test
+    public void selectsSeveralMessages() throws Exception {
+        openMessages("9001190002", "Первое", "Второе", "Третье");
+        phone.longTap("footer", 0);
+        phone.tap("footer", 2);
+        assertEquals(0, count("menu_edit"));
+        phone.tap("menu_delete", 0);
+        phone.tap("button1", 0);
+        assertEquals(Arrays.asList("Второе"), texts("footer"));
+
+        phone.longTap("footer", 0);
+        phone.tap("menu_edit", 0);
+        EditText text = (EditText) phone.find("edit_text_place_holder", 0);
+        assertEquals("Второе", text.getText().toString());
+        assertTrue(text.isTextSelectable());
+    }
+
+    /** Job 20: a complaint about a message is sent signed; the app says so and returns to the messages. */
+    @Test
+    public void complainsAboutAMessage() throws Exception {
+        openMessages("9001200001", "Купите слона");
+        phone.tap("footer", 0);
+        phone.tap("text_view_title", 0);
+        phone.type("edit_text_reason", "Реклама");
+        phone.tap("button_complain", 0);
+        assertEquals(screen().getString(R.string.send_complain_text_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("edit_text_reason"));
+        assertEquals(Arrays.asList("Купите слона"), texts("footer"));
+    }
+
+    private void openMessages(String number, String... messages) throws Exception {
+        bindToSenders(number);
+        send(number, messages);
+        phone.tap("text_view_last_message", 0);
+    }
+
+    private void send(String number, String... messages) throws Exception {
+        try (Service bank = bank()) {
+            for (String m : messages) bank.send("7" + number, m, "text/plain", true);
+        }
+        phone.push();
+    }
+
+    private String header(int n) {
+        return ((TextView) ((android.view.ViewGroup) phone.find("card_view", n)).getChildAt(0)).getText().toString();
+    }
+
+    private int count(String id) {
+        return texts(id).size();
+    }
+
+    private List<String> texts(String id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; ; i++) {
+            try {
+                android.view.View v = phone.find(id, i);
+                texts.add(v instanceof TextView ? ((TextView) v).getText().toString() : "");
+            } catch (IllegalArgumentException end) {
+                return texts;
+            }
+        }
+    }
+}
