@@ -1,7 +1,6 @@
 package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -10,7 +9,9 @@ import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.common.DateUtils;
 import app.common.MessageFormatter;
+import app.notification3.NotificationAdapter;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity;
 import com.melrinia.push.api.Service;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import messaging.Notification;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,32 @@ public class MessagesTest extends AppTest {
         assertEquals(screen().getString(R.string.send_complain_text_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("edit_text_reason"));
         assertEquals(Arrays.asList("Купите слона"), texts("footer"));
+    }
+
+    /** Date headers: one before the first message of each day, kept for a new same-day message, dropped with its day's messages. */
+    @Test
+    public void oneDateHeaderPerDay() {
+        long hour = 3_600_000L, today = DateUtils.INSTANCE.getTodayStartMillis() + 10 * hour;
+        NotificationAdapter adapter = new NotificationAdapter();
+        adapter.addNotifications(Arrays.asList(text(1, today - 48 * hour), text(2, today - 47 * hour), text(3, today)), false);
+        assertEquals(Arrays.asList(DATE, TEXT, TEXT, DATE, TEXT), types(adapter));
+        adapter.addNotifications(Arrays.asList(text(4, today + hour)), false);
+        assertEquals(Arrays.asList(DATE, TEXT, TEXT, DATE, TEXT, TEXT), types(adapter));
+        adapter.removeNotification(1);
+        adapter.removeNotification(2);
+        assertEquals(Arrays.asList(DATE, TEXT, TEXT), types(adapter));
+    }
+
+    private static final int DATE = 111, TEXT = 222;
+
+    private static Notification text(long id, long date) {
+        return new Notification(id, "p" + id, 1, "", date, date, 0, date, 0, 0, "text/plain");
+    }
+
+    private static List<Integer> types(NotificationAdapter adapter) {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) types.add(adapter.getItemViewType(i));
+        return types;
     }
 
     private void openMessages(String number, String... messages) throws Exception {
