@@ -75,7 +75,6 @@ public abstract class AppTest {
         phone.launch();
         phone.type("edit_text_phone_number", number);
         phone.tap("button_action", 0);
-        phone.await("edit_text_otp");
         phone.type("edit_text_otp", server.codeSentTo("7" + number));
     }
 

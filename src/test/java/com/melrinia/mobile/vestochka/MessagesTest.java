@@ -7,6 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.common.DateUtils;
@@ -134,22 +136,31 @@ public class MessagesTest extends AppTest {
     }
 
     private String header(int n) {
-        return ((TextView) ((android.view.ViewGroup) phone.find("card_view", n)).getChildAt(0)).getText().toString();
+        return ((TextView) ((ViewGroup) phone.find("card_view", n)).getChildAt(0)).getText().toString();
     }
 
     private int count(String id) {
         return texts(id).size();
     }
 
+    /** The texts of the views with this id now on the screen (dialog first), without waiting. */
     private List<String> texts(String id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; ; i++) {
-            try {
-                android.view.View v = phone.find(id, i);
-                texts.add(v instanceof TextView ? ((TextView) v).getText().toString() : "");
-            } catch (IllegalArgumentException end) {
-                return texts;
-            }
+        if (phone.dialog() != null) collect(phone.dialog().getWindow().getDecorView(), id, texts);
+        collect(screen().getWindow().getDecorView(), id, texts);
+        return texts;
+    }
+
+    private static void collect(View v, String id, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = null;
+        try {
+            if (v.getId() != View.NO_ID) name = v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) {
+            // an id the resources do not name
         }
+        if (id.equals(name)) texts.add(v instanceof TextView ? ((TextView) v).getText().toString() : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            collect(((ViewGroup) v).getChildAt(i), id, texts);
     }
 }
