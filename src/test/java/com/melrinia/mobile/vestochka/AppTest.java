@@ -3,8 +3,6 @@ package com.melrinia.mobile.vestochka;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import app.notification.store.NotificationStore;
-import com.melrinia.mobile.vestochka.db.internal.NotificationDb;
 import com.melrinia.push.api.Service;
 import device.Phone;
 import org.junit.Before;
@@ -47,13 +45,7 @@ public abstract class AppTest {
     }
 
     @Before
-    public void newPhone() throws Exception {
-        // The app keeps its Room database in static fields, which outlive each test's app here.
-        for (Class<?> c : new Class<?>[] {NotificationDb.class, NotificationStore.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void newPhone() {
         phone = new Phone(server.baseUrl(), System.out::println);
     }
 
@@ -63,6 +55,17 @@ public abstract class AppTest {
 
     protected void assertScreen(Class<? extends Activity> expected) {
         assertEquals(expected, screen().getClass());
+    }
+
+    /** A new process: the app keeps its Room database in static fields, which outlive each test's app here. */
+    @Before
+    public void freshDatabase() throws Exception {
+        for (Class<?> c : new Class<?>[] {com.melrinia.mobile.vestochka.db.internal.NotificationDb.class,
+                app.notification.store.NotificationStore.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** A sender account of stubs/push-gateway.properties (id 1). */
