@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -28,20 +29,28 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 18-20: a sender's messages, message actions, complain. */
 public class MessagesTest extends AppTest {
 
-    /** Job 18: the sender's messages oldest first under today's header; one pushed while open shows up. */
+    /** Job 18: the sender's messages oldest first under today's header, a link with its preview; one pushed while open shows up. */
     @Test
     public void readsMessagesAndSeesANewOneArrive() throws Exception {
-        openMessages("9001180001", "Первое", "Второе https://example.com");
+        String link = "Квитанция " + server.baseUrl() + "images/image.png";
+        openMessages("9001180001", "Первое", link);
         assertScreen(NotificationActivity.class);
-        assertEquals(Arrays.asList("Первое", "Второе https://example.com"), texts("footer"));
+        assertTrue(phone.describe().contains("toolbar_content LinearLayout\n") && phone.describe().contains("\"Банк\""));
+        assertEquals(Arrays.asList("Первое", link), texts("footer"));
         assertEquals(1, count("card_view"));
         assertEquals(MessageFormatter.INSTANCE.formatMediumDate(screen(), new Date()), header(0));
-        assertEquals(1, ((Spanned) ((TextView) phone.find("footer", 1)).getText()).getSpans(0, 100, URLSpan.class).length);
+        Spanned linked = (Spanned) ((TextView) phone.find("footer", 1)).getText();
+        assertEquals(1, linked.getSpans(0, linked.length(), URLSpan.class).length);
+        assertEquals(1, count("image_view_preview"));
         assertTrue("opening clears the sender's notification", phone.notifications().isEmpty());
 
         send("9001180001", "Третье");
-        assertEquals(Arrays.asList("Первое", "Второе https://example.com", "Третье"), texts("footer"));
-        assertEquals(1, count("card_view"));
+        RecyclerView list = (RecyclerView) phone.find("recycler_view_provider_list", 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.settle();
+        List<String> footers = texts("footer");
+        assertEquals("Третье", footers.get(footers.size() - 1));
+        assertEquals(4, list.getAdapter().getItemCount());
 
         phone.back();
         assertScreen(NotificationProviderActivity.class);
