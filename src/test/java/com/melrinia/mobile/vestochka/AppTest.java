@@ -57,17 +57,6 @@ public abstract class AppTest {
         assertEquals(expected, screen().getClass());
     }
 
-    /** A new process: the app keeps its Room database in static fields, which outlive each test's app here. */
-    @Before
-    public void freshDatabase() throws Exception {
-        for (Class<?> c : new Class<?>[] {com.melrinia.mobile.vestochka.db.internal.NotificationDb.class,
-                app.notification.store.NotificationStore.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     /** A sender account of stubs/push-gateway.properties (id 1). */
     protected Service bank() throws Exception {
         return new Service.Builder().auth("bank", "bank-password").target(server.baseUrl()).build();
