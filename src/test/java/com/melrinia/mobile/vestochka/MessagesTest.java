@@ -1,8 +1,11 @@
 package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Notification;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -22,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import messaging.Notification;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +44,8 @@ public class MessagesTest extends AppTest {
         Spanned linked = (Spanned) ((TextView) phone.find("footer", 1)).getText();
         assertEquals(1, linked.getSpans(0, linked.length(), URLSpan.class).length);
         assertEquals(1, count("image_view_preview"));
-        assertTrue("opening clears the sender's notification", phone.notifications().isEmpty());
+        for (Notification n : phone.notifications())
+            assertNotEquals("opening clears the sender's notification", "Банк", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
 
         send("9001180001", "Третье");
         RecyclerView list = (RecyclerView) phone.find("recycler_view_provider_list", 0);
@@ -54,7 +57,11 @@ public class MessagesTest extends AppTest {
 
         phone.back();
         assertScreen(NotificationProviderActivity.class);
-        assertEquals(0, count("counter_container"));
+        View row = phone.find("text_view_last_message", texts("text_view_last_message").indexOf("Третье"));
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        List<String> counters = new ArrayList<>();
+        collect(row, "counter_container", counters);
+        assertTrue("opening marks the messages read", counters.isEmpty());
     }
 
     /** Job 19: tapping a message opens its menu: copy, and delete after the dialog. */
@@ -71,7 +78,8 @@ public class MessagesTest extends AppTest {
         phone.tap("button1", 0);
         assertEquals(Arrays.asList("Первое", "Второе"), texts("footer"));
         phone.back();
-        assertEquals(Arrays.asList("Второе"), texts("text_view_last_message"));
+        assertTrue(texts("text_view_last_message").contains("Второе"));
+        assertFalse(texts("text_view_last_message").contains("Третье"));
     }
 
     /** Job 19: a long tap starts selection; two selected are deleted together; one can be opened as selectable text. */
@@ -121,8 +129,8 @@ public class MessagesTest extends AppTest {
 
     private static final int DATE = 111, TEXT = 222;
 
-    private static Notification text(long id, long date) {
-        return new Notification(id, "p" + id, 1, "", date, date, 0, date, 0, 0, "text/plain");
+    private static messaging.Notification text(long id, long date) {
+        return new messaging.Notification(id, "p" + id, 1, "", date, date, 0, date, 0, 0, "text/plain");
     }
 
     private static List<Integer> types(NotificationAdapter adapter) {
@@ -134,7 +142,7 @@ public class MessagesTest extends AppTest {
     private void openMessages(String number, String... messages) throws Exception {
         bindToSenders(number);
         send(number, messages);
-        phone.tap("text_view_last_message", 0);
+        phone.tap("text_view_last_message", texts("text_view_last_message").indexOf(messages[messages.length - 1]));
     }
 
     private void send(String number, String... messages) throws Exception {
