@@ -13,6 +13,15 @@ import com.melrinia.mobile.vestochka.db.internal.NotificationDb;
 import com.melrinia.mobile.vestochka.view.StartActivity;
 import com.melrinia.push.api.Service;
 import device.Phone;
+import java.util.Map;
+import java.util.Base64;
+import java.security.KeyPairGenerator;
+import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import java.io.OutputStream;
+import java.io.InputStream;
+import com.google.gson.Gson;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -188,5 +197,32 @@ public abstract class AppTest {
             if (hit != null) return hit;
         }
         return null;
+    }
+
+    /** Another device binds the number through S1 and S2 with its own key: the server forgets this phone's client. */
+    protected static void bindElsewhere(String number) throws Exception {
+        String session = new Gson().fromJson(call("GET", "recipient/v1/registration/" + number, null), String.class);
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(2048);
+        String key = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
+        call("POST", "recipient/v1/registration/" + number, new Gson().toJson(Map.of("session", session,
+                "confirmationCode", server.codeSentTo(number), "publicKey", key, "osType", "Android")));
+    }
+
+    /** A plain HTTP call to the gateway stand-in; answers the body. */
+    private static String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

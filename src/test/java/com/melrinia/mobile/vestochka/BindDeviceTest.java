@@ -11,21 +11,12 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
-import com.google.gson.Gson;
 import com.melrinia.mobile.vestochka.firebase.GenerateKeyService;
 import com.melrinia.mobile.vestochka.view.bind.BindDeviceActivity;
 import com.melrinia.mobile.vestochka.view.developer.DeveloperActivity;
 import com.melrinia.mobile.vestochka.view.pin.SetPinActivity;
 import device.Phone;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPairGenerator;
 import java.time.Duration;
-import java.util.Base64;
-import java.util.Map;
 import org.junit.Test;
 
 /** Jobs 3-6: binding the device, its keys, its push token and the developer screen. */
@@ -40,11 +31,11 @@ public class BindDeviceTest extends AppTest {
         bind("9003110001");
         assertScreen(SetPinActivity.class);
         assertNotNull(app().getClientIdStorage().get());
-        publish("79003110001", "hello");
+        bank().send("79003110001", "hello", "text/plain", false);
         assertEquals(1, phone.push());
 
         phone.newPushToken();
-        publish("79003110001", "hello");
+        bank().send("79003110001", "hello", "text/plain", false);
         assertEquals(1, phone.push());
     }
 
@@ -132,38 +123,5 @@ public class BindDeviceTest extends AppTest {
 
     private static PushApp app() {
         return PushApp.Companion.getInstance();
-    }
-
-    /** Another device binds the number through S1 and S2 with its own key. */
-    private static void bindElsewhere(String number) throws Exception {
-        String session = new Gson().fromJson(call("GET", "recipient/v1/registration/" + number, null), String.class);
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(2048);
-        String key = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
-        call("POST", "recipient/v1/registration/" + number, new Gson().toJson(Map.of("session", session,
-                "confirmationCode", server.codeSentTo(number), "publicKey", key)));
-    }
-
-    /** Sender 1 publishes a text, as the sender library's send does. */
-    private static void publish(String number, String text) throws Exception {
-        call("POST", "sender/v1/publish", new Gson().toJson(Map.of("recipient", number, "mime", "text/plain",
-                "content", Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8)))));
-    }
-
-    private static String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("bank:bank-password".getBytes(StandardCharsets.UTF_8)));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStreamReader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(r, com.google.gson.JsonElement.class).toString();
-        }
     }
 }

@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.view.View;
-import com.google.gson.Gson;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 import com.melrinia.push.api.Service;
 import com.melrinia.push.api.exception.ServiceException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import org.junit.Test;
 
 /** Jobs 16-17: the senders list and sender actions. */
@@ -108,7 +101,7 @@ public class SendersTest extends AppTest {
         assertEquals(Collections.emptyList(), icons("Банк"));
 
         // the number is bound again elsewhere: the server no longer knows this phone's client
-        rebindElsewhere("79001170002");
+        bindElsewhere("79001170002");
         action("Банк", "linear_layout_block");
         assertEquals(Collections.emptyList(), icons("Банк"));
     }
@@ -135,31 +128,5 @@ public class SendersTest extends AppTest {
 
     private static String text(android.app.Notification n) {
         return n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString();
-    }
-
-    /** Binds the number from another device (S1, S2), which replaces this phone's client on the server. */
-    private void rebindElsewhere(String number) throws Exception {
-        Gson gson = new Gson();
-        java.security.KeyPairGenerator keys = java.security.KeyPairGenerator.getInstance("RSA");
-        keys.initialize(1024);
-        String publicKey = java.util.Base64.getEncoder().encodeToString(keys.generateKeyPair().getPublic().getEncoded());
-        String session = gson.fromJson(call("GET", "recipient/v1/registration/" + number, null), String.class);
-        call("POST", "recipient/v1/registration/" + number, gson.toJson(Map.of("session", session,
-                "confirmationCode", server.codeSentTo(number), "publicKey", publicKey, "osType", "Android")));
-    }
-
-    private String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream is = c.getInputStream()) {
-            return new String(is.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
