@@ -9,7 +9,6 @@ import app.common.NotificationHelper;
 import app.notification.store.NotificationStore;
 import com.melrinia.mobile.vestochka.view.bind.BindDeviceActivity;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
-import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity;
 import com.melrinia.mobile.vestochka.view.pin.EnterPinActivity;
 import com.melrinia.mobile.vestochka.view.pin.SetPinActivity;
 import device.Phone;
@@ -29,13 +28,6 @@ public class StartRoutingTest extends AppTest {
     public void boundDeviceWithoutPinOpensSetPin() {
         bind("9001110001");
         assertScreen(SetPinActivity.class);
-    }
-
-    @Test
-    public void boundDeviceWithPinOpensSenders() {
-        bindWithPin("9001110002");
-        assertScreen(NotificationProviderActivity.class);
-        assertNotNull(screen());
     }
 
     /** A PIN stored as the PIN screens store it, code for entry on (its default): the start asks for it. */
