@@ -21,6 +21,7 @@ import app.notification3.NotificationAdapter;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity;
 import com.melrinia.push.api.Service;
+import device.Phone;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -59,8 +60,8 @@ public class MessagesTest extends AppTest {
         assertScreen(NotificationProviderActivity.class);
         View row = phone.find("text_view_last_message", texts("text_view_last_message").indexOf("Третье"));
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        List<String> counters = new ArrayList<>();
-        collect(row, "counter_container", counters);
+        List<View> counters = new ArrayList<>();
+        Phone.collect(row, "counter_container", counters);
         assertTrue("opening marks the messages read", counters.isEmpty());
     }
 
@@ -163,21 +164,7 @@ public class MessagesTest extends AppTest {
     /** The texts of the views with this id now on the screen (dialog first), without waiting. */
     private List<String> texts(String id) {
         List<String> texts = new ArrayList<>();
-        if (phone.dialog() != null) collect(phone.dialog().getWindow().getDecorView(), id, texts);
-        collect(screen().getWindow().getDecorView(), id, texts);
+        for (View v : phone.all(id)) texts.add(v instanceof TextView ? ((TextView) v).getText().toString() : "");
         return texts;
-    }
-
-    private static void collect(View v, String id, List<String> texts) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String name = null;
-        try {
-            if (v.getId() != View.NO_ID) name = v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException noName) {
-            // an id the resources do not name
-        }
-        if (id.equals(name)) texts.add(v instanceof TextView ? ((TextView) v).getText().toString() : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            collect(((ViewGroup) v).getChildAt(i), id, texts);
     }
 }
