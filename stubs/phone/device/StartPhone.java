@@ -20,12 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
  * that plays the phone (one command a line; "help" lists them).
  */
 public class StartPhone {
-    static String gatewayUrl;
-
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         pushgateway.PushGatewayServer server = pushgateway.PushGatewayServer.start(Integer.getInteger("push.gateway.port", 0));
-        gatewayUrl = server.baseUrl();
+        String gatewayUrl = server.baseUrl();
         System.setProperty("vestochka.api.url", gatewayUrl);
         System.out.println("push gateway stand-in at " + gatewayUrl);
         Result r = new JUnitCore().run(Request.method(Session.class, "run"));
@@ -39,7 +37,8 @@ public class StartPhone {
     public static class Session {
         @Test
         public void run() throws Exception {
-            Phone phone = new Phone(gatewayUrl, System.out::println).launch();
+            // Robolectric's sandbox has its own statics: the address comes through the system property.
+            Phone phone = new Phone(System.getProperty("vestochka.api.url"), System.out::println).launch();
             File shots = new File("target/screens");
             int shot = 0;
             System.out.print(phone.describe() + "> ");
@@ -54,11 +53,18 @@ public class StartPhone {
                         case "screen":
                             phone.settle();
                             System.out.print(phone.describe());
-                            System.out.println("screenshot: " + phone.screenshot(shots, "screen-" + ++shot).getAbsolutePath());
+                            if (phone.activity() != null) System.out.println("screenshot: " + phone.screenshot(shots, "screen-" + ++shot).getAbsolutePath());
                             break;
                         case "tap": phone.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                         case "longtap": phone.longTap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
                         case "type": phone.type(w[1], w.length > 2 ? w[2] : ""); break;
+                        case "erase": phone.erase(w[1]); break;
+                        case "scroll": phone.scroll(w[1], w.length > 2 && w[2].equals("up")); break;
+                        case "launch":
+                            // The launcher icon: starts the app when none of its screens is open.
+                            if (phone.activity() == null) phone.launch();
+                            else System.out.println("the app is open");
+                            break;
                         case "menu": phone.menu(w[1]); break;
                         case "back": phone.back(); break;
                         case "finger": phone.finger(); break;
@@ -74,7 +80,8 @@ public class StartPhone {
                             break;
                         default:
                             System.out.println("commands: screen | tap ID [N] | longtap ID [N] | type ID TEXT | menu ID"
-                                    + " | back | notifications | open N | push | finger | quit");
+                                    + " | erase ID | scroll ID [up]"
+                                    + " | back | launch | notifications | open N | push | finger | quit");
                     }
                 } catch (Exception | AssertionError e) {
                     System.out.println("error: " + e);

@@ -200,7 +200,7 @@ object NotificationHelper {
             .setPriority(2)
             .setContentIntent(
                 PendingIntent.getActivity(
-                context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+                context, senderId.toInt(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT))
 
         if (BuildConfig.LOGGING_ENABLED) {
             notificationBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))

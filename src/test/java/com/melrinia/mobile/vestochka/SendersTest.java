@@ -106,6 +106,21 @@ public class SendersTest extends AppTest {
         assertEquals(Collections.emptyList(), icons("Банк"));
     }
 
+    /** Job 17 from a sender's messages screen: its overflow reads the status when it opens, so mute and ads block both stay. */
+    @Test
+    public void actionsFromTheMessagesMenuCombine() throws Exception {
+        bindToSenders("9001170003");
+        try (Service bank = bank()) {
+            bank.send("79001170003", "Ваш заказ готов", "text/plain", false);
+        }
+        phone.push();
+        phone.tap("content_layout", rowIndex("Банк"));
+        phone.menu("action_mute");
+        phone.menu("action_block_ad");
+        phone.back();
+        assertEquals(Arrays.asList("image_view_volume_off", "image_view_add_off"), icons("Банк"));
+    }
+
     private Service shop() throws Exception {
         return new Service.Builder().auth("shop", "shop-password").target(server.baseUrl()).build();
     }

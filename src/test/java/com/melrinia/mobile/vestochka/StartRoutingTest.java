@@ -48,7 +48,7 @@ public class StartRoutingTest extends AppTest {
         assertNull(phone.activity());
     }
 
-    /** Job 2: with the app running and a PIN set, a sender's notification opens that sender's messages. */
+    /** Job 2: with the app running and a PIN set, a sender's notification opens that sender's messages, also after another sender's came. */
     @Test
     public void notificationTapOpensTheSendersMessages() throws Exception {
         bind("9001110004");
@@ -64,7 +64,8 @@ public class StartRoutingTest extends AppTest {
         t.start();
         t.join();
         NotificationHelper.INSTANCE.showMessageNotification(1, app, "hello", "Bank", "text/plain", 7, -100);
-        phone.open(0);
+        NotificationHelper.INSTANCE.showMessageNotification(2, app, "order", "Shop", "text/plain", 8, -100);
+        phone.open(phone.notifications().indexOf(notificationFrom("Bank")));
         assertScreen(NotificationActivity.class);
         assertEquals(1L, screen().getIntent().getLongExtra("senderId", -1));
     }

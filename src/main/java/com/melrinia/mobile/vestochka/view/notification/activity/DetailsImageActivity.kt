@@ -136,12 +136,6 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
                 onOptionsItemSelected(it)
             }
         }
-        // These items are hidden only in the menu passed in, not in the toolbar's own inflated
-        // menu.
-        menu?.findItem(R.id.menu_share)?.isVisible = false
-        menu?.findItem(R.id.menu_save)?.isVisible = false
-        menu?.findItem(R.id.menu_delete)?.isVisible = false
-
         return super.onCreateOptionsMenu(menu)
     }
 
