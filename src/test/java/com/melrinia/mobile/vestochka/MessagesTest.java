@@ -90,6 +90,8 @@ public class MessagesTest extends AppTest {
         phone.longTap("footer", 0);
         phone.tap("footer", 2);
         assertEquals(0, count("menu_edit"));
+        // Under the bank's dark header the selection bar's items are drawn like its count, readable on the bar.
+        assertEquals(textColor("action_bar_title"), textColor("menu_delete"));
         phone.tap("menu_delete", 0);
         phone.tap("button1", 0);
         assertEquals(Arrays.asList("Второе"), texts("footer"));
@@ -155,6 +157,10 @@ public class MessagesTest extends AppTest {
 
     private String header(int n) {
         return ((TextView) ((ViewGroup) phone.find("card_view", n)).getChildAt(0)).getText().toString();
+    }
+
+    private int textColor(String id) {
+        return ((TextView) phone.find(id, 0)).getCurrentTextColor();
     }
 
     private int count(String id) {
