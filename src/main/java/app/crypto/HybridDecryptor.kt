@@ -10,7 +10,7 @@ class HybridDecryptor(private val keyPairStorage: KeyPairStorage) {
     fun decrypt(encryptContent: String): String {
         val key = keyPairStorage.loadPrivateKey()
         val content = Base64Decoder.decodeToBytes(encryptContent)
-        val firstDataLength = content[0] + (content[1].toInt() shl 8 and 0xff00)
+        val firstDataLength = (content[0].toInt() and 0xff) + (content[1].toInt() shl 8 and 0xff00)
         val offset = 2 + firstDataLength
 
         val encryptedKey = Arrays.copyOfRange(content, 2, offset)

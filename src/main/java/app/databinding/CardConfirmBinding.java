@@ -40,8 +40,8 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
             , Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[0]
-                , (LinearLayout) bindings[3]
                 , (LinearLayout) bindings[5]
+                , (LinearLayout) bindings[3]
                 , (RelativeLayout) bindings[2]
                 , (TextView) bindings[1]
                 , (TextView) bindings[4]);

@@ -10,6 +10,7 @@ import notification.ReceiveNotificationUseCase
 import storage.IdStore
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import notifications.NotificationsRepository
 import notifications.SenderRepository
 
@@ -32,10 +33,10 @@ class SdkModule {
     fun provideSdkCache(sdk: CoreFacade): ReceiveNotificationUseCase = sdk.getComponent().receiveNotificationUseCase()
 
     /**
-     * Unscoped, so every CoreFacade request calls CoreFacade.create again, and each getter above
-     * gets a freshly created instance.
+     * One CoreFacade for the app, so every getter above reads the same core component.
      */
     @Provides
+    @Singleton
     fun provideSdk(ctx: Context, vskApiFacade: ApiFacade, preferencesProvider: DefaultPreferencesProvider): CoreFacade = CoreFacade.create(ctx, vskApiFacade, preferencesProvider, FileLoggerAdapter())
 
     @Provides

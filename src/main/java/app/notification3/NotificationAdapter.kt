@@ -205,11 +205,11 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // and hide the content.
                 if (model.version <= 1) {
                     valueText.text = model.content.header
-                    binding.confirmContent.setVisible(true)
-                    UiHelper.renderContent(itemView.context, binding.confirmContent, model.content.body)
+                    binding.contentLayout.setVisible(true)
+                    UiHelper.renderContent(itemView.context, binding.contentLayout, model.content.body)
                 } else {
                     valueText.text = itemView.context.getString(R.string.old_item_version)
-                    binding.confirmContent.setGone(true)
+                    binding.contentLayout.setGone(true)
                 }
             }
         }

@@ -53,12 +53,11 @@ class PushReceiveHandler(private val processReceivedPushUseCase: ReceiveNotifica
             // Reads as 0 when no active sender is stored.
             val activeSender = PrefsHelper.getLong(context, "ACTIVE_SENDER_KEY", 0)
 
-            // Logging builds notify for JSON payloads or for senders other than the active one.
-            // Other builds apply the same rule but also require this one fixed sender id.
+            // Every build notifies for JSON payloads or for senders other than the active one.
             val shouldShowNotification = if (BuildConfig.LOGGING_ENABLED)
                 notificationInfo.mimeType == "application/json" || activeSender != notificationInfo.senderId
             else
-                notificationInfo.senderId == 1125963626L && (notificationInfo.mimeType == "application/json" || activeSender != notificationInfo.senderId)
+                (notificationInfo.mimeType == "application/json" || activeSender != notificationInfo.senderId)
 
             if(shouldShowNotification) {
                 NotificationHelper.showMessageNotification(

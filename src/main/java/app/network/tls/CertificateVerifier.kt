@@ -53,13 +53,14 @@ class CertificateVerifier(private val config: ApiConfig) {
 
     if (insecureRequest) {
       val saveSslContext = SSLContext.getInstance("SSL")
+      // No pins for another server: the platform's trusted certificates and host check
       saveSslContext.init(
         null,
-        arrayOf<TrustManager>(TrustAllManager()),
+        null,
         SecureRandom()
       )
       connection.sslSocketFactory = saveSslContext.socketFactory
-      connection.hostnameVerifier = TrustAllHostnameVerifier
+      connection.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
     } else {
       val pinnerForUrl = CertificatePinnerProvider.createPinner()
       connection.connect()

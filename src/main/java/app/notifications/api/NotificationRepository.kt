@@ -13,6 +13,7 @@ import com.melrinia.mobile.vestochka.api.internal.NotificationsApi
 import com.google.gson.Gson
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.HashMap
@@ -32,7 +33,7 @@ class NotificationRepository(private val apiFactory: ApiFactory,
             try {
                 sslPinner.configureConnection(connection)
                 connection.connect()
-                connection.responseCode
+                if (connection.responseCode !in 200..299) throw IOException("HTTP ${connection.responseCode}")
                 Completable.complete()
             } finally {
                 connection.disconnect()

@@ -2,11 +2,27 @@ package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Notification;
+import api.vsk.ApiConfig;
+import app.network.tls.CertificateVerifier;
 import com.melrinia.push.api.Service;
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.URL;
+import java.security.KeyStore;
 import java.util.Arrays;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLSocket;
 import org.junit.Test;
+import org.robolectric.annotation.ConscryptMode;
 
 /** Jobs 13-15: receiving messages. */
 public class ReceiveTest extends AppTest {
@@ -69,5 +85,47 @@ public class ReceiveTest extends AppTest {
 
     private static String text(Notification n) {
         return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+    /** Job 13: a gateway at another address than the default gets no pins, but its certificate is still checked. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void selfSignedGatewayIsRefused() throws Exception {
+        File store = File.createTempFile("gateway", ".p12");
+        store.delete();
+        char[] password = "password".toCharArray();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storepass", "password", "-keyalg", "RSA", "-alias", "gateway",
+                "-dname", "CN=127.0.0.1", "-validity", "1").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        try (SSLServerSocket gateway = (SSLServerSocket) tls.getServerSocketFactory()
+                .createServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = gateway.accept()) {
+                    ((SSLSocket) client).startHandshake();
+                } catch (Exception refused) {
+                    // the app hangs up on the handshake
+                }
+            }).start();
+            String url = "https://127.0.0.1:" + gateway.getLocalPort() + "/";
+            HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
+            new CertificateVerifier(new ApiConfig("vestochka", url, ApiConfig.LoggingConfig.Companion.getDefault()))
+                    .configureConnection(connection);
+            try {
+                connection.connect();
+                fail("a self-signed certificate was trusted");
+            } catch (SSLException refused) {
+                // as on any TLS connection
+            }
+        } finally {
+            store.delete();
+        }
     }
 }
