@@ -47,16 +47,17 @@ object NotificationHelper {
      * @param context Контекст, в котором отображается сообщение
      * @return [String] Последнее сообщение. null - сообщений нет
      */
-    private fun getLastMessageText(context: Context): String? {
+    private fun getLastMessageText(context: Context, notificationId: Int): String? {
         // Only API 23+ can list this app's active notifications, so older versions always get
         // null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val notificationManager = getNotificationManager(context)
             val notifications = notificationManager.activeNotifications
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                // Returns the text of the first active notification, whatever its id; null when
-                // none is active or it carries no text extra.
+                // Returns the text of the active notification with this id; null when none is
+                // active or it carries no text extra.
                 for (notification in notifications) {
+                    if (notification.id != notificationId) continue
                     val extras = notification.notification.extras
                     return extras.getString(Notification.EXTRA_TEXT)
                 }
@@ -137,7 +138,7 @@ object NotificationHelper {
         // Keeps the formatted text alone, before earlier text is appended; the image branch needs
         // it to build the picture URL.
         val formattedText: String = phraze
-        val lastMessage = getLastMessageText(context)
+        val lastMessage = getLastMessageText(context, senderId.toInt())
         // The new text goes above the last shown text, separated by a newline, only while a
         // notification with this sender's id is still active.
         if (!TextUtils.isEmpty(lastMessage) && hasActiveNotification(context, senderId.toInt())) {

@@ -22,6 +22,7 @@ import app.ui.base.BindingViewHolder
 import com.squareup.picasso.Picasso
 import com.melrinia.mobile.vestochka.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import messaging.DateEntity
 import messaging.Entity
@@ -45,7 +46,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             // Inserting at lastIndex + 1 appends data after the current items.
             items.addAll(last + 1, data)
-            notifyItemRangeChanged(last, items.size)
+            // Date headers are rebuilt below, so the whole list is refreshed.
+            notifyDataSetChanged()
         }
         mergeDateHeaders()
     }
@@ -60,8 +62,10 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         removeOrphanHeaders()
 
-        // The range uses the size before removal, so it covers every position that existed.
+        // The range uses the size before removal, so it covers every position that existed; the
+        // items left, orphan headers dropped, are then reported inserted.
         notifyItemRangeRemoved(0, itemsBefore)
+        notifyItemRangeInserted(0, items.size)
     }
 
     override fun getItemCount(): Int = items.size
@@ -118,6 +122,8 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private var notification: Notification? = null
 
+        private var imageLoad: Disposable? = null
+
         private val actionHandler = NotificationActionMode(binding)
 
         init {
@@ -148,8 +154,9 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 image.visibility = View.GONE
 
                 // The drawable is loaded on the io scheduler and shown on the main thread. Any
-                // error hides the preview.
-                LinkifyUtils.loadDrawable(binding.footer.text.toString())
+                // error hides the preview. A load still running for the previous item is dropped.
+                imageLoad?.dispose()
+                imageLoad = LinkifyUtils.loadDrawable(binding.footer.text.toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -159,7 +166,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 },
                                 { throwable ->
                                     image.visibility = View.GONE
-                                    Log.e(binding.TAG, throwable.localizedMessage)
+                                    Log.e(binding.TAG, throwable.localizedMessage, throwable)
                                 }
                         )
 

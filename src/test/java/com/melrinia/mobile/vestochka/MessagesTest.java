@@ -116,18 +116,37 @@ public class MessagesTest extends AppTest {
         assertEquals(Arrays.asList("Купите слона"), texts("footer"));
     }
 
-    /** Date headers: one before the first message of each day, kept for a new same-day message, dropped with its day's messages. */
+    /**
+     * Date headers: one before the first message of each day, kept for a new same-day message, dropped with its day's
+     * messages; the list is told of each change, so the rows it counts are the adapter's.
+     */
     @Test
     public void oneDateHeaderPerDay() {
         long hour = 3_600_000L, today = DateUtils.INSTANCE.getTodayStartMillis() + 10 * hour;
         NotificationAdapter adapter = new NotificationAdapter();
+        int[] rows = {0, 0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { rows[1] = 1; }
+            @Override public void onItemRangeInserted(int at, int n) { rows[0] += n; }
+            @Override public void onItemRangeRemoved(int at, int n) { rows[0] -= n; }
+        });
         adapter.addNotifications(Arrays.asList(text(1, today - 48 * hour), text(2, today - 47 * hour), text(3, today)), false);
         assertEquals(Arrays.asList(DATE, TEXT, TEXT, DATE, TEXT), types(adapter));
+        assertEquals(adapter.getItemCount(), laidOut(rows, adapter));
         adapter.addNotifications(Arrays.asList(text(4, today + hour)), false);
         assertEquals(Arrays.asList(DATE, TEXT, TEXT, DATE, TEXT, TEXT), types(adapter));
+        assertEquals(adapter.getItemCount(), laidOut(rows, adapter));
         adapter.removeNotification(1);
         adapter.removeNotification(2);
         assertEquals(Arrays.asList(DATE, TEXT, TEXT), types(adapter));
+        assertEquals(adapter.getItemCount(), laidOut(rows, adapter));
+    }
+
+    /** The rows a list holds after its next layout: the reported insertions less removals, or after a full refresh the adapter's count. */
+    private static int laidOut(int[] rows, NotificationAdapter adapter) {
+        if (rows[1] == 1) rows[0] = adapter.getItemCount();
+        rows[1] = 0;
+        return rows[0];
     }
 
     private static final int DATE = 111, TEXT = 222;

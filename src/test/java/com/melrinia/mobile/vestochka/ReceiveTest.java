@@ -23,6 +23,20 @@ public class ReceiveTest extends AppTest {
         assertEquals(Arrays.asList("Банк", "Today", "Ваш заказ готов", "1"), row("Банк"));
     }
 
+    /** Job 13: a sender's second message stacks above its own first one, not above another sender's notification. */
+    @Test
+    public void secondMessageStacksOnItsOwnSender() throws Exception {
+        bindToSenders("9001130004");
+        try (Service bank = bank(); Service shop = new Service.Builder().auth("shop", "shop-password").target(server.baseUrl()).build()) {
+            bank.send("79001130004", "Ваш заказ готов", "text/plain", false);
+            shop.send("79001130004", "Скидка 10%", "text/plain", false);
+            phone.push();
+            shop.send("79001130004", "Скидка 20%", "text/plain", false);
+            phone.push();
+        }
+        assertEquals("Скидка 20%\nСкидка 10%", text(notificationFrom("Магазин")));
+    }
+
     /** Job 13: while the sender's messages screen is open, its new message is stored but not notified. */
     @Test
     public void openSenderIsNotNotified() throws Exception {
