@@ -116,7 +116,7 @@ object LinkifyUtils {
             // drawable completes empty.
             Maybe.fromCallable {
                 val content = URL(urls[0]).getContent()
-                Drawable.createFromStream(content as InputStream, "name")
+                (content as InputStream).use { Drawable.createFromStream(it, "name") }
             }
         } else {
             Maybe.empty()

@@ -89,9 +89,10 @@ object UiHelper {
             connection.connect()
             // decodeStream returns null when the response isn't a decodable image; any
             // IOException, a malformed URL included, also leaves null.
-            mIcon = BitmapFactory.decodeStream(connection.inputStream)
+            mIcon = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            connection.disconnect()
         } catch (e: IOException) {
-            Log.e(UiHelper::class.java.simpleName, e.localizedMessage)
+            Log.e(UiHelper::class.java.simpleName, e.localizedMessage, e)
         }
 
         return mIcon

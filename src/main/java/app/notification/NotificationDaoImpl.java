@@ -284,11 +284,15 @@ public class NotificationDaoImpl implements NotificationDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and the query handed back through release() whether mapping
-                    // succeeds or throws.
+                    // The cursor is closed whether mapping succeeds or throws. The query goes back to
+                    // the pool only once the Single is gone, so a second subscription runs it again.
                     _cursor.close();
-                    _query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _query.release();
             }
         });
     }
@@ -408,8 +412,12 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _query.release();
             }
         });
     }
@@ -466,8 +474,12 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _query.release();
             }
         });
     }
@@ -530,8 +542,12 @@ public class NotificationDaoImpl implements NotificationDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _query.release();
             }
         });
     }

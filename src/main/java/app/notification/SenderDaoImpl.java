@@ -329,8 +329,12 @@ public class SenderDaoImpl implements SenderDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _query.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _query.release();
             }
         });
     }

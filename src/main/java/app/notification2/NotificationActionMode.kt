@@ -85,7 +85,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         if (binding is CardConfirmBaseBinding) {
                             binding.content.background = ContextCompat.getDrawable(
                                 activity,
-                                R.color.text_color_white
+                                R.color.notification_confirm_background
                             )
                         }
                         if (binding is MessageBaseBinding) {

@@ -12,6 +12,6 @@ import io.reactivex.functions.Consumer
  */
 internal class ErrorLogConsumer(private val model: NotificationProviderViewModel) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
-        Log.e(model.TAG, t.localizedMessage)
+        Log.e(model.TAG, t.localizedMessage, t)
     }
 }

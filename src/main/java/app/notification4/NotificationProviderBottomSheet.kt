@@ -11,11 +11,13 @@ import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import dagger.android.support.AndroidSupportInjection
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import messaging.ActionGroups.NotificationAction
 
 class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), NotificationProviderView {
     lateinit var viewModel: NotificationProviderViewModel
+    private var muteStateLoad: Disposable? = null
 
     override val layoutId: Int get() = R.layout.fragment_notification_provider_bottom_sheet
 
@@ -27,7 +29,7 @@ class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sender = arguments!!.getLong(KEY_SENDER_ID)
-        viewModel.getNotificationCount(sender)
+        muteStateLoad = viewModel.getNotificationCount(sender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MuteStateConsumer(binding, this, sender), ErrorLogConsumer(viewModel))
@@ -37,6 +39,7 @@ class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), 
     }
 
     override fun onDestroyView() {
+        muteStateLoad?.dispose()
         super.onDestroyView()
     }
 

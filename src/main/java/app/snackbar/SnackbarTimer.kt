@@ -42,6 +42,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
     fun pause() {
         paused = true
         handler.removeCallbacks(showAction)
+        showPending = false
         val cur = System.currentTimeMillis()
         // A bar shown 300 ms ago gets hideAction after the remaining 450 ms. With no recorded show
         // time, snackBar.dismiss() runs at once.
@@ -61,6 +62,7 @@ class SnackbarTimer(private val snackBar: Snackbar) {
         paused = false
         // Drops a hide still waiting from an earlier pause.
         handler.removeCallbacks(hideAction)
+        hidePending = false
         if (!showPending) {
             handler.postDelayed(showAction, SHOW_DELAY)
             showPending = true

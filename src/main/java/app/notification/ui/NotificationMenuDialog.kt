@@ -47,8 +47,8 @@ class NotificationMenuDialog : BaseBindingDialogFragment<ActionMenuBindingBase>(
         // getLong yields 0 when a key is absent.
         val senderId = this.arguments!!.getLong(KEY_SENDER_ID)
         val notificationId = this.arguments!!.getLong(KEY_NOTIFICATIONS_ID)
-        // newInstance accepts null content, but null fails here.
-        val content = this.arguments!!.getString(KEY_CONTENT)!!
+        // newInstance accepts null content, which is taken as empty text.
+        val content = this.arguments!!.getString(KEY_CONTENT) ?: ""
         val mimeType = this.arguments!!.getString(KEY_MIME_TYPE)!!
 
         // No notification to complain about
