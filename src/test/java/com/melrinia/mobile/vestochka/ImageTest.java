@@ -2,20 +2,23 @@ package com.melrinia.mobile.vestochka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import app.notification.store.NotificationStore;
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 import com.melrinia.push.api.Service;
+import device.Phone;
 import io.reactivex.schedulers.Schedulers;
 import org.junit.Test;
 
 /** Job 22: the image viewer. */
 public class ImageTest extends AppTest {
 
-    /** Tapping an image message shows the image fetched from the server; save puts it in the pictures; the close icon closes. */
+    /** Tapping an image message shows the image fetched from the server; save puts it in the pictures and has them scanned; the close icon closes. */
     @Test
     public void imageMessageOpensAndIsSaved() throws Exception {
         openImage("9002200001");
@@ -25,6 +28,9 @@ public class ImageTest extends AppTest {
         phone.menu("menu_save");
         assertEquals(1, phone.pictures().size());
         assertTrue(phone.pictures().get(0).length() > 0);
+        Intent scan = shadowOf(Phone.app()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        assertEquals("the scanner gets the picture's own URI", "content://media/external/images/media/1", scan.getDataString());
 
         phone.tap("image_view_back", 0);
         assertScreen(NotificationActivity.class);

@@ -11,7 +11,6 @@ import app.nav.runInBackground
 import app.notification.store.NotificationStore
 import app.notification2.NotificationScreen
 import com.melrinia.mobile.vestochka.R
-import java.io.File
 
 class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
 
@@ -37,8 +36,8 @@ class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         val path = MediaStore.Images.Media.insertImage(
             resolver, bitmap, context.getString(
-                R.string.image), null)
-        intent.data = Uri.fromFile(File(path))
+                R.string.image), null) ?: return
+        intent.data = Uri.parse(path)
         // Asks the media scanner to index the stored image so galleries show it.
         context.sendBroadcast(intent)
 
@@ -47,7 +46,7 @@ class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
     fun shareImage(context: Context, drawable: Drawable, resolver: ContentResolver){
         val bitmap = (drawable as BitmapDrawable).bitmap
         // Stored in the media store so other apps receive a URI they can open.
-        val bitmapPath = MediaStore.Images.Media.insertImage(resolver, bitmap, context.getString(R.string.image), null)
+        val bitmapPath = MediaStore.Images.Media.insertImage(resolver, bitmap, context.getString(R.string.image), null) ?: return
 
         val bitmapUri = Uri.parse(bitmapPath)
 
