@@ -178,7 +178,7 @@ public class Service implements AutoCloseable {
     private void init() throws MalformedURLException {
         httpClient = initClient();
         URL url = new URL(address);
-        int port = url.getPort() == -1 ? 443 : url.getPort();
+        int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
         target = new HttpHost(url.getHost(), port, url.getProtocol());
         credens = "Basic "
                 + new String(Base64.getEncoder()

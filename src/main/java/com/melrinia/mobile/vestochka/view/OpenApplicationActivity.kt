@@ -50,7 +50,7 @@ class OpenApplicationActivity : DaggerActivity() {
         // A missing extra yields -1L. Routing below compares the value with -1L.
         val senderId = intent.getLongExtra("senderId", -1L)
         // The repository is queried on the io scheduler, and routing runs back on the main thread.
-        // On error the failure is only logged, and this activity stays open without navigating.
+        // On error the failure is logged and the start routes instead.
         notificationRepository.getNoAnsweredNotifications()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,6 +125,8 @@ class OpenApplicationActivity : DaggerActivity() {
                     finish()
                 }, { error ->
                     Log.e(TAG, error.localizedMessage)
+                    startActivity(Intent(this, StartActivity::class.java))
+                    finish()
                 })
     }
 
@@ -163,6 +165,8 @@ class OpenApplicationActivity : DaggerActivity() {
                     overridePendingTransition(R.anim.transation_alpha, R.anim.transation_alpha)
                 }, { error ->
                     Log.e(TAG, "Ошибка получения информации об отправителе", error)
+                    startActivity(if (needsAuth) EnterPinActivity.createIntent(this, NotificationProviderAction)
+                            else Intent(this, NotificationProviderActivity::class.java))
                 })
     }
 }

@@ -93,7 +93,11 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
             }
             editTextPhoneNumber.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                    onPhoneSubmit()
+                    // Locked as by the button, so a request in flight is not sent again.
+                    if (buttonAction.isClickable) {
+                        buttonAction.isClickable = false
+                        onPhoneSubmit()
+                    }
                     // Returning true consumes the action, so the keyboard does not also move focus
                     // onward.
                     true

@@ -33,7 +33,6 @@ import messaging.ActionGroups
 import messaging.Notification
 import app.notification2.NotificationPresenter
 import senderimage.SenderImages
-import app.nav.runInBackground
 import app.nav.setGone
 import app.nav.showToast
 
@@ -319,7 +318,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        runInBackground {
+        run {
             when (item.itemId) {
                 R.id.action_clear_history -> {
                     NotificationProviderDialog.newInstance(
