@@ -139,12 +139,12 @@ public final class NotificationInfoV2 {
         // Folds the fields with a multiplier of 31, in the same order that equals compares them.
         int result = Long.hashCode(id);
         result = 31 * result + Long.hashCode(senderId);
-        result = 31 * result + acceptTime.hashCode();
+        result = 31 * result + (acceptTime == null ? 0 : acceptTime.hashCode());
         result = 31 * result + (deliveryTime == null ? 0 : deliveryTime.hashCode());
-        result = 31 * result + content.hashCode();
+        result = 31 * result + (content == null ? 0 : content.hashCode());
         result = 31 * result + Boolean.hashCode(encrypted);
         result = 31 * result + (connectorType == null ? 0 : connectorType.hashCode());
-        result = 31 * result + mime.hashCode();
+        result = 31 * result + (mime == null ? 0 : mime.hashCode());
         result = 31 * result + (validityTime == null ? 0 : validityTime.hashCode());
         result = 31 * result + (serverTime == null ? 0 : serverTime.hashCode());
         result = 31 * result + (imageId == null ? 0 : imageId.hashCode());

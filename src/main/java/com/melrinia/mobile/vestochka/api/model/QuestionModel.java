@@ -105,10 +105,10 @@ public final class QuestionModel {
     @Override
     public int hashCode() {
         // Usual 31-multiplier chain over the same fields, in the same order, as equals.
-        int result = (((((Long.hashCode(id) * 31 + orderId) * 31 + question.hashCode()) * 31 + comment.hashCode()) * 31
-                + answerType.hashCode()) * 31 + Boolean.hashCode(required)) * 31;
+        int result = (((((Long.hashCode(id) * 31 + orderId) * 31 + Objects.hashCode(question)) * 31 + Objects.hashCode(comment)) * 31
+                + Objects.hashCode(answerType)) * 31 + Boolean.hashCode(required)) * 31;
         // A null imageId adds 0.
-        return (result + (imageId == null ? 0 : imageId.hashCode())) * 31 + answerVariants.hashCode();
+        return (result + (imageId == null ? 0 : imageId.hashCode())) * 31 + Objects.hashCode(answerVariants);
     }
 
     @Override

@@ -72,6 +72,13 @@ public final class QuizInfoActivity extends BindingActivity<ActivityQuizInfoBind
     public SenderRepository senderRepository;
 
     /**
+     * The header and quiz loads started in onCreate, disposed in onDestroy.
+     */
+    private dd.b_2 headerSubscription;
+
+    private dd.b_2 quizSubscription;
+
+    /**
      * Создает активити с привязкой экрана информации об опросе.
      */
     public QuizInfoActivity() {
@@ -112,7 +119,7 @@ public final class QuizInfoActivity extends BindingActivity<ActivityQuizInfoBind
 
         // Header colors load independently of the quiz. Either request may finish first, and a
         // failure here does not stop the quiz from showing.
-        getNotificationRepository()
+        headerSubscription = getNotificationRepository()
                 .getNotification(notificationId)
                 .m(notificationInfo -> getSenderRepository().getSender(notificationInfo.getSenderId()))
                 .y(xd.a_2.a())
@@ -129,11 +136,22 @@ public final class QuizInfoActivity extends BindingActivity<ActivityQuizInfoBind
                     ErrorHandlingKt.handleError(this);
                 });
 
-        SingleSchedulersKt.applySchedulers(getLoadQuizUseCase().execute(new LoadQuizUseCase.Params(notificationId)))
+        quizSubscription = SingleSchedulersKt.applySchedulers(getLoadQuizUseCase().execute(new LoadQuizUseCase.Params(notificationId)))
                 .w(quiz -> showQuiz(quiz), throwable -> {
                     ErrorHandlingKt.handleError(this);
                     ToastsKt.showToastRes(this, R.string.quiz_open_error, 0, 2, null);
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (headerSubscription != null) {
+            headerSubscription.a();
+        }
+        if (quizSubscription != null) {
+            quizSubscription.a();
+        }
     }
 
     /**
@@ -217,8 +235,8 @@ public final class QuizInfoActivity extends BindingActivity<ActivityQuizInfoBind
                     );
                     break;
                 case MULTIPLE: {
-                    // Случайное число вариантов от 1 до size - 1 в перемешанном порядке.
-                    final int count = Random.Default.nextInt(1, question.getAnswerVariants().size());
+                    // Случайное число вариантов от 1 до size - 1 (при одном варианте 1) в перемешанном порядке.
+                    final int count = Random.Default.nextInt(1, Math.max(2, question.getAnswerVariants().size()));
                     final List<AnswerOption> picked =
                             CollectionsKt.take(CollectionsKt.shuffled(question.getAnswerVariants()), count);
                     final Collection<String> answerIds =

@@ -113,6 +113,7 @@ internal class QuizRunActivity : BindingActivity<ActivityRunQuizBinding>(
             if (state.isCompleted) {
                 remove()
                 onBackPressedDispatcher.onBackPressed()
+                return@addCallback
             }
 
             when {

@@ -15,7 +15,7 @@ public final class DateAdapter extends TypeAdapter<Date> {
 	 * Expects a two-digit day and month, a four-digit year, 24-hour time and a numeric zone offset
 	 * such as +0300.
 	 */
-	private final SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss Z", Locale.getDefault());
+	private final SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss Z", Locale.US);
 
 	@Override
 	public void write(JsonWriter jsonWriter, Date enumeration) throws IOException {
