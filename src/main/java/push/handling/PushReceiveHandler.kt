@@ -6,7 +6,6 @@ import android.util.Log
 import app.common.NotificationHelper
 import app.common.PrefsHelper
 import app.crypto.Base64Encoder
-import app.generated.BuildConfig
 import app.model.NotificationInfo
 import app.nav.TAG
 import com.melrinia.mobile.vestochka.R
@@ -54,10 +53,8 @@ class PushReceiveHandler(private val processReceivedPushUseCase: ReceiveNotifica
             val activeSender = PrefsHelper.getLong(context, "ACTIVE_SENDER_KEY", 0)
 
             // Every build notifies for JSON payloads or for senders other than the active one.
-            val shouldShowNotification = if (BuildConfig.LOGGING_ENABLED)
+            val shouldShowNotification =
                 notificationInfo.mimeType == "application/json" || activeSender != notificationInfo.senderId
-            else
-                (notificationInfo.mimeType == "application/json" || activeSender != notificationInfo.senderId)
 
             if(shouldShowNotification) {
                 NotificationHelper.showMessageNotification(

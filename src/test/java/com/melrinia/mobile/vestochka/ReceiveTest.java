@@ -100,6 +100,7 @@ public class ReceiveTest extends AppTest {
     private static String text(Notification n) {
         return n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
+
     /** Job 13: a gateway at another address than the default gets no pins, but its certificate is still checked. */
     @Test
     @ConscryptMode(ConscryptMode.Mode.OFF)

@@ -3,7 +3,6 @@ package com.melrinia.mobile.vestochka.firebase;
 import ad.o_2;
 
 import android.content.Context;
-import android.content.Intent;
 
 import com.melrinia.mobile.vestochka.PushApp;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -65,10 +64,7 @@ public final class FirebasePushMessagingService extends FirebaseMessagingService
         }
 
         // Показ пуш-уведомления
-        startService(new Intent(this, PushProcessingIntentService.class)
-                .putExtra("com.melrinia.mobile.vestochka.PUSH_OPERATION_TYPE_EXTRA", "com.melrinia.mobile.vestochka.GET_PUSH_MESSAGE_INTENT")
-                .putExtra("com.melrinia.mobile.vestochka.PUSH_ID_EXTRA", pushId)
-                .putExtra("com.melrinia.mobile.vestochka.NOTIFICATION_ID_EXTRA", pushIdLong));
+        PushProcessingIntentService.Companion.show(this, pushId, pushIdLong);
     }
 
     @Override

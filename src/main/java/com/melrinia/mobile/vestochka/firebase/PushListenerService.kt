@@ -1,6 +1,5 @@
 package com.melrinia.mobile.vestochka.firebase
 
-import android.content.Intent
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -31,17 +30,8 @@ class PushListenerService : FirebaseMessagingService() {
             return
         }
 
-        // Processing moves to PushProcessingIntentService on its worker thread, and the
-        // operation-type extra routes it to the push branch there.
-        applicationContext.startService(
-            Intent(this, PushProcessingIntentService::class.java)
-                .putExtra(
-                    "com.melrinia.mobile.vestochka.PUSH_OPERATION_TYPE_EXTRA",
-                    "com.melrinia.mobile.vestochka.GET_PUSH_MESSAGE_INTENT"
-                )
-                .putExtra("com.melrinia.mobile.vestochka.PUSH_ID_EXTRA", pushId)
-                .putExtra("com.melrinia.mobile.vestochka.NOTIFICATION_ID_EXTRA", notificationId)
-        )
+        // Processing moves to PushProcessingIntentService on its worker thread.
+        PushProcessingIntentService.show(applicationContext, pushId, notificationId)
     }
 
     /**

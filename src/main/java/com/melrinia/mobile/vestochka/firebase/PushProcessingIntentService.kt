@@ -1,5 +1,6 @@
 package com.melrinia.mobile.vestochka.firebase
 
+import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.common.FileLogger
@@ -62,5 +63,21 @@ class PushProcessingIntentService : DaggerIntentService(Companion.TAG) {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Hands a received push to this service's worker thread; the operation-type extra routes
+         * it to the push branch there.
+         */
+        fun show(context: Context, pushId: String?, notificationId: String?) {
+            context.startService(
+                Intent(context, PushProcessingIntentService::class.java)
+                    .putExtra(
+                        "com.melrinia.mobile.vestochka.PUSH_OPERATION_TYPE_EXTRA",
+                        "com.melrinia.mobile.vestochka.GET_PUSH_MESSAGE_INTENT"
+                    )
+                    .putExtra("com.melrinia.mobile.vestochka.PUSH_ID_EXTRA", pushId)
+                    .putExtra("com.melrinia.mobile.vestochka.NOTIFICATION_ID_EXTRA", notificationId)
+            )
+        }
+    }
 }
