@@ -34,15 +34,15 @@ class CoreFacade private constructor(
         .build()
 
     /**
-     * Returns the fingerprint repository despite the getter's name.
+     * Returns the client id store.
      */
-    fun getStorage() = component.getFingerprintRepository()
+    fun getIdStore() = component.getIdStore()
 
-    fun getAuthManager() = component.getSessionRepository()
+    fun getKeyPairStorage() = component.getKeyPairStorage()
 
-    fun getCache() = component.getSettingsRepository()
+    fun getNotificationsRepository() = component.getNotificationsRepository()
 
-    fun getRepository() = component.getConfigRepository()
+    fun getSenderRepository() = component.getSenderRepository()
 
     /**
      * Exposes the component only through the AppComponentProvider interface, not as AppComponent.

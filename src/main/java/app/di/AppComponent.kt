@@ -18,10 +18,10 @@ import storage.PreferencesProvider
   modules = [NetworkModule::class, DatabaseModule::class, EmptyModule::class]
 )
 interface AppComponent : AppComponentProvider {
-  fun getSessionRepository(): KeyPairStorage
-  fun getFingerprintRepository(): IdStore
-  fun getConfigRepository(): SenderRepository
-  fun getSettingsRepository(): NotificationsRepository
+  fun getKeyPairStorage(): KeyPairStorage
+  fun getIdStore(): IdStore
+  fun getSenderRepository(): SenderRepository
+  fun getNotificationsRepository(): NotificationsRepository
 
   @Component.Builder
   interface AppComponentBuilder {

@@ -84,22 +84,22 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   @Override
-  public KeyPairStorage getSessionRepository() {
+  public KeyPairStorage getKeyPairStorage() {
     return new KeyPairStorage(new PreferencesKeyStorage(preferencesProvider));
   }
 
   @Override
-  public IdStore getFingerprintRepository() {
+  public IdStore getIdStore() {
     return new PreferencesClientIdStorage(preferencesProvider);
   }
 
   @Override
-  public SenderRepository getConfigRepository() {
+  public SenderRepository getSenderRepository() {
     return new SenderRepository(notificationRepository(), senderApi(), senderDbDataSource(), senderDao());
   }
 
   @Override
-  public NotificationsRepository getSettingsRepository() {
+  public NotificationsRepository getNotificationsRepository() {
     return new NotificationsRepository(notificationApi(), notificationRepository(), notificationDao(), logger);
   }
 
@@ -108,7 +108,7 @@ public final class AppComponentBuilder implements AppComponent {
    */
   @Override
   public ReceiveNotificationUseCase receiveNotificationUseCase() {
-    return new ReceiveNotificationUseCase(getFingerprintRepository(), getSettingsRepository(), getConfigRepository(), new HybridDecryptor(getSessionRepository()), new Signer(getSessionRepository()));
+    return new ReceiveNotificationUseCase(getIdStore(), getNotificationsRepository(), getSenderRepository(), new HybridDecryptor(getKeyPairStorage()), new Signer(getKeyPairStorage()));
   }
 
   private static final class Builder implements AppComponent.AppComponentBuilder {

@@ -7,7 +7,7 @@ import storage.IdStore;
 import javax.inject.Provider;
 
 /**
- * Supplies IdStore from SdkModule.provideSdkStorage, derived from a CoreFacade.
+ * Supplies IdStore from SdkModule.provideIdStore, derived from a CoreFacade.
  */
 public final class ClientFactory implements Factory<IdStore> {
   private final SdkModule module;
@@ -39,7 +39,7 @@ public final class ClientFactory implements Factory<IdStore> {
    * A null from the module throws NullPointerException.
    */
   public static IdStore provideInstance(SdkModule module, CoreFacade dependency) {
-    return Preconditions.checkNotNull(module.provideSdkStorage(
+    return Preconditions.checkNotNull(module.provideIdStore(
         dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

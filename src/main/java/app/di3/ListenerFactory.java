@@ -7,7 +7,7 @@ import notifications.NotificationsRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies NotificationsRepository from SdkModule.provideSdkCrypto applied to a CoreFacade.
+ * Supplies NotificationsRepository from SdkModule.provideNotificationsRepository applied to a CoreFacade.
  */
 public final class ListenerFactory implements Factory<NotificationsRepository> {
   private final SdkModule module;
@@ -40,7 +40,7 @@ public final class ListenerFactory implements Factory<NotificationsRepository> {
    * A null from the module throws NullPointerException instead of being injected.
    */
   public static NotificationsRepository provideInstance(SdkModule module, CoreFacade dependency) {
-    return Preconditions.checkNotNull(module.provideSdkCrypto(
+    return Preconditions.checkNotNull(module.provideNotificationsRepository(
         dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies KeyPairStorage from SdkModule.provideSdkNetwork applied to a CoreFacade.
+ * Supplies KeyPairStorage from SdkModule.provideKeyPairStorage applied to a CoreFacade.
  */
 public final class ProcessorFactory implements Factory<KeyPairStorage> {
   private final SdkModule module;
@@ -40,7 +40,7 @@ public final class ProcessorFactory implements Factory<KeyPairStorage> {
    * A null from the module throws NullPointerException with the given message.
    */
   public static KeyPairStorage provideInstance(SdkModule module, CoreFacade dependency) {
-    return Preconditions.checkNotNull(module.provideSdkNetwork(
+    return Preconditions.checkNotNull(module.provideKeyPairStorage(
         dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

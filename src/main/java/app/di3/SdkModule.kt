@@ -18,19 +18,19 @@ import notifications.SenderRepository
 class SdkModule {
     /**
      * Bindings are matched by return type, not method name; for example, IdStore comes from
-     * getStorage.
+     * getIdStore.
      */
     @Provides
-    fun provideSdkStorage(sdk: CoreFacade): IdStore = sdk.getStorage()
+    fun provideIdStore(sdk: CoreFacade): IdStore = sdk.getIdStore()
 
     @Provides
-    fun provideSdkNetwork(sdk: CoreFacade): KeyPairStorage = sdk.getAuthManager()
+    fun provideKeyPairStorage(sdk: CoreFacade): KeyPairStorage = sdk.getKeyPairStorage()
 
     @Provides
-    fun provideSdkCrypto(sdk: CoreFacade): NotificationsRepository = sdk.getCache()
+    fun provideNotificationsRepository(sdk: CoreFacade): NotificationsRepository = sdk.getNotificationsRepository()
 
     @Provides
-    fun provideSdkCache(sdk: CoreFacade): ReceiveNotificationUseCase = sdk.getComponent().receiveNotificationUseCase()
+    fun provideReceiveNotificationUseCase(sdk: CoreFacade): ReceiveNotificationUseCase = sdk.getComponent().receiveNotificationUseCase()
 
     /**
      * One CoreFacade for the app, so every getter above reads the same core component.
@@ -40,7 +40,7 @@ class SdkModule {
     fun provideSdk(ctx: Context, vskApiFacade: ApiFacade, preferencesProvider: DefaultPreferencesProvider): CoreFacade = CoreFacade.create(ctx, vskApiFacade, preferencesProvider, FileLoggerAdapter())
 
     @Provides
-    fun provideSdkSettings(sdk: CoreFacade): SenderRepository = sdk.getRepository()
+    fun provideSenderRepository(sdk: CoreFacade): SenderRepository = sdk.getSenderRepository()
 
     @Module
     interface BindingsModule {

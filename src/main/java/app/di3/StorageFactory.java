@@ -7,7 +7,7 @@ import notification.ReceiveNotificationUseCase;
 import javax.inject.Provider;
 
 /**
- * Supplies ReceiveNotificationUseCase from SdkModule.provideSdkCache applied to a CoreFacade.
+ * Supplies ReceiveNotificationUseCase from SdkModule.provideReceiveNotificationUseCase applied to a CoreFacade.
  */
 public final class StorageFactory implements Factory<ReceiveNotificationUseCase> {
   private final SdkModule module;
@@ -41,7 +41,7 @@ public final class StorageFactory implements Factory<ReceiveNotificationUseCase>
    * binding.
    */
   public static ReceiveNotificationUseCase provideInstance(SdkModule module, CoreFacade dependency) {
-    return Preconditions.checkNotNull(module.provideSdkCache(
+    return Preconditions.checkNotNull(module.provideReceiveNotificationUseCase(
         dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,7 @@ import notifications.SenderRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies SenderRepository from SdkModule.provideSdkSettings applied to a CoreFacade.
+ * Supplies SenderRepository from SdkModule.provideSenderRepository applied to a CoreFacade.
  */
 public final class SyncFactory implements Factory<SenderRepository> {
   private final SdkModule module;
@@ -39,7 +39,7 @@ public final class SyncFactory implements Factory<SenderRepository> {
    * A null from the module throws NullPointerException with the given message.
    */
   public static SenderRepository provideInstance(SdkModule module, CoreFacade dependency) {
-    return Preconditions.checkNotNull(module.provideSdkSettings(
+    return Preconditions.checkNotNull(module.provideSenderRepository(
         dependency), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
