@@ -60,27 +60,27 @@ public final class AppComponentBuilder implements AppComponent {
   }
 
   private NotificationDao notificationDao() {
-    return Preconditions.checkNotNull(databaseModule.provideChildDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseModule.provideNotificationDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private NotificationRepository notificationRepository() {
-    return Preconditions.checkNotNull(databaseModule.provideGroupDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseModule.provideNotificationRepository(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private SenderDao senderDao() {
-    return Preconditions.checkNotNull(databaseModule.provideProfileDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseModule.provideSenderDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private app.notification.repository.SenderRepository senderDbDataSource() {
-    return Preconditions.checkNotNull(databaseModule.provideSettingsDao(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(databaseModule.provideSenderRepository(notificationStore()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private NotificationApi notificationApi() {
-    return Preconditions.checkNotNull(networkModule.provideAuthApi(apiFacade), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(networkModule.provideNotificationApi(apiFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private SenderApi2 senderApi() {
-    return Preconditions.checkNotNull(networkModule.provideSyncApi(apiFacade), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(networkModule.provideSenderApi(apiFacade), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

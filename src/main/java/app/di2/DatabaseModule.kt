@@ -25,22 +25,22 @@ internal class DatabaseModule {
      * share its instance.
      */
     @Provides
-    fun provideChildDao(vskDbFacade: NotificationStore): NotificationDao {
+    fun provideNotificationDao(vskDbFacade: NotificationStore): NotificationDao {
         return vskDbFacade.notificationDao
     }
 
     @Provides
-    fun provideGroupDao(vskDbFacade: NotificationStore): NotificationRepository {
+    fun provideNotificationRepository(vskDbFacade: NotificationStore): NotificationRepository {
         return vskDbFacade.notificationRepository
     }
 
     @Provides
-    fun provideProfileDao(vskDbFacade: NotificationStore): SenderDao {
+    fun provideSenderDao(vskDbFacade: NotificationStore): SenderDao {
         return vskDbFacade.senderDao
     }
 
     @Provides
-    fun provideSettingsDao(vskDbFacade: NotificationStore): SenderRepository {
+    fun provideSenderRepository(vskDbFacade: NotificationStore): SenderRepository {
         return vskDbFacade.senderRepository
     }
 

@@ -13,12 +13,12 @@ class NetworkModule {
      * Unscoped: every injection reads the property again from the injected ApiFacade.
      */
     @Provides
-    fun provideAuthApi(facade: ApiFacade): NotificationApi {
+    fun provideNotificationApi(facade: ApiFacade): NotificationApi {
         return facade.getApi()
     }
 
     @Provides
-    fun provideSyncApi(facade: ApiFacade): SenderApi2 {
+    fun provideSenderApi(facade: ApiFacade): SenderApi2 {
         return facade.getSettings()
     }
 
