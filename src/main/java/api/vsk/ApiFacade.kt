@@ -23,15 +23,15 @@ class ApiFacade private constructor(private val config: ApiConfig) {
     }
 
     fun getApi(): NotificationApi {
-        return component.registrationSubcomponent()
+        return component.getNotificationApi()
     }
 
     fun getStorage(): ClientApi {
-        return component.apiSubcomponent()
+        return component.getClientApi()
     }
 
     fun getSettings(): SenderApi2 {
-        return component.senderSubcomponent()
+        return component.getSenderApi()
     }
 
     class Builder {

@@ -16,7 +16,7 @@ interface AppComponent {
         fun build(): AppComponent
     }
 
-    fun apiSubcomponent(): ClientApi
-    fun senderSubcomponent(): SenderApi2
-    fun registrationSubcomponent(): NotificationApi
+    fun getClientApi(): ClientApi
+    fun getSenderApi(): SenderApi2
+    fun getNotificationApi(): NotificationApi
 }

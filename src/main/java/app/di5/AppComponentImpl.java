@@ -42,7 +42,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * A new verifier is built for every repository that asks for one.
    */
-  private CertificateVerifier helper() {
+  private CertificateVerifier certificateVerifier() {
     return new CertificateVerifier(config);
   }
 
@@ -52,7 +52,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private NotificationRepository notificationRepository() {
     return new NotificationRepository(
-        apiClientProvider.get(), config, notificationsApi(), helper());
+        apiClientProvider.get(), config, notificationsApi(), certificateVerifier());
   }
 
   private NotificationsApi notificationsApi() {
@@ -86,17 +86,17 @@ public final class AppComponentImpl implements AppComponent {
    * Nothing is cached here, so every call returns a new repository.
    */
   @Override
-  public ClientApi apiSubcomponent() {
+  public ClientApi getClientApi() {
     return registrationRepository();
   }
 
   @Override
-  public SenderApi2 senderSubcomponent() {
+  public SenderApi2 getSenderApi() {
     return senderRepository();
   }
 
   @Override
-  public NotificationApi registrationSubcomponent() {
+  public NotificationApi getNotificationApi() {
     return notificationRepository();
   }
 
