@@ -16,7 +16,7 @@ object SenderImages {
      * directly after apiBaseUrl with no separator.
      */
     fun getImageUrl(imageName: String): String {
-        val sessionHolder = SessionHolder.cachedClient
+        val sessionHolder = SessionHolder.config
         return if (sessionHolder == null) {
             ""
         } else {
@@ -29,7 +29,7 @@ object SenderImages {
      * ...recipient/v2/images/42?type=SENDER_LOGO&logoType=DEFAULT.
      */
     fun getSenderLogoUrl(senderId: Long, isStd: Boolean): String {
-        val sessionHolder = SessionHolder.cachedClient
+        val sessionHolder = SessionHolder.config
         val type = if (isStd) DEFAULT_LOGO_TYPE else CUSTOM_LOGO_TYPE
         return if (sessionHolder == null) {
             ""

@@ -19,7 +19,7 @@ class ApiFacade private constructor(private val config: ApiConfig) {
      */
     init {
         // передаём конфигурацию в SessionHolder
-        SessionHolder.cachedClient = config
+        SessionHolder.config = config
     }
 
     fun getApi(): NotificationApi {

@@ -10,6 +10,6 @@ object SessionHolder {
     /**
      * Process-wide and mutable. It is null until a config is assigned.
      */
-    var cachedClient: ApiConfig? = null
+    var config: ApiConfig? = null
 
 }
