@@ -19,10 +19,10 @@ public final class ConfirmByPinActivityMembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(ConfirmByPinActivity instance) {
-    injectSessionTracker(instance, pinStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
   }
 
-  public static void injectSessionTracker(ConfirmByPinActivity instance, PinStorage pinStorage) {
+  public static void injectPinStorage(ConfirmByPinActivity instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 }

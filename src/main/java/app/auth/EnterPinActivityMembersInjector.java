@@ -23,11 +23,11 @@ public final class EnterPinActivityMembersInjector implements MembersInjector<En
 
   @Override
   public void injectMembers(EnterPinActivity instance) {
-    injectSessionTracker(instance, pinStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
     injectSecuritySettings(instance, settingsProvider.get());
   }
 
-  public static void injectSessionTracker(EnterPinActivity instance, PinStorage pinStorage) {
+  public static void injectPinStorage(EnterPinActivity instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 

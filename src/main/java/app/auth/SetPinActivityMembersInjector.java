@@ -23,11 +23,11 @@ public final class SetPinActivityMembersInjector implements MembersInjector<SetP
 
   @Override
   public void injectMembers(SetPinActivity instance) {
-    injectSessionTracker(instance, pinStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
     injectSecuritySettings(instance, settingsProvider.get());
   }
 
-  public static void injectSessionTracker(SetPinActivity instance, PinStorage pinStorage) {
+  public static void injectPinStorage(SetPinActivity instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 

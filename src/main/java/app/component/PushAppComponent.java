@@ -504,11 +504,11 @@ public final class PushAppComponent implements AppComponent {
     private PushApp injectApp(PushApp app) {
         PushAppMembersInjector.injectActivityInjector(app, activityDispatcher());
         PushAppMembersInjector.injectServiceInjector(app, serviceDispatcher());
-        PushAppMembersInjector.injectViewModelFactory(app, idStore());
-        PushAppMembersInjector.injectNetworkClient(app, sessionManager());
-        PushAppMembersInjector.injectSyncScheduler(app, this.pushRouterProvider.get());
-        PushAppMembersInjector.injectStorageProvider(app, registrationRepository());
-        PushAppMembersInjector.injectAnalyticsTracker(app, signingHelper());
+        PushAppMembersInjector.injectClientIdStorage(app, idStore());
+        PushAppMembersInjector.injectPinStorage(app, sessionManager());
+        PushAppMembersInjector.injectSessionTracker(app, this.pushRouterProvider.get());
+        PushAppMembersInjector.injectRegistrationRepository(app, registrationRepository());
+        PushAppMembersInjector.injectKeyUtilsInitializer(app, signingHelper());
         return app;
     }
 
@@ -665,7 +665,7 @@ public final class PushAppComponent implements AppComponent {
             // Start, OpenApplication, SetPin, EnterPin and ConfirmByPin receive the PinStorage
             // from sessionManager() as their session tracker. The SessionActivity-based screens
             // instead receive the shared SessionTracker from pushRouterProvider.
-            StartMembersInjector.injectSessionTracker(startActivity, PushAppComponent.this.sessionManager());
+            StartMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.sessionManager());
             StartMembersInjector.injectSecuritySettings(startActivity, PushAppComponent.this.securitySettings());
             StartMembersInjector.injectIdStore(startActivity, PushAppComponent.this.idStore());
             return startActivity;
@@ -706,7 +706,7 @@ public final class PushAppComponent implements AppComponent {
 
         private OpenApplicationActivity injectMembers(OpenApplicationActivity startActivity) {
             DaggerActivity_MembersInjector.injectFragmentInjector(startActivity, frameworkFragmentInjector());
-            OpenApplicationMembersInjector.injectSessionTracker(startActivity, PushAppComponent.this.sessionManager());
+            OpenApplicationMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.sessionManager());
             OpenApplicationMembersInjector.injectSecuritySettings(startActivity, PushAppComponent.this.securitySettings());
             // pinStoreProvider and deviceStoreProvider are memoized, so this activity sees the
             // same repositories as the notification screens.
@@ -1077,7 +1077,7 @@ public final class PushAppComponent implements AppComponent {
         private SetPinActivity injectMembers(SetPinActivity setPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(setPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(setPinActivity, frameworkFragmentInjector());
-            SetPinActivityMembersInjector.injectSessionTracker(setPinActivity, PushAppComponent.this.sessionManager());
+            SetPinActivityMembersInjector.injectPinStorage(setPinActivity, PushAppComponent.this.sessionManager());
             SetPinActivityMembersInjector.injectSecuritySettings(setPinActivity, PushAppComponent.this.securitySettings());
             return setPinActivity;
         }
@@ -1118,7 +1118,7 @@ public final class PushAppComponent implements AppComponent {
         private EnterPinActivity injectMembers(EnterPinActivity enterPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(enterPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(enterPinActivity, frameworkFragmentInjector());
-            EnterPinActivityMembersInjector.injectSessionTracker(enterPinActivity, PushAppComponent.this.sessionManager());
+            EnterPinActivityMembersInjector.injectPinStorage(enterPinActivity, PushAppComponent.this.sessionManager());
             EnterPinActivityMembersInjector.injectSecuritySettings(enterPinActivity, PushAppComponent.this.securitySettings());
             return enterPinActivity;
         }
@@ -1159,7 +1159,7 @@ public final class PushAppComponent implements AppComponent {
         private ConfirmByPinActivity injectMembers(ConfirmByPinActivity confirmByPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(confirmByPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(confirmByPinActivity, frameworkFragmentInjector());
-            ConfirmByPinActivityMembersInjector.injectSessionTracker(confirmByPinActivity, PushAppComponent.this.sessionManager());
+            ConfirmByPinActivityMembersInjector.injectPinStorage(confirmByPinActivity, PushAppComponent.this.sessionManager());
             return confirmByPinActivity;
         }
 
@@ -1652,7 +1652,7 @@ public final class PushAppComponent implements AppComponent {
 
         private PinSettingsFragment injectMembers(PinSettingsFragment pinSettingsFragment) {
             ChildFragmentMembersInjector.injectChildFragmentInjector(pinSettingsFragment, childFragmentInjector());
-            FieldMembersInjector.injectField(pinSettingsFragment, PushAppComponent.this.sessionManager());
+            FieldMembersInjector.injectPinStorage(pinSettingsFragment, PushAppComponent.this.sessionManager());
             return pinSettingsFragment;
         }
 

@@ -46,11 +46,11 @@ public final class PushAppMembersInjector implements MembersInjector<PushApp> {
   public void injectMembers(PushApp instance) {
     injectActivityInjector(instance, dispatchingAndroidInjectorProvider.get());
     injectServiceInjector(instance, dispatchingAndroidServiceInjectorProvider.get());
-    injectViewModelFactory(instance, clientIdStorageProvider.get());
-    injectNetworkClient(instance, pinStorageProvider.get());
-    injectSyncScheduler(instance, sessionTrackerProvider.get());
-    injectStorageProvider(instance, registrationRepositoryProvider.get());
-    injectAnalyticsTracker(instance, keyUtilsInitializerProvider.get());
+    injectClientIdStorage(instance, clientIdStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
+    injectSessionTracker(instance, sessionTrackerProvider.get());
+    injectRegistrationRepository(instance, registrationRepositoryProvider.get());
+    injectKeyUtilsInitializer(instance, keyUtilsInitializerProvider.get());
   }
 
   public static void injectActivityInjector(PushApp instance, DispatchingAndroidInjector<Activity> dispatchingAndroidInjector) {
@@ -61,23 +61,23 @@ public final class PushAppMembersInjector implements MembersInjector<PushApp> {
     instance.dispatchingAndroidServiceInjector = dispatchingAndroidServiceInjector;
   }
 
-  public static void injectViewModelFactory(PushApp instance, IdStore clientIdStorage) {
+  public static void injectClientIdStorage(PushApp instance, IdStore clientIdStorage) {
     instance.clientIdStorage = clientIdStorage;
   }
 
-  public static void injectNetworkClient(PushApp instance, PinStorage pinStorage) {
+  public static void injectPinStorage(PushApp instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 
-  public static void injectSyncScheduler(PushApp instance, SessionTracker sessionTracker) {
+  public static void injectSessionTracker(PushApp instance, SessionTracker sessionTracker) {
     instance.sessionTracker = sessionTracker;
   }
 
-  public static void injectStorageProvider(PushApp instance, RegistrationRepository registrationRepository) {
+  public static void injectRegistrationRepository(PushApp instance, RegistrationRepository registrationRepository) {
     instance.registrationRepository = registrationRepository;
   }
 
-  public static void injectAnalyticsTracker(PushApp instance, SigningHelper keyUtilsInitializer) {
+  public static void injectKeyUtilsInitializer(PushApp instance, SigningHelper keyUtilsInitializer) {
     instance.keyUtilsInitializer = keyUtilsInitializer;
   }
 }

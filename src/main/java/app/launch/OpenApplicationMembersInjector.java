@@ -35,14 +35,14 @@ public final class OpenApplicationMembersInjector implements MembersInjector<Ope
 
   @Override
   public void injectMembers(OpenApplicationActivity instance) {
-    injectSessionTracker(instance, pinStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
     injectSecuritySettings(instance, settingsProvider.get());
     injectSenderRepository(instance, senderRepositoryProvider.get());
     injectNotificationsRepository(instance, notificationRepositoryProvider.get());
     injectIdStore(instance, clientIdStorageProvider.get());
   }
 
-  public static void injectSessionTracker(OpenApplicationActivity instance, PinStorage pinStorage) {
+  public static void injectPinStorage(OpenApplicationActivity instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 

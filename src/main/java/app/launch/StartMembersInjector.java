@@ -27,12 +27,12 @@ public final class StartMembersInjector implements MembersInjector<StartActivity
 
   @Override
   public void injectMembers(StartActivity instance) {
-    injectSessionTracker(instance, pinStorageProvider.get());
+    injectPinStorage(instance, pinStorageProvider.get());
     injectSecuritySettings(instance, settingsProvider.get());
     injectIdStore(instance, clientIdStorageProvider.get());
   }
 
-  public static void injectSessionTracker(StartActivity instance, PinStorage pinStorage) {
+  public static void injectPinStorage(StartActivity instance, PinStorage pinStorage) {
     instance.pinStorage = pinStorage;
   }
 

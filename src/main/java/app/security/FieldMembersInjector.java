@@ -17,13 +17,13 @@ public final class FieldMembersInjector implements MembersInjector<PinSettingsFr
 
     @Override
     public void injectMembers(PinSettingsFragment instance) {
-        injectField(instance, pinStorageProvider.get());
+        injectPinStorage(instance, pinStorageProvider.get());
     }
 
     /**
      * Writes the field directly, so pinStorage must stay visible within this package.
      */
-    public static void injectField(PinSettingsFragment instance, PinStorage pinStorage) {
+    public static void injectPinStorage(PinSettingsFragment instance, PinStorage pinStorage) {
         instance.pinStorage = pinStorage;
     }
 }
