@@ -56,7 +56,7 @@ import app.auth.SetPinActivityMembersInjector;
 import app.confirm.ConfirmNotificationActivityMembersInjector;
 import app.confirm.ConfirmNotificationView;
 import app.core.CoreFacade;
-import app.crypto.NotificationViewModelProvider;
+import app.crypto.SignerFactory;
 import app.crypto.Signer;
 import app.di3.AppContextFactory;
 import app.di3.ApiModule;
@@ -198,7 +198,7 @@ public final class PushAppComponent implements AppComponent {
     private ContextComponentFactory dialogHelper;
     private ClientFactory pushServiceModule;
     private StorageFactory clockModule;
-    private NotificationViewModelProvider tokenModule;
+    private SignerFactory tokenModule;
     private Provider<PushApp> pushAppProvider;
     private Provider<ApiFacade> cacheProvider;
     private Provider<DefaultPreferencesProvider> prefsProvider;
@@ -491,7 +491,7 @@ public final class PushAppComponent implements AppComponent {
         // Wraps keyStoreProvider itself, not a key store value, so it must come after
         // keyStoreProvider is assigned. The key store is then resolved only when tokenModule is
         // used.
-        this.tokenModule = NotificationViewModelProvider.create(this.keyStoreProvider);
+        this.tokenModule = SignerFactory.create(this.keyStoreProvider);
         this.clockModule = StorageFactory.create(builder.appContextModule, this.repositoryProvider);
     }
 

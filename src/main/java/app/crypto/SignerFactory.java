@@ -7,24 +7,24 @@ import javax.inject.Provider;
 /**
  * Not cached: each get() yields a new Signer, even when the same provider is passed.
  */
-public final class NotificationViewModelProvider implements Factory<Signer> {
+public final class SignerFactory implements Factory<Signer> {
   private final Provider<KeyPairStorage> viewModelSource;
 
-  public NotificationViewModelProvider(Provider<KeyPairStorage> viewModelSource) {
+  public SignerFactory(Provider<KeyPairStorage> viewModelSource) {
     this.viewModelSource = viewModelSource;
   }
 
   @Override
   public Signer get() {
-    return provideNotificationViewModel(viewModelSource);
+    return provideSigner(viewModelSource);
   }
 
-  public static NotificationViewModelProvider create(
+  public static SignerFactory create(
       Provider<KeyPairStorage> viewModelSource) {
-    return new NotificationViewModelProvider(viewModelSource);
+    return new SignerFactory(viewModelSource);
   }
 
-  public static Signer provideNotificationViewModel(
+  public static Signer provideSigner(
       Provider<KeyPairStorage> viewModelSource) {
     // Pulls KeyPairStorage from the provider at this moment, so a provider that changes what it
     // returns gives a differently backed Signer.
