@@ -60,24 +60,24 @@ import app.crypto.SignerFactory;
 import app.crypto.Signer;
 import app.di3.AppContextFactory;
 import app.di3.ApiModule;
-import app.di3.ClientFactory;
-import app.di3.ContextComponentFactory;
+import app.di3.IdStoreFactory;
+import app.di3.SecuritySettingsFactory;
 import app.di3.CoreModule;
-import app.di3.CoreServiceFactory;
-import app.di3.DerivedServiceFactory;
+import app.di3.CoreFacadeFactory;
+import app.di3.FingerprintAuthenticatorFactory;
 import app.di3.GenerateKeySubcomponent;
-import app.di3.ListenerFactory;
-import app.di3.LocalRepositoryFactory;
+import app.di3.NotificationsRepositoryFactory;
+import app.di3.PinStorageFactory;
 import app.di3.PinModule;
-import app.di3.ProcessorFactory;
-import app.di3.PushManagerFactory;
+import app.di3.KeyPairStorageFactory;
+import app.di3.SessionTrackerFactory;
 import app.di3.PushProcessingSubcomponent;
-import app.di3.RepositoryModuleFactory;
+import app.di3.ApiFacadeFactory;
 import app.di3.SdkModule;
-import app.di3.ServiceBridgeFactory;
-import app.di3.ServiceContextFactory;
-import app.di3.StorageFactory;
-import app.di3.SyncFactory;
+import app.di3.ClientApiFactory;
+import app.di3.FingerprintManagerFactory;
+import app.di3.ReceiveNotificationUseCaseFactory;
+import app.di3.SenderRepositoryFactory;
 import app.di4.BindDeviceModule;
 import app.di4.BindDeviceRouterFactory;
 import app.di4.BindDeviceSubcomponent;
@@ -194,10 +194,10 @@ public final class PushAppComponent implements AppComponent {
      * fields at the end are copied from the Builder, whose build() guarantees they are non-null.
      */
     private AppContextFactory appModule;
-    private LocalRepositoryFactory networkModule;
-    private ContextComponentFactory dialogHelper;
-    private ClientFactory pushServiceModule;
-    private StorageFactory clockModule;
+    private PinStorageFactory networkModule;
+    private SecuritySettingsFactory dialogHelper;
+    private IdStoreFactory pushServiceModule;
+    private ReceiveNotificationUseCaseFactory clockModule;
     private SignerFactory tokenModule;
     private Provider<PushApp> pushAppProvider;
     private Provider<ApiFacade> cacheProvider;
@@ -250,10 +250,10 @@ public final class PushAppComponent implements AppComponent {
 
     /**
      * Reads cacheProvider, so this may only run after initialize. Each call yields a new result
-     * from ServiceBridgeFactory.
+     * from ClientApiFactory.
      */
     private ClientApi injectOperation() {
-        return ServiceBridgeFactory.provideInstance(contextModule, cacheProvider.get());
+        return ClientApiFactory.provideInstance(contextModule, cacheProvider.get());
     }
 
     /**
@@ -277,11 +277,11 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Asks StorageFactory again on each call. The repository it receives is the memoized one,
+     * Asks ReceiveNotificationUseCaseFactory again on each call. The repository it receives is the memoized one,
      * shared across the component.
      */
     private ReceiveNotificationUseCase receiveNotificationUseCase() {
-        return StorageFactory.provideInstance(appContextModule, repositoryProvider.get());
+        return ReceiveNotificationUseCaseFactory.provideInstance(appContextModule, repositoryProvider.get());
     }
 
     /**
@@ -296,15 +296,15 @@ public final class PushAppComponent implements AppComponent {
      * result.
      */
     private SecuritySettings securitySettings() {
-        return ContextComponentFactory.provideInstance(appBindings, appContext());
+        return SecuritySettingsFactory.provideInstance(appBindings, appContext());
     }
 
     /**
-     * Called by most injectors and by injectApp. Every call goes back to ClientFactory with the
+     * Called by most injectors and by injectApp. Every call goes back to IdStoreFactory with the
      * shared repository value.
      */
     private IdStore idStore() {
-        return ClientFactory.provideInstance(appContextModule, repositoryProvider.get());
+        return IdStoreFactory.provideInstance(appContextModule, repositoryProvider.get());
     }
 
     private void initialize(final Builder builder) {
@@ -473,26 +473,26 @@ public final class PushAppComponent implements AppComponent {
         // service this component injects. The factories left unwrapped (appModule, networkModule,
         // dialogHelper, pushServiceModule, tokenModule, clockModule) get no caching from this
         // class.
-        this.cacheProvider = DoubleCheck.provider(RepositoryModuleFactory.create(builder.contextModule));
+        this.cacheProvider = DoubleCheck.provider(ApiFacadeFactory.create(builder.contextModule));
         this.prefsProvider = DoubleCheck.provider(ContextProviderFactory.create(this.appModule));
         // repositoryProvider needs both cacheProvider and prefsProvider already assigned. It is
         // also the input of keyStoreProvider, pinStoreProvider, deviceStoreProvider,
         // pushServiceModule and clockModule, so it has to stay between those two groups.
-        this.repositoryProvider = DoubleCheck.provider(CoreServiceFactory.create(builder.appContextModule, this.appModule, this.cacheProvider, this.prefsProvider));
-        this.networkModule = LocalRepositoryFactory.create(builder.serviceBindings, this.appModule);
-        this.dialogHelper = ContextComponentFactory.create(builder.appBindings, this.appModule);
+        this.repositoryProvider = DoubleCheck.provider(CoreFacadeFactory.create(builder.appContextModule, this.appModule, this.cacheProvider, this.prefsProvider));
+        this.networkModule = PinStorageFactory.create(builder.serviceBindings, this.appModule);
+        this.dialogHelper = SecuritySettingsFactory.create(builder.appBindings, this.appModule);
         // Depends on networkModule and dialogHelper, which is why those two are created on the two
         // lines before it.
-        this.pushRouterProvider = DoubleCheck.provider(PushManagerFactory.create(builder.serviceBindings, this.pushAppProvider, this.networkModule, this.dialogHelper));
-        this.keyStoreProvider = DoubleCheck.provider(ProcessorFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.pinStoreProvider = DoubleCheck.provider(SyncFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.deviceStoreProvider = DoubleCheck.provider(ListenerFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.pushServiceModule = ClientFactory.create(builder.appContextModule, this.repositoryProvider);
+        this.pushRouterProvider = DoubleCheck.provider(SessionTrackerFactory.create(builder.serviceBindings, this.pushAppProvider, this.networkModule, this.dialogHelper));
+        this.keyStoreProvider = DoubleCheck.provider(KeyPairStorageFactory.create(builder.appContextModule, this.repositoryProvider));
+        this.pinStoreProvider = DoubleCheck.provider(SenderRepositoryFactory.create(builder.appContextModule, this.repositoryProvider));
+        this.deviceStoreProvider = DoubleCheck.provider(NotificationsRepositoryFactory.create(builder.appContextModule, this.repositoryProvider));
+        this.pushServiceModule = IdStoreFactory.create(builder.appContextModule, this.repositoryProvider);
         // Wraps keyStoreProvider itself, not a key store value, so it must come after
         // keyStoreProvider is assigned. The key store is then resolved only when tokenModule is
         // used.
         this.tokenModule = SignerFactory.create(this.keyStoreProvider);
-        this.clockModule = StorageFactory.create(builder.appContextModule, this.repositoryProvider);
+        this.clockModule = ReceiveNotificationUseCaseFactory.create(builder.appContextModule, this.repositoryProvider);
     }
 
     /**
@@ -557,14 +557,14 @@ public final class PushAppComponent implements AppComponent {
      * Resolved from the application context on each call. It is used only by fileStore().
      */
     private FingerprintManagerCompat contentResolverModule() {
-        return ServiceContextFactory.provideInstance(this.appBindings, appContext());
+        return FingerprintManagerFactory.provideInstance(this.appBindings, appContext());
     }
 
     /**
      * Each call builds a new FingerprintAuthenticator over a new content resolver module.
      */
     private FingerprintAuthenticator fileStore() {
-        return DerivedServiceFactory.provideInstance(this.appBindings, contentResolverModule());
+        return FingerprintAuthenticatorFactory.provideInstance(this.appBindings, contentResolverModule());
     }
 
     /**
@@ -572,7 +572,7 @@ public final class PushAppComponent implements AppComponent {
      * here.
      */
     private PinStorage sessionManager() {
-        return LocalRepositoryFactory.provideInstance(this.serviceBindings, appContext());
+        return PinStorageFactory.provideInstance(this.serviceBindings, appContext());
     }
 
     /**

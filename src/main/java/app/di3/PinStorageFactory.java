@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies PinStorage from PinModule.providePinStorage, built from a Context.
  */
-public final class LocalRepositoryFactory implements Factory<PinStorage> {
+public final class PinStorageFactory implements Factory<PinStorage> {
   private final PinModule module;
 
   private final Provider<Context> contextProvider;
 
-  public LocalRepositoryFactory(PinModule module, Provider<Context> contextProvider) {
+  public PinStorageFactory(PinModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,8 +25,8 @@ public final class LocalRepositoryFactory implements Factory<PinStorage> {
     return proxy(module, contextProvider);
   }
 
-  public static LocalRepositoryFactory create(PinModule module, Provider<Context> contextProvider) {
-    return new LocalRepositoryFactory(module, contextProvider);
+  public static PinStorageFactory create(PinModule module, Provider<Context> contextProvider) {
+    return new PinStorageFactory(module, contextProvider);
   }
 
   /**

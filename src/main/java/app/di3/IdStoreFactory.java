@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies IdStore from SdkModule.provideIdStore, derived from a CoreFacade.
  */
-public final class ClientFactory implements Factory<IdStore> {
+public final class IdStoreFactory implements Factory<IdStore> {
   private final SdkModule module;
 
   private final Provider<CoreFacade> dependencyProvider;
 
-  public ClientFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+  public IdStoreFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,8 +24,8 @@ public final class ClientFactory implements Factory<IdStore> {
     return proxy(module, dependencyProvider);
   }
 
-  public static ClientFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
-    return new ClientFactory(module, dependencyProvider);
+  public static IdStoreFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+    return new IdStoreFactory(module, dependencyProvider);
   }
 
   /**

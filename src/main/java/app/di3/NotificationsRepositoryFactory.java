@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Supplies NotificationsRepository from SdkModule.provideNotificationsRepository applied to a CoreFacade.
  */
-public final class ListenerFactory implements Factory<NotificationsRepository> {
+public final class NotificationsRepositoryFactory implements Factory<NotificationsRepository> {
   private final SdkModule module;
 
   private final Provider<CoreFacade> dependencyProvider;
@@ -17,7 +17,7 @@ public final class ListenerFactory implements Factory<NotificationsRepository> {
   /**
    * Only stores the provider. CoreFacade is not resolved until get() runs.
    */
-  public ListenerFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+  public NotificationsRepositoryFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -27,8 +27,8 @@ public final class ListenerFactory implements Factory<NotificationsRepository> {
     return proxy(module, dependencyProvider);
   }
 
-  public static ListenerFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
-    return new ListenerFactory(module, dependencyProvider);
+  public static NotificationsRepositoryFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+    return new NotificationsRepositoryFactory(module, dependencyProvider);
   }
 
   public static NotificationsRepository proxy(SdkModule module,

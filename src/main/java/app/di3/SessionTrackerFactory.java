@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Supplies SessionTracker from PinModule.providePinManager.
  */
-public final class PushManagerFactory implements Factory<SessionTracker> {
+public final class SessionTrackerFactory implements Factory<SessionTracker> {
   private final PinModule module;
 
   private final Provider<PushApp> appProvider;
@@ -24,7 +24,7 @@ public final class PushManagerFactory implements Factory<SessionTracker> {
   /**
    * Providers are only stored, and nothing is resolved until get().
    */
-  public PushManagerFactory(PinModule module, Provider<PushApp> appProvider,
+  public SessionTrackerFactory(PinModule module, Provider<PushApp> appProvider,
       Provider<PinStorage> repositoryProvider, Provider<SecuritySettings> serviceProvider) {
     this.module = module;
     this.appProvider = appProvider;
@@ -37,9 +37,9 @@ public final class PushManagerFactory implements Factory<SessionTracker> {
     return proxy(module, appProvider, repositoryProvider, serviceProvider);
   }
 
-  public static PushManagerFactory create(PinModule module, Provider<PushApp> appProvider,
+  public static SessionTrackerFactory create(PinModule module, Provider<PushApp> appProvider,
       Provider<PinStorage> repositoryProvider, Provider<SecuritySettings> serviceProvider) {
-    return new PushManagerFactory(module, appProvider, repositoryProvider, serviceProvider);
+    return new SessionTrackerFactory(module, appProvider, repositoryProvider, serviceProvider);
   }
 
   /**

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * get() always throws AssertionError, so callers must use provideInstance with their own module
  * and Context.
  */
-public final class ServiceContextFactory implements Factory<FingerprintManagerCompat> {
+public final class FingerprintManagerFactory implements Factory<FingerprintManagerCompat> {
   @Override
   public FingerprintManagerCompat get() {
     // Only the static provision method is used.

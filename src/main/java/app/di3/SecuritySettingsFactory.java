@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Supplies SecuritySettings from CoreModule.provideSettingsValues, using the bound Context.
  */
-public final class ContextComponentFactory implements Factory<SecuritySettings> {
+public final class SecuritySettingsFactory implements Factory<SecuritySettings> {
   private final CoreModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextComponentFactory(CoreModule module, Provider<Context> contextProvider) {
+  public SecuritySettingsFactory(CoreModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -25,9 +25,9 @@ public final class ContextComponentFactory implements Factory<SecuritySettings> 
     return proxy(module, contextProvider);
   }
 
-  public static ContextComponentFactory create(CoreModule module,
+  public static SecuritySettingsFactory create(CoreModule module,
       Provider<Context> contextProvider) {
-    return new ContextComponentFactory(module, contextProvider);
+    return new SecuritySettingsFactory(module, contextProvider);
   }
 
   /**

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 /**
  * Supplies ApiFacade from ApiModule.provideVskApiFacade, which takes no dependencies.
  */
-public final class RepositoryModuleFactory implements Factory<ApiFacade> {
+public final class ApiFacadeFactory implements Factory<ApiFacade> {
   private final ApiModule module;
 
-  public RepositoryModuleFactory(ApiModule module) {
+  public ApiFacadeFactory(ApiModule module) {
     this.module = module;
   }
 
@@ -19,8 +19,8 @@ public final class RepositoryModuleFactory implements Factory<ApiFacade> {
     return proxy(module);
   }
 
-  public static RepositoryModuleFactory create(ApiModule module) {
-    return new RepositoryModuleFactory(module);
+  public static ApiFacadeFactory create(ApiModule module) {
+    return new ApiFacadeFactory(module);
   }
 
   /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * get() always throws AssertionError. Build ClientApi through provideInstance from an existing
  * ApiFacade.
  */
-public final class ServiceBridgeFactory implements Factory<ClientApi> {
+public final class ClientApiFactory implements Factory<ClientApi> {
   @Override
   public ClientApi get() {
     // Only the static provision method is used.

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies CoreFacade from SdkModule.provideSdk. The other SdkModule factories here resolve this
  * CoreFacade first.
  */
-public final class CoreServiceFactory implements Factory<CoreFacade> {
+public final class CoreFacadeFactory implements Factory<CoreFacade> {
   private final SdkModule module;
 
   private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class CoreServiceFactory implements Factory<CoreFacade> {
   /**
    * Stores providers only, and no dependency is resolved during construction.
    */
-  public CoreServiceFactory(SdkModule module, Provider<Context> contextProvider,
+  public CoreFacadeFactory(SdkModule module, Provider<Context> contextProvider,
       Provider<ApiFacade> repositoryProvider,
       Provider<DefaultPreferencesProvider> helperProvider) {
     this.module = module;
@@ -39,10 +39,10 @@ public final class CoreServiceFactory implements Factory<CoreFacade> {
     return proxy(module, contextProvider, repositoryProvider, helperProvider);
   }
 
-  public static CoreServiceFactory create(SdkModule module, Provider<Context> contextProvider,
+  public static CoreFacadeFactory create(SdkModule module, Provider<Context> contextProvider,
       Provider<ApiFacade> repositoryProvider,
       Provider<DefaultPreferencesProvider> helperProvider) {
-    return new CoreServiceFactory(module, contextProvider, repositoryProvider, helperProvider);
+    return new CoreFacadeFactory(module, contextProvider, repositoryProvider, helperProvider);
   }
 
   /**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies KeyPairStorage from SdkModule.provideKeyPairStorage applied to a CoreFacade.
  */
-public final class ProcessorFactory implements Factory<KeyPairStorage> {
+public final class KeyPairStorageFactory implements Factory<KeyPairStorage> {
   private final SdkModule module;
 
   private final Provider<CoreFacade> dependencyProvider;
 
-  public ProcessorFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+  public KeyPairStorageFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,9 +24,9 @@ public final class ProcessorFactory implements Factory<KeyPairStorage> {
     return proxy(module, dependencyProvider);
   }
 
-  public static ProcessorFactory create(SdkModule module,
+  public static KeyPairStorageFactory create(SdkModule module,
       Provider<CoreFacade> dependencyProvider) {
-    return new ProcessorFactory(module, dependencyProvider);
+    return new KeyPairStorageFactory(module, dependencyProvider);
   }
 
   /**

@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies ReceiveNotificationUseCase from SdkModule.provideReceiveNotificationUseCase applied to a CoreFacade.
  */
-public final class StorageFactory implements Factory<ReceiveNotificationUseCase> {
+public final class ReceiveNotificationUseCaseFactory implements Factory<ReceiveNotificationUseCase> {
   private final SdkModule module;
 
   private final Provider<CoreFacade> dependencyProvider;
 
-  public StorageFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+  public ReceiveNotificationUseCaseFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,8 +24,8 @@ public final class StorageFactory implements Factory<ReceiveNotificationUseCase>
     return proxy(module, dependencyProvider);
   }
 
-  public static StorageFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
-    return new StorageFactory(module, dependencyProvider);
+  public static ReceiveNotificationUseCaseFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+    return new ReceiveNotificationUseCaseFactory(module, dependencyProvider);
   }
 
   /**

@@ -9,7 +9,7 @@ import fingerprint.FingerprintAuthenticator;
  * get() always throws. Use provideInstance, which throws NullPointerException if the module
  * returns null.
  */
-public final class DerivedServiceFactory implements Factory<FingerprintAuthenticator> {
+public final class FingerprintAuthenticatorFactory implements Factory<FingerprintAuthenticator> {
   @Override
   public FingerprintAuthenticator get() {
     // Only the static provision method is used.

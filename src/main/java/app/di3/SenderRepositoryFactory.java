@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Supplies SenderRepository from SdkModule.provideSenderRepository applied to a CoreFacade.
  */
-public final class SyncFactory implements Factory<SenderRepository> {
+public final class SenderRepositoryFactory implements Factory<SenderRepository> {
   private final SdkModule module;
 
   private final Provider<CoreFacade> dependencyProvider;
 
-  public SyncFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+  public SenderRepositoryFactory(SdkModule module, Provider<CoreFacade> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
@@ -24,8 +24,8 @@ public final class SyncFactory implements Factory<SenderRepository> {
     return proxy(module, dependencyProvider);
   }
 
-  public static SyncFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
-    return new SyncFactory(module, dependencyProvider);
+  public static SenderRepositoryFactory create(SdkModule module, Provider<CoreFacade> dependencyProvider) {
+    return new SenderRepositoryFactory(module, dependencyProvider);
   }
 
   /**
