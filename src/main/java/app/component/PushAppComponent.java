@@ -193,20 +193,20 @@ public final class PushAppComponent implements AppComponent {
      * Fields set in initialize are either memoized providers or unscoped factories. The module
      * fields at the end are copied from the Builder, whose build() guarantees they are non-null.
      */
-    private AppContextFactory appModule;
-    private PinStorageFactory networkModule;
-    private SecuritySettingsFactory dialogHelper;
-    private IdStoreFactory pushServiceModule;
-    private ReceiveNotificationUseCaseFactory clockModule;
-    private SignerFactory tokenModule;
+    private AppContextFactory contextProvider;
+    private PinStorageFactory pinStorageProvider;
+    private SecuritySettingsFactory securitySettingsProvider;
+    private IdStoreFactory idStoreProvider;
+    private ReceiveNotificationUseCaseFactory receiveNotificationUseCaseProvider;
+    private SignerFactory signerProvider;
     private Provider<PushApp> pushAppProvider;
-    private Provider<ApiFacade> cacheProvider;
+    private Provider<ApiFacade> apiFacadeProvider;
     private Provider<DefaultPreferencesProvider> prefsProvider;
-    private Provider<NotificationsRepository> deviceStoreProvider;
+    private Provider<NotificationsRepository> notificationsRepositoryProvider;
     private Provider<KeyPairStorage> keyStoreProvider;
-    private Provider<CoreFacade> repositoryProvider;
-    private Provider<SessionTracker> pushRouterProvider;
-    private Provider<SenderRepository> pinStoreProvider;
+    private Provider<CoreFacade> coreFacadeProvider;
+    private Provider<SessionTracker> sessionTrackerProvider;
+    private Provider<SenderRepository> senderRepositoryProvider;
     private Provider<StartSubcomponent.StartSubcomponentBuilder> startBuilderProvider;
     private Provider<OpenApplicationSubcomponent.OpenApplicationSubcomponentBuilder> openApplicationBuilderProvider;
     private Provider<NotificationProviderSubcomponent.NotificationProviderSubcomponentBuilder> notificationProviderBuilderProvider;
@@ -229,10 +229,10 @@ public final class PushAppComponent implements AppComponent {
     private Provider<PushProcessingSubcomponent.PushProcessingBuilder> pushProcessingBuilderProvider;
     private Provider<GenerateKeySubcomponent.GenerateKeyBuilder> generateKeyBuilderProvider;
     private PushApp pushApp;
-    private SdkModule appContextModule;
-    private CoreModule appBindings;
-    private PinModule serviceBindings;
-    private ApiModule contextModule;
+    private SdkModule sdkModule;
+    private CoreModule coreModule;
+    private PinModule pinModule;
+    private ApiModule apiModule;
 
     /**
      * The fields are copied from the builder before initialize runs. initialize reads the builder
@@ -240,20 +240,20 @@ public final class PushAppComponent implements AppComponent {
      * these fields later, during injection.
      */
     private PushAppComponent(Builder builder) {
-        this.appContextModule = builder.appContextModule;
+        this.sdkModule = builder.sdkModule;
         this.pushApp = builder.pushApp;
-        this.appBindings = builder.appBindings;
-        this.serviceBindings = builder.serviceBindings;
-        this.contextModule = builder.contextModule;
+        this.coreModule = builder.coreModule;
+        this.pinModule = builder.pinModule;
+        this.apiModule = builder.apiModule;
         initialize(builder);
     }
 
     /**
-     * Reads cacheProvider, so this may only run after initialize. Each call yields a new result
+     * Reads apiFacadeProvider, so this may only run after initialize. Each call yields a new result
      * from ClientApiFactory.
      */
-    private ClientApi injectOperation() {
-        return ClientApiFactory.provideInstance(contextModule, cacheProvider.get());
+    private ClientApi clientApi() {
+        return ClientApiFactory.provideInstance(apiModule, apiFacadeProvider.get());
     }
 
     /**
@@ -261,7 +261,7 @@ public final class PushAppComponent implements AppComponent {
      * shared.
      */
     private SigningHelper signingHelper() {
-        return new SigningHelper(screenStateFactory());
+        return new SigningHelper(signer());
     }
 
     /**
@@ -277,18 +277,18 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Asks ReceiveNotificationUseCaseFactory again on each call. The repository it receives is the memoized one,
+     * Asks ReceiveNotificationUseCaseFactory again on each call. The core facade it receives is the memoized one,
      * shared across the component.
      */
     private ReceiveNotificationUseCase receiveNotificationUseCase() {
-        return ReceiveNotificationUseCaseFactory.provideInstance(appContextModule, repositoryProvider.get());
+        return ReceiveNotificationUseCaseFactory.provideInstance(sdkModule, coreFacadeProvider.get());
     }
 
     /**
-     * Each call creates a new RegistrationRepository over a new ClientApi from injectOperation().
+     * Each call creates a new RegistrationRepository over a new ClientApi from clientApi().
      */
     private RegistrationRepository registrationRepository() {
-        return new RegistrationRepository(injectOperation());
+        return new RegistrationRepository(clientApi());
     }
 
     /**
@@ -296,15 +296,15 @@ public final class PushAppComponent implements AppComponent {
      * result.
      */
     private SecuritySettings securitySettings() {
-        return SecuritySettingsFactory.provideInstance(appBindings, appContext());
+        return SecuritySettingsFactory.provideInstance(coreModule, appContext());
     }
 
     /**
      * Called by most injectors and by injectApp. Every call goes back to IdStoreFactory with the
-     * shared repository value.
+     * shared core facade.
      */
     private IdStore idStore() {
-        return IdStoreFactory.provideInstance(appContextModule, repositoryProvider.get());
+        return IdStoreFactory.provideInstance(sdkModule, coreFacadeProvider.get());
     }
 
     private void initialize(final Builder builder) {
@@ -460,53 +460,53 @@ public final class PushAppComponent implements AppComponent {
         };
         // Order matters throughout this method. Each create call captures the provider objects it
         // is handed, so every provider must be assigned before any factory that takes it.
-        // pushAppProvider feeds appModule, and appModule in turn feeds prefsProvider,
-        // networkModule and dialogHelper. Moving a line above one of its inputs would pass a
+        // pushAppProvider feeds contextProvider, and contextProvider in turn feeds prefsProvider,
+        // pinStorageProvider and securitySettingsProvider. Moving a line above one of its inputs would pass a
         // still-null field to the factory, and the failure would surface only when that factory's
         // get() runs.
         this.pushAppProvider = InstanceFactory.create(builder.pushApp);
-        this.appModule = AppContextFactory.create(builder.appBindings, this.pushAppProvider);
+        this.contextProvider = AppContextFactory.create(builder.coreModule, this.pushAppProvider);
         // DoubleCheck memoizes: the first get() builds the value and every later get() on this
-        // component returns that same instance. The wrapped providers are cacheProvider,
-        // prefsProvider, repositoryProvider, pushRouterProvider, keyStoreProvider,
-        // pinStoreProvider and deviceStoreProvider. Their values are shared by every screen and
-        // service this component injects. The factories left unwrapped (appModule, networkModule,
-        // dialogHelper, pushServiceModule, tokenModule, clockModule) get no caching from this
+        // component returns that same instance. The wrapped providers are apiFacadeProvider,
+        // prefsProvider, coreFacadeProvider, sessionTrackerProvider, keyStoreProvider,
+        // senderRepositoryProvider and notificationsRepositoryProvider. Their values are shared by every screen and
+        // service this component injects. The factories left unwrapped (contextProvider, pinStorageProvider,
+        // securitySettingsProvider, idStoreProvider, signerProvider, receiveNotificationUseCaseProvider) get no caching from this
         // class.
-        this.cacheProvider = DoubleCheck.provider(ApiFacadeFactory.create(builder.contextModule));
-        this.prefsProvider = DoubleCheck.provider(ContextProviderFactory.create(this.appModule));
-        // repositoryProvider needs both cacheProvider and prefsProvider already assigned. It is
-        // also the input of keyStoreProvider, pinStoreProvider, deviceStoreProvider,
-        // pushServiceModule and clockModule, so it has to stay between those two groups.
-        this.repositoryProvider = DoubleCheck.provider(CoreFacadeFactory.create(builder.appContextModule, this.appModule, this.cacheProvider, this.prefsProvider));
-        this.networkModule = PinStorageFactory.create(builder.serviceBindings, this.appModule);
-        this.dialogHelper = SecuritySettingsFactory.create(builder.appBindings, this.appModule);
-        // Depends on networkModule and dialogHelper, which is why those two are created on the two
+        this.apiFacadeProvider = DoubleCheck.provider(ApiFacadeFactory.create(builder.apiModule));
+        this.prefsProvider = DoubleCheck.provider(ContextProviderFactory.create(this.contextProvider));
+        // coreFacadeProvider needs both apiFacadeProvider and prefsProvider already assigned. It is
+        // also the input of keyStoreProvider, senderRepositoryProvider, notificationsRepositoryProvider,
+        // idStoreProvider and receiveNotificationUseCaseProvider, so it has to stay between those two groups.
+        this.coreFacadeProvider = DoubleCheck.provider(CoreFacadeFactory.create(builder.sdkModule, this.contextProvider, this.apiFacadeProvider, this.prefsProvider));
+        this.pinStorageProvider = PinStorageFactory.create(builder.pinModule, this.contextProvider);
+        this.securitySettingsProvider = SecuritySettingsFactory.create(builder.coreModule, this.contextProvider);
+        // Depends on pinStorageProvider and securitySettingsProvider, which is why those two are created on the two
         // lines before it.
-        this.pushRouterProvider = DoubleCheck.provider(SessionTrackerFactory.create(builder.serviceBindings, this.pushAppProvider, this.networkModule, this.dialogHelper));
-        this.keyStoreProvider = DoubleCheck.provider(KeyPairStorageFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.pinStoreProvider = DoubleCheck.provider(SenderRepositoryFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.deviceStoreProvider = DoubleCheck.provider(NotificationsRepositoryFactory.create(builder.appContextModule, this.repositoryProvider));
-        this.pushServiceModule = IdStoreFactory.create(builder.appContextModule, this.repositoryProvider);
+        this.sessionTrackerProvider = DoubleCheck.provider(SessionTrackerFactory.create(builder.pinModule, this.pushAppProvider, this.pinStorageProvider, this.securitySettingsProvider));
+        this.keyStoreProvider = DoubleCheck.provider(KeyPairStorageFactory.create(builder.sdkModule, this.coreFacadeProvider));
+        this.senderRepositoryProvider = DoubleCheck.provider(SenderRepositoryFactory.create(builder.sdkModule, this.coreFacadeProvider));
+        this.notificationsRepositoryProvider = DoubleCheck.provider(NotificationsRepositoryFactory.create(builder.sdkModule, this.coreFacadeProvider));
+        this.idStoreProvider = IdStoreFactory.create(builder.sdkModule, this.coreFacadeProvider);
         // Wraps keyStoreProvider itself, not a key store value, so it must come after
-        // keyStoreProvider is assigned. The key store is then resolved only when tokenModule is
+        // keyStoreProvider is assigned. The key store is then resolved only when signerProvider is
         // used.
-        this.tokenModule = SignerFactory.create(this.keyStoreProvider);
-        this.clockModule = ReceiveNotificationUseCaseFactory.create(builder.appContextModule, this.repositoryProvider);
+        this.signerProvider = SignerFactory.create(this.keyStoreProvider);
+        this.receiveNotificationUseCaseProvider = ReceiveNotificationUseCaseFactory.create(builder.sdkModule, this.coreFacadeProvider);
     }
 
     /**
-     * idStore(), sessionManager(), registrationRepository() and signingHelper() call their
+     * idStore(), pinStorage(), registrationRepository() and signingHelper() call their
      * factories again on every invocation, and this class caches none of their results. Only
-     * pushRouterProvider.get() returns the instance that the SessionActivity-based screens also
+     * sessionTrackerProvider.get() returns the instance that the SessionActivity-based screens also
      * receive.
      */
     private PushApp injectApp(PushApp app) {
         PushAppMembersInjector.injectActivityInjector(app, activityDispatcher());
         PushAppMembersInjector.injectServiceInjector(app, serviceDispatcher());
         PushAppMembersInjector.injectClientIdStorage(app, idStore());
-        PushAppMembersInjector.injectPinStorage(app, sessionManager());
-        PushAppMembersInjector.injectSessionTracker(app, this.pushRouterProvider.get());
+        PushAppMembersInjector.injectPinStorage(app, pinStorage());
+        PushAppMembersInjector.injectSessionTracker(app, this.sessionTrackerProvider.get());
         PushAppMembersInjector.injectRegistrationRepository(app, registrationRepository());
         PushAppMembersInjector.injectKeyUtilsInitializer(app, signingHelper());
         return app;
@@ -525,7 +525,7 @@ public final class PushAppComponent implements AppComponent {
      * keyStoreProvider. Every Signer, the KeyPairManager in GenerateKeyServiceInjector and the OTP
      * screen therefore all see one key store instance.
      */
-    private Signer screenStateFactory() {
+    private Signer signer() {
         return new Signer(this.keyStoreProvider.get());
     }
 
@@ -534,7 +534,7 @@ public final class PushAppComponent implements AppComponent {
      * to setApp.
      */
     private Context appContext() {
-        return AppContextFactory.provideInstance(this.appBindings, this.pushApp);
+        return AppContextFactory.provideInstance(this.coreModule, this.pushApp);
     }
 
     /**
@@ -554,25 +554,25 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Resolved from the application context on each call. It is used only by fileStore().
+     * Resolved from the application context on each call. It is used only by fingerprintAuthenticator().
      */
-    private FingerprintManagerCompat contentResolverModule() {
-        return FingerprintManagerFactory.provideInstance(this.appBindings, appContext());
+    private FingerprintManagerCompat fingerprintManager() {
+        return FingerprintManagerFactory.provideInstance(this.coreModule, appContext());
     }
 
     /**
-     * Each call builds a new FingerprintAuthenticator over a new content resolver module.
+     * Each call builds a new FingerprintAuthenticator over a new fingerprint manager.
      */
-    private FingerprintAuthenticator fileStore() {
-        return FingerprintAuthenticatorFactory.provideInstance(this.appBindings, contentResolverModule());
+    private FingerprintAuthenticator fingerprintAuthenticator() {
+        return FingerprintAuthenticatorFactory.provideInstance(this.coreModule, fingerprintManager());
     }
 
     /**
-     * Resolved from serviceBindings and the application context on each call; no instance is kept
+     * Resolved from pinModule and the application context on each call; no instance is kept
      * here.
      */
-    private PinStorage sessionManager() {
-        return PinStorageFactory.provideInstance(this.serviceBindings, appContext());
+    private PinStorage pinStorage() {
+        return PinStorageFactory.provideInstance(this.pinModule, appContext());
     }
 
     /**
@@ -589,26 +589,26 @@ public final class PushAppComponent implements AppComponent {
      * in build(), and the application is the one required input.
      */
     private static final class Builder implements AppComponent.Builder {
-        private SdkModule appContextModule;
-        private CoreModule appBindings;
-        private ApiModule contextModule;
-        private PinModule serviceBindings;
+        private SdkModule sdkModule;
+        private CoreModule coreModule;
+        private ApiModule apiModule;
+        private PinModule pinModule;
         private PushApp pushApp;
 
         @Override
         public AppComponent build() {
             // Each module falls back to a no-argument instance when it is unset.
-            if (this.appContextModule == null) {
-                this.appContextModule = new SdkModule();
+            if (this.sdkModule == null) {
+                this.sdkModule = new SdkModule();
             }
-            if (this.appBindings == null) {
-                this.appBindings = new CoreModule();
+            if (this.coreModule == null) {
+                this.coreModule = new CoreModule();
             }
-            if (this.contextModule == null) {
-                this.contextModule = new ApiModule();
+            if (this.apiModule == null) {
+                this.apiModule = new ApiModule();
             }
-            if (this.serviceBindings == null) {
-                this.serviceBindings = new PinModule();
+            if (this.pinModule == null) {
+                this.pinModule = new PinModule();
             }
             // Throws IllegalStateException when setApp was never called, so no component exists
             // without its application.
@@ -663,9 +663,9 @@ public final class PushAppComponent implements AppComponent {
         private StartActivity injectMembers(StartActivity startActivity) {
             DaggerActivity_MembersInjector.injectFragmentInjector(startActivity, frameworkFragmentInjector());
             // Start, OpenApplication, SetPin, EnterPin and ConfirmByPin receive the PinStorage
-            // from sessionManager() as their session tracker. The SessionActivity-based screens
-            // instead receive the shared SessionTracker from pushRouterProvider.
-            StartMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.sessionManager());
+            // from pinStorage(). The SessionActivity-based screens
+            // instead receive the shared SessionTracker from sessionTrackerProvider.
+            StartMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.pinStorage());
             StartMembersInjector.injectSecuritySettings(startActivity, PushAppComponent.this.securitySettings());
             StartMembersInjector.injectIdStore(startActivity, PushAppComponent.this.idStore());
             return startActivity;
@@ -706,12 +706,12 @@ public final class PushAppComponent implements AppComponent {
 
         private OpenApplicationActivity injectMembers(OpenApplicationActivity startActivity) {
             DaggerActivity_MembersInjector.injectFragmentInjector(startActivity, frameworkFragmentInjector());
-            OpenApplicationMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.sessionManager());
+            OpenApplicationMembersInjector.injectPinStorage(startActivity, PushAppComponent.this.pinStorage());
             OpenApplicationMembersInjector.injectSecuritySettings(startActivity, PushAppComponent.this.securitySettings());
-            // pinStoreProvider and deviceStoreProvider are memoized, so this activity sees the
+            // senderRepositoryProvider and notificationsRepositoryProvider are memoized, so this activity sees the
             // same repositories as the notification screens.
-            OpenApplicationMembersInjector.injectSenderRepository(startActivity, PushAppComponent.this.pinStoreProvider.get());
-            OpenApplicationMembersInjector.injectNotificationsRepository(startActivity, PushAppComponent.this.deviceStoreProvider.get());
+            OpenApplicationMembersInjector.injectSenderRepository(startActivity, PushAppComponent.this.senderRepositoryProvider.get());
+            OpenApplicationMembersInjector.injectNotificationsRepository(startActivity, PushAppComponent.this.notificationsRepositoryProvider.get());
             OpenApplicationMembersInjector.injectIdStore(startActivity, PushAppComponent.this.idStore());
             return startActivity;
         }
@@ -768,7 +768,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private SendTextMessageUseCase sendTextMessageUseCase() {
-            return new SendTextMessageUseCase(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.appContext());
+            return new SendTextMessageUseCase(PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.appContext());
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
@@ -780,7 +780,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private UnreceivedNotificationsUseCase unreceivedNotificationsUseCase() {
-            return new UnreceivedNotificationsUseCase(PushAppComponent.this.deviceStoreProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.screenStateFactory());
+            return new UnreceivedNotificationsUseCase(PushAppComponent.this.notificationsRepositoryProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.signer());
         }
 
         private NotificationProviderView providerView() {
@@ -801,7 +801,7 @@ public final class PushAppComponent implements AppComponent {
             // ProviderScreenInjector.providerFactory(), so a change to this constructor must be
             // made in all three. A new NotificationAdapter is created each time, so no adapter
             // instance is shared between screens.
-            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
+            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.notificationsRepositoryProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
         }
 
         /**
@@ -814,9 +814,9 @@ public final class PushAppComponent implements AppComponent {
         private void initialize(PushAppComponent.NotificationProviderSubcomponentBuilder notificationProviderSubcomponentBuilder) {
             this.activityProvider = InstanceFactory.create(notificationProviderSubcomponentBuilder.activity);
             this.presenterFactory = NotificationProviderPresenterFactory.create(notificationProviderSubcomponentBuilder.module, this.activityProvider);
-            this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.deviceStoreProvider, PushAppComponent.this.pushServiceModule, PushAppComponent.this.tokenModule);
-            this.senderActionFactory = SenderActionFactory.create(PushAppComponent.this.pinStoreProvider, PushAppComponent.this.appModule);
-            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.senderActionFactory, PushAppComponent.this.pinStoreProvider, PushAppComponent.this.deviceStoreProvider, EmptyStateFactory.create(), PushAppComponent.this.clockModule, PushAppComponent.this.pushServiceModule);
+            this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.notificationsRepositoryProvider, PushAppComponent.this.idStoreProvider, PushAppComponent.this.signerProvider);
+            this.senderActionFactory = SenderActionFactory.create(PushAppComponent.this.senderRepositoryProvider, PushAppComponent.this.contextProvider);
+            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.senderActionFactory, PushAppComponent.this.senderRepositoryProvider, PushAppComponent.this.notificationsRepositoryProvider, EmptyStateFactory.create(), PushAppComponent.this.receiveNotificationUseCaseProvider, PushAppComponent.this.idStoreProvider);
             this.viewModelFactory = app.di4.NotificationProviderViewModelFactory.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.repoFactory);
             // Memoized per injector. Repeated get() calls within one
             // NotificationProviderActivity's subcomponent return the same LiveData, while a new
@@ -829,7 +829,7 @@ public final class PushAppComponent implements AppComponent {
             // DaggerAppCompatActivity holds both.
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(notificationProviderActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(notificationProviderActivity, frameworkFragmentInjector());
-            SessionActivityMembersInjector.injectSessionTracker(notificationProviderActivity, PushAppComponent.this.pushRouterProvider.get());
+            SessionActivityMembersInjector.injectSessionTracker(notificationProviderActivity, PushAppComponent.this.sessionTrackerProvider.get());
             NotificationProviderMembersInjector.injectViewModel(notificationProviderActivity, providerViewModel());
             NotificationProviderMembersInjector.injectNotificationLiveData(notificationProviderActivity, this.liveDataProvider.get());
             return notificationProviderActivity;
@@ -961,16 +961,16 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationViewModelFactory viewModelFactory() {
-            // A new NotificationAdapter each time, alongside the shared pin and device
+            // A new NotificationAdapter each time, alongside the shared sender and notifications
             // repositories.
-            return new NotificationViewModelFactory(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new app.notification3.NotificationAdapter(), PushAppComponent.this.idStore());
+            return new NotificationViewModelFactory(PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.notificationsRepositoryProvider.get(), new app.notification3.NotificationAdapter(), PushAppComponent.this.idStore());
         }
 
         private NotificationActivity injectMembers(NotificationActivity notificationActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(notificationActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(notificationActivity, frameworkFragmentInjector());
-            // This activity receives the shared SessionTracker from pushRouterProvider.
-            SessionActivityMembersInjector.injectSessionTracker(notificationActivity, PushAppComponent.this.pushRouterProvider.get());
+            // This activity receives the shared SessionTracker from sessionTrackerProvider.
+            SessionActivityMembersInjector.injectSessionTracker(notificationActivity, PushAppComponent.this.sessionTrackerProvider.get());
             NotificationMembersInjector.injectViewModel(notificationActivity, viewModel());
             return notificationActivity;
         }
@@ -1033,7 +1033,7 @@ public final class PushAppComponent implements AppComponent {
         private DetailsImageActivity injectMembers(DetailsImageActivity detailsImageActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(detailsImageActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(detailsImageActivity, frameworkFragmentInjector());
-            SessionActivityMembersInjector.injectSessionTracker(detailsImageActivity, PushAppComponent.this.pushRouterProvider.get());
+            SessionActivityMembersInjector.injectSessionTracker(detailsImageActivity, PushAppComponent.this.sessionTrackerProvider.get());
             DetailsImageMembersInjector.injectViewModel(detailsImageActivity, viewModel());
             return detailsImageActivity;
         }
@@ -1077,7 +1077,7 @@ public final class PushAppComponent implements AppComponent {
         private SetPinActivity injectMembers(SetPinActivity setPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(setPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(setPinActivity, frameworkFragmentInjector());
-            SetPinActivityMembersInjector.injectPinStorage(setPinActivity, PushAppComponent.this.sessionManager());
+            SetPinActivityMembersInjector.injectPinStorage(setPinActivity, PushAppComponent.this.pinStorage());
             SetPinActivityMembersInjector.injectSecuritySettings(setPinActivity, PushAppComponent.this.securitySettings());
             return setPinActivity;
         }
@@ -1118,7 +1118,7 @@ public final class PushAppComponent implements AppComponent {
         private EnterPinActivity injectMembers(EnterPinActivity enterPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(enterPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(enterPinActivity, frameworkFragmentInjector());
-            EnterPinActivityMembersInjector.injectPinStorage(enterPinActivity, PushAppComponent.this.sessionManager());
+            EnterPinActivityMembersInjector.injectPinStorage(enterPinActivity, PushAppComponent.this.pinStorage());
             EnterPinActivityMembersInjector.injectSecuritySettings(enterPinActivity, PushAppComponent.this.securitySettings());
             return enterPinActivity;
         }
@@ -1159,7 +1159,7 @@ public final class PushAppComponent implements AppComponent {
         private ConfirmByPinActivity injectMembers(ConfirmByPinActivity confirmByPinActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(confirmByPinActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(confirmByPinActivity, frameworkFragmentInjector());
-            ConfirmByPinActivityMembersInjector.injectPinStorage(confirmByPinActivity, PushAppComponent.this.sessionManager());
+            ConfirmByPinActivityMembersInjector.injectPinStorage(confirmByPinActivity, PushAppComponent.this.pinStorage());
             return confirmByPinActivity;
         }
 
@@ -1203,7 +1203,7 @@ public final class PushAppComponent implements AppComponent {
         private SettingsActivity injectMembers(SettingsActivity settingsActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(settingsActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(settingsActivity, frameworkFragmentInjector());
-            SessionActivityMembersInjector.injectSessionTracker(settingsActivity, PushAppComponent.this.pushRouterProvider.get());
+            SessionActivityMembersInjector.injectSessionTracker(settingsActivity, PushAppComponent.this.sessionTrackerProvider.get());
             return settingsActivity;
         }
 
@@ -1251,7 +1251,7 @@ public final class PushAppComponent implements AppComponent {
         private ConfirmNotificationViewModelFactory viewModelFactory() {
             // Takes the shared repositories, a fresh idStore() result and a new Signer over the
             // shared key store.
-            return new ConfirmNotificationViewModelFactory(PushAppComponent.this.deviceStoreProvider.get(), PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.screenStateFactory());
+            return new ConfirmNotificationViewModelFactory(PushAppComponent.this.notificationsRepositoryProvider.get(), PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.signer());
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
@@ -1269,7 +1269,7 @@ public final class PushAppComponent implements AppComponent {
         private ConfirmNotificationActivity injectMembers(ConfirmNotificationActivity confirmNotificationActivity) {
             DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(confirmNotificationActivity, supportFragmentInjector());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(confirmNotificationActivity, frameworkFragmentInjector());
-            SessionActivityMembersInjector.injectSessionTracker(confirmNotificationActivity, PushAppComponent.this.pushRouterProvider.get());
+            SessionActivityMembersInjector.injectSessionTracker(confirmNotificationActivity, PushAppComponent.this.sessionTrackerProvider.get());
             ConfirmNotificationActivityMembersInjector.injectViewModel(confirmNotificationActivity, viewModel());
             // Security settings are resolved again for this activity rather than shared with other
             // screens.
@@ -1472,15 +1472,15 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationComplainViewModelFactory complainViewModelFactory() {
-            // Takes only the shared device repository.
-            return new NotificationComplainViewModelFactory(PushAppComponent.this.deviceStoreProvider.get());
+            // Takes only the shared notifications repository.
+            return new NotificationComplainViewModelFactory(PushAppComponent.this.notificationsRepositoryProvider.get());
         }
 
         private ComplainFragment injectMembers(ComplainFragment complainFragment) {
             DaggerFragment_MembersInjector.injectChildFragmentInjector(complainFragment, supportFragmentInjector());
             ComplainFragmentMembersInjector.injectViewModel(complainFragment, complainViewModel());
             // The fragment receives a new Signer backed by the shared key store.
-            ComplainFragmentMembersInjector.injectContentSigner(complainFragment, PushAppComponent.this.screenStateFactory());
+            ComplainFragmentMembersInjector.injectContentSigner(complainFragment, PushAppComponent.this.signer());
             ComplainFragmentMembersInjector.injectClientIdStorage(complainFragment, PushAppComponent.this.idStore());
             return complainFragment;
         }
@@ -1523,11 +1523,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private SendTextMessageUseCase sendTextMessageUseCase() {
-            return new SendTextMessageUseCase(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.appContext());
+            return new SendTextMessageUseCase(PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.appContext());
         }
 
         private UnreceivedNotificationsUseCase unreceivedNotificationsUseCase() {
-            return new UnreceivedNotificationsUseCase(PushAppComponent.this.deviceStoreProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.screenStateFactory());
+            return new UnreceivedNotificationsUseCase(PushAppComponent.this.notificationsRepositoryProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.signer());
         }
 
         private NotificationProviderView bottomSheetView() {
@@ -1539,7 +1539,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationProviderViewModelFactory bottomSheetFactory() {
-            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
+            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.notificationsRepositoryProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
         }
 
         /**
@@ -1589,11 +1589,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private SendTextMessageUseCase sendTextMessageUseCase() {
-            return new SendTextMessageUseCase(PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.appContext());
+            return new SendTextMessageUseCase(PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.appContext());
         }
 
         private UnreceivedNotificationsUseCase unreceivedNotificationsUseCase() {
-            return new UnreceivedNotificationsUseCase(PushAppComponent.this.deviceStoreProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.screenStateFactory());
+            return new UnreceivedNotificationsUseCase(PushAppComponent.this.notificationsRepositoryProvider.get(), PushAppComponent.this.idStore(), PushAppComponent.this.signer());
         }
 
         private NotificationProviderView providerView() {
@@ -1605,7 +1605,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private NotificationProviderViewModelFactory providerFactory() {
-            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.pinStoreProvider.get(), PushAppComponent.this.deviceStoreProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
+            return new NotificationProviderViewModelFactory(unreceivedNotificationsUseCase(), sendTextMessageUseCase(), PushAppComponent.this.senderRepositoryProvider.get(), PushAppComponent.this.notificationsRepositoryProvider.get(), new NotificationAdapter(), PushAppComponent.this.receiveNotificationUseCase(), PushAppComponent.this.idStore());
         }
 
         /**
@@ -1640,7 +1640,7 @@ public final class PushAppComponent implements AppComponent {
 
     /**
      * No per-instance state. The fragment gets a child fragment injector and the PinStorage from
-     * sessionManager().
+     * pinStorage().
      */
     private final class ChildActivityInjector implements ChildActivitySubcomponent {
         private ChildActivityInjector(ChildActivitySubcomponentBuilder childActivitySubcomponentBuilder) {
@@ -1652,7 +1652,7 @@ public final class PushAppComponent implements AppComponent {
 
         private PinSettingsFragment injectMembers(PinSettingsFragment pinSettingsFragment) {
             ChildFragmentMembersInjector.injectChildFragmentInjector(pinSettingsFragment, childFragmentInjector());
-            FieldMembersInjector.injectPinStorage(pinSettingsFragment, PushAppComponent.this.sessionManager());
+            FieldMembersInjector.injectPinStorage(pinSettingsFragment, PushAppComponent.this.pinStorage());
             return pinSettingsFragment;
         }
 
@@ -1715,7 +1715,7 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Both values are resolved afresh per injection: fileStore() builds a new authenticator each
+     * Both values are resolved afresh per injection: fingerprintAuthenticator() builds a new authenticator each
      * time.
      */
     private final class ConfirmPinFragmentInjector implements ConfirmPinFragmentSubcomponent {
@@ -1723,7 +1723,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private FingerprintDialogFragment injectMembers(FingerprintDialogFragment fingerprintDialogFragment) {
-            FingerprintDialogMembersInjector.injectFingerprintAuthenticator(fingerprintDialogFragment, PushAppComponent.this.fileStore());
+            FingerprintDialogMembersInjector.injectFingerprintAuthenticator(fingerprintDialogFragment, PushAppComponent.this.fingerprintAuthenticator());
             FingerprintDialogMembersInjector.injectSecuritySettings(fingerprintDialogFragment, PushAppComponent.this.securitySettings());
             return fingerprintDialogFragment;
         }
@@ -1757,7 +1757,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private PushProcessingIntentService injectMembers(PushProcessingIntentService pushProcessingIntentService) {
-            // A new use case per service injection, over the memoized repository.
+            // A new use case per service injection, over the memoized core facade.
             PushProcessingServiceMembersInjector.injectReceiveUseCase(pushProcessingIntentService, PushAppComponent.this.receiveNotificationUseCase());
             PushProcessingServiceMembersInjector.injectIdStore(pushProcessingIntentService, PushAppComponent.this.idStore());
             return pushProcessingIntentService;
@@ -1793,7 +1793,7 @@ public final class PushAppComponent implements AppComponent {
 
         private KeyPairManager keyPairManager() {
             // A new KeyPairManager per injection, over the single KeyPairStorage from
-            // keyStoreProvider. This is the same store that screenStateFactory() signs with and
+            // keyStoreProvider. This is the same store that signer() signs with and
             // that the OTP screen receives.
             return new KeyPairManager(PushAppComponent.this.keyStoreProvider.get());
         }
