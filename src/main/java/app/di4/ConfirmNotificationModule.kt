@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModelProviders
 import app.confirm.ConfirmNotificationView
 import app.factory.ConfirmNotificationViewModelFactory
 import com.melrinia.mobile.vestochka.view.confirm.ConfirmNotificationActivity
-import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.ConfirmNotificationViewModel
 import dagger.Module
 import dagger.Provides
@@ -21,8 +20,8 @@ class ConfirmNotificationModule {
     fun provideConfirmNotificationViewModel(view: ConfirmNotificationView, activity: ConfirmNotificationActivity, factory: ConfirmNotificationViewModelFactory): ConfirmNotificationViewModel {
         // The factory builds the view model only on first request. Later calls for the same
         // activity return the stored instance, and each call attaches the current view again.
-        val confirmNotificationViewModel = ViewModelProviders.of(activity, factory).get(ConfirmNotificationViewModel::class.java) as AbstractBaseViewModel<ConfirmNotificationView>
+        val confirmNotificationViewModel = ViewModelProviders.of(activity, factory).get(ConfirmNotificationViewModel::class.java)
         confirmNotificationViewModel.attachView(view)
-        return confirmNotificationViewModel as ConfirmNotificationViewModel
+        return confirmNotificationViewModel
     }
 }

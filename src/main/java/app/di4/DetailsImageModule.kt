@@ -3,7 +3,6 @@ package app.di4
 import android.arch.lifecycle.ViewModelProviders
 import app.notification2.NotificationScreen
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity
-import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.DetailsImageViewModel
 import dagger.Module
 import dagger.Provides
@@ -17,8 +16,8 @@ class DetailsImageModule {
     fun provideDetailsImageViewModel(view: NotificationScreen, activity: DetailsImageActivity): DetailsImageViewModel {
         // With no factory given, the default factory builds the view model, so it needs a
         // no-argument or Application-only constructor.
-        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java) as AbstractBaseViewModel<NotificationScreen>
+        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java)
         detailsImageViewModel.attachView(view)
-        return detailsImageViewModel as DetailsImageViewModel
+        return detailsImageViewModel
     }
 }

@@ -4,7 +4,6 @@ import android.arch.lifecycle.ViewModelProviders
 import app.factory.NotificationViewModelFactory
 import app.notification2.NotificationPresenter
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity
-import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.NotificationViewModel
 import dagger.Module
 import dagger.Provides
@@ -21,8 +20,8 @@ class NotificationModule {
     fun provideNotificationViewModel(view: NotificationPresenter, activity: NotificationActivity, factory: NotificationViewModelFactory): NotificationViewModel {
         // The view is attached on every provision, so a recreated activity replaces the view held
         // by the retained view model.
-        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java) as AbstractBaseViewModel<NotificationPresenter>
+        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java)
         notificationViewModel.attachView(view)
-        return notificationViewModel as NotificationViewModel
+        return notificationViewModel
     }
 }

@@ -5,7 +5,6 @@ import android.arch.lifecycle.ViewModelProviders
 import app.factory.NotificationProviderViewModelFactory
 import app.ui.contracts.NotificationProviderView
 import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity
-import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import dagger.Module
 import dagger.Provides
@@ -19,9 +18,9 @@ class NotificationProviderModule {
 
     @Provides
     fun provideNotificationProviderViewModel(view: NotificationProviderView, activity: NotificationProviderActivity, factory: NotificationProviderViewModelFactory): NotificationProviderViewModel {
-        val notificationProviderViewModel = ViewModelProviders.of(activity, factory).get(NotificationProviderViewModel::class.java) as AbstractBaseViewModel<NotificationProviderView>
+        val notificationProviderViewModel = ViewModelProviders.of(activity, factory).get(NotificationProviderViewModel::class.java)
         notificationProviderViewModel.attachView(view)
-        return notificationProviderViewModel as NotificationProviderViewModel
+        return notificationProviderViewModel
     }
 
     /**
