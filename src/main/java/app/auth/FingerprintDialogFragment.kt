@@ -29,7 +29,7 @@ class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
   @Inject
   lateinit var settings: SecuritySettings
 
-  var onCancel: () -> Unit = NoOpCallback
+  var onAuthenticated: () -> Unit = NoOpCallback
 
   override fun onAttach(context: Context?) {
     AndroidSupportInjection.inject(this)
@@ -71,7 +71,7 @@ class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
   }
 
   private val fingerprintCallback = object : FingerprintCallback {
-    override fun onSuccess() = invokeOnCancel()
+    override fun onSuccess() = invokeOnAuthenticated()
 
     override fun onError(reason: String) {
       showToast(reason)
@@ -85,9 +85,8 @@ class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
     override fun showMessage(text: String) { showToast(text) }
   }
 
-  private fun invokeOnCancel() {
-    val action = onCancel
-    action.invoke()
+  private fun invokeOnAuthenticated() {
+    onAuthenticated.invoke()
   }
 
   private object NoOpCallback : () -> Unit {

@@ -7,13 +7,13 @@ import app.nav.TAG
 object FingerprintDialogLauncher {
 
     /**
-     * Cancelling the dialog runs onFingerprintConfigured; the fragment tag comes from the
+     * A recognised fingerprint runs onFingerprintConfigured; the fragment tag comes from the
      * companion object, not the class.
      */
     fun show(params: FingerprintParams, fragmentManager: FragmentManager, onFingerprintConfigured: () -> Unit) {
         FingerprintDialogFragment
                 .newInstance(params)
-                .also { it.onCancel = onFingerprintConfigured }
+                .also { it.onAuthenticated = onFingerprintConfigured }
                 .show(fragmentManager, FingerprintDialogFragment.Companion.TAG)
     }
 }
