@@ -20,7 +20,7 @@ class CoreFacade private constructor(
     ctx: Context,
     apiFacade: ApiFacade,
     private val preferenceProvider: PreferencesProvider,
-    fl: Logger
+    logger: Logger
 ) {
 
     /**
@@ -30,7 +30,7 @@ class CoreFacade private constructor(
         .context(ctx)
         .apiFacade(apiFacade)
         .preferencesProvider(preferenceProvider)
-        .logger(fl)
+        .logger(logger)
         .build()
 
     /**
@@ -56,7 +56,7 @@ class CoreFacade private constructor(
          * @param ctx контекст
          * @param apiFacade фасад API
          * @param preferenceProvider провайдер настроек
-         * @param fl логгер
+         * @param logger логгер
          *
          * @return новый экземпляр [CoreFacade]
          */
@@ -64,9 +64,9 @@ class CoreFacade private constructor(
             ctx: Context,
             apiFacade: ApiFacade,
             preferenceProvider: PreferencesProvider,
-            fl: Logger,
+            logger: Logger,
         ): CoreFacade {
-            return CoreFacade(ctx, apiFacade, preferenceProvider, fl)
+            return CoreFacade(ctx, apiFacade, preferenceProvider, logger)
         }
     }
 }

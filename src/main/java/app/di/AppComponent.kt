@@ -29,13 +29,13 @@ interface AppComponent : AppComponentProvider {
     fun context(context: Context): AppComponentBuilder
 
     @BindsInstance
-    fun logger(authenticator: Logger): AppComponentBuilder
+    fun logger(logger: Logger): AppComponentBuilder
 
     @BindsInstance
-    fun apiFacade(configProvider: ApiFacade): AppComponentBuilder
+    fun apiFacade(apiFacade: ApiFacade): AppComponentBuilder
 
     @BindsInstance
-    fun preferencesProvider(configProvider: PreferencesProvider): AppComponentBuilder
+    fun preferencesProvider(preferencesProvider: PreferencesProvider): AppComponentBuilder
 
     fun build(): AppComponent
   }
