@@ -24,6 +24,6 @@ class PinModule {
      */
     @Provides
     @Singleton
-    fun providePinManager(app: PushApp, pinStorage: PinStorage, settingsValues: SecuritySettings) =
+    fun provideSessionTracker(app: PushApp, pinStorage: PinStorage, settingsValues: SecuritySettings) =
             SessionTracker(app, TimeoutTimer(180000L), pinStorage, settingsValues)
 }

@@ -10,7 +10,7 @@ import pin.SessionTracker;
 import javax.inject.Provider;
 
 /**
- * Supplies SessionTracker from PinModule.providePinManager.
+ * Supplies SessionTracker from PinModule.provideSessionTracker.
  */
 public final class SessionTrackerFactory implements Factory<SessionTracker> {
   private final PinModule module;
@@ -56,6 +56,6 @@ public final class SessionTrackerFactory implements Factory<SessionTracker> {
    */
   public static SessionTracker provideInstance(PinModule module, PushApp app,
       PinStorage repository, SecuritySettings service) {
-    return Preconditions.checkNotNull(module.providePinManager(app, repository, service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSessionTracker(app, repository, service), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

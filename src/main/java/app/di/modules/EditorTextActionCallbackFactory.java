@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies EditorTextFragment.ActionCallback from MessageIdModule.provideDetailHelper. Nothing is cached here; the component wraps it in DoubleCheck.
+ * Supplies EditorTextFragment.ActionCallback from MessageIdModule.provideActionCallback. Nothing is cached here; the component wraps it in DoubleCheck.
  */
 public final class EditorTextActionCallbackFactory implements Factory<EditorTextFragment.ActionCallback> {
   private final MessageIdModule module;
@@ -35,6 +35,6 @@ public final class EditorTextActionCallbackFactory implements Factory<EditorText
 
   public static EditorTextFragment.ActionCallback provideChecked(MessageIdModule module, EditorTextFragment fragment) {
     // A null from the module throws NullPointerException here instead of reaching the caller.
-    return Preconditions.checkNotNull(module.provideDetailHelper(fragment), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideActionCallback(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

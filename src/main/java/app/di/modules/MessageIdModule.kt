@@ -8,7 +8,7 @@ import java.io.Serializable
 @Module
 class MessageIdModule {
     @Provides
-    fun provideDetailHelper(fragment: EditorTextFragment): EditorTextFragment.ActionCallback {
+    fun provideActionCallback(fragment: EditorTextFragment): EditorTextFragment.ActionCallback {
         return fragment.ActionCallback()
     }
 
