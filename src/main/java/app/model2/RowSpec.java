@@ -10,9 +10,9 @@ public abstract class RowSpec {
     public final int viewType;
     public final int spanSize;
 
-    public RowSpec(int t, int s) {
-        viewType = t;
-        spanSize = s;
+    public RowSpec(int viewType, int spanSize) {
+        this.viewType = viewType;
+        this.spanSize = spanSize;
     }
 
     public abstract void bind(RecyclerView.ViewHolder h);
