@@ -49,17 +49,17 @@ class CertificateVerifier(private val config: ApiConfig) {
   @Throws(KeyManagementException::class, NoSuchAlgorithmException::class, SSLException::class)
   fun configureConnection(connection: HttpURLConnection) {
     val connection = connection as? HttpsURLConnection ?: return
-    val insecureRequest = config.isDefaultUrl().not()
+    val otherServer = config.isDefaultUrl().not()
 
-    if (insecureRequest) {
-      val saveSslContext = SSLContext.getInstance("SSL")
+    if (otherServer) {
+      val sslContext = SSLContext.getInstance("SSL")
       // No pins for another server: the platform's trusted certificates and host check
-      saveSslContext.init(
+      sslContext.init(
         null,
         null,
         SecureRandom()
       )
-      connection.sslSocketFactory = saveSslContext.socketFactory
+      connection.sslSocketFactory = sslContext.socketFactory
       connection.hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
     } else {
       val pinnerForUrl = CertificatePinnerProvider.createPinner()
