@@ -101,13 +101,13 @@ import app.di4.OpenApplicationSubcomponent;
 import app.di4.SetPinSubcomponent;
 import app.di4.SettingsSubcomponent;
 import app.di4.StartSubcomponent;
-import app.di.modules.ChildActivitySubcomponent;
-import app.di.modules.ChildFragmentSubcomponent;
+import app.di.modules.PinSettingsSubcomponent;
+import app.di.modules.LocaleSettingsSubcomponent;
 import app.di.modules.CodeScreenSubcomponent;
 import app.di.modules.ComplainScreenSubcomponent;
 import app.di.modules.ComplainViewFactory;
 import app.di.modules.ComplainViewModelFactory;
-import app.di.modules.ConfirmPinFragmentSubcomponent;
+import app.di.modules.FingerprintDialogSubcomponent;
 import app.di.modules.EditorTextActionCallbackFactory;
 import app.di.modules.EditorTextMessagesFactory;
 import app.di.modules.EnterOtpModule;
@@ -223,9 +223,9 @@ public final class PushAppComponent implements AppComponent {
     private Provider<ComplainScreenSubcomponent.Builder> complainScreenBuilderProvider;
     private Provider<ScreenSubcomponent.Builder> screenBuilderProvider;
     private Provider<ProviderScreenSubcomponent.Builder> providerScreenBuilderProvider;
-    private Provider<ChildActivitySubcomponent.Builder> childActivityBuilderProvider;
-    private Provider<ChildFragmentSubcomponent.Builder> childFragmentBuilderProvider;
-    private Provider<ConfirmPinFragmentSubcomponent.Builder> confirmPinFragmentBuilderProvider;
+    private Provider<PinSettingsSubcomponent.Builder> pinSettingsBuilderProvider;
+    private Provider<LocaleSettingsSubcomponent.Builder> localeSettingsBuilderProvider;
+    private Provider<FingerprintDialogSubcomponent.Builder> fingerprintDialogBuilderProvider;
     private Provider<PushProcessingSubcomponent.PushProcessingBuilder> pushProcessingBuilderProvider;
     private Provider<GenerateKeySubcomponent.GenerateKeyBuilder> generateKeyBuilderProvider;
     private PushApp pushApp;
@@ -273,7 +273,7 @@ public final class PushAppComponent implements AppComponent {
      * IllegalArgumentException on inject for an unknown class.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
-        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(21).put(StartActivity.class, (Provider) startBuilderProvider).put(OpenApplicationActivity.class, (Provider) openApplicationBuilderProvider).put(NotificationProviderActivity.class, (Provider) notificationProviderBuilderProvider).put(BindDeviceActivity.class, (Provider) bindDeviceBuilderProvider).put(NotificationActivity.class, (Provider) notificationBuilderProvider).put(DetailsImageActivity.class, (Provider) detailsImageBuilderProvider).put(SetPinActivity.class, (Provider) setPinBuilderProvider).put(EnterPinActivity.class, (Provider) enterPinBuilderProvider).put(ConfirmByPinActivity.class, (Provider) confirmByPinBuilderProvider).put(SettingsActivity.class, (Provider) settingsBuilderProvider).put(ConfirmNotificationActivity.class, (Provider) confirmNotificationBuilderProvider).put(EnterOtpFragment.class, (Provider) otpScreenBuilderProvider).put(EditorTextFragment.class, (Provider) codeScreenBuilderProvider).put(ComplainFragment.class, (Provider) complainScreenBuilderProvider).put(NotificationProviderBottomSheet.class, (Provider) screenBuilderProvider).put(NotificationProviderDialog.class, (Provider) providerScreenBuilderProvider).put(PinSettingsFragment.class, (Provider) childActivityBuilderProvider).put(LocaleSettingsFragment.class, (Provider) childFragmentBuilderProvider).put(FingerprintDialogFragment.class, (Provider) confirmPinFragmentBuilderProvider).put(PushProcessingIntentService.class, (Provider) pushProcessingBuilderProvider).put(GenerateKeyService.class, (Provider) generateKeyBuilderProvider).build();
+        return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(21).put(StartActivity.class, (Provider) startBuilderProvider).put(OpenApplicationActivity.class, (Provider) openApplicationBuilderProvider).put(NotificationProviderActivity.class, (Provider) notificationProviderBuilderProvider).put(BindDeviceActivity.class, (Provider) bindDeviceBuilderProvider).put(NotificationActivity.class, (Provider) notificationBuilderProvider).put(DetailsImageActivity.class, (Provider) detailsImageBuilderProvider).put(SetPinActivity.class, (Provider) setPinBuilderProvider).put(EnterPinActivity.class, (Provider) enterPinBuilderProvider).put(ConfirmByPinActivity.class, (Provider) confirmByPinBuilderProvider).put(SettingsActivity.class, (Provider) settingsBuilderProvider).put(ConfirmNotificationActivity.class, (Provider) confirmNotificationBuilderProvider).put(EnterOtpFragment.class, (Provider) otpScreenBuilderProvider).put(EditorTextFragment.class, (Provider) codeScreenBuilderProvider).put(ComplainFragment.class, (Provider) complainScreenBuilderProvider).put(NotificationProviderBottomSheet.class, (Provider) screenBuilderProvider).put(NotificationProviderDialog.class, (Provider) providerScreenBuilderProvider).put(PinSettingsFragment.class, (Provider) pinSettingsBuilderProvider).put(LocaleSettingsFragment.class, (Provider) localeSettingsBuilderProvider).put(FingerprintDialogFragment.class, (Provider) fingerprintDialogBuilderProvider).put(PushProcessingIntentService.class, (Provider) pushProcessingBuilderProvider).put(GenerateKeyService.class, (Provider) generateKeyBuilderProvider).build();
     }
 
     /**
@@ -423,24 +423,24 @@ public final class PushAppComponent implements AppComponent {
             }
 
         };
-        this.childActivityBuilderProvider = new Provider<ChildActivitySubcomponent.Builder>() {
+        this.pinSettingsBuilderProvider = new Provider<PinSettingsSubcomponent.Builder>() {
             @Override
-            public ChildActivitySubcomponent.Builder get() {
-                return new ChildActivitySubcomponentBuilder();
+            public PinSettingsSubcomponent.Builder get() {
+                return new PinSettingsSubcomponentBuilder();
             }
 
         };
-        this.childFragmentBuilderProvider = new Provider<ChildFragmentSubcomponent.Builder>() {
+        this.localeSettingsBuilderProvider = new Provider<LocaleSettingsSubcomponent.Builder>() {
             @Override
-            public ChildFragmentSubcomponent.Builder get() {
-                return new ChildFragmentSubcomponentBuilder();
+            public LocaleSettingsSubcomponent.Builder get() {
+                return new LocaleSettingsSubcomponentBuilder();
             }
 
         };
-        this.confirmPinFragmentBuilderProvider = new Provider<ConfirmPinFragmentSubcomponent.Builder>() {
+        this.fingerprintDialogBuilderProvider = new Provider<FingerprintDialogSubcomponent.Builder>() {
             @Override
-            public ConfirmPinFragmentSubcomponent.Builder get() {
-                return new ConfirmPinFragmentSubcomponentBuilder();
+            public FingerprintDialogSubcomponent.Builder get() {
+                return new FingerprintDialogSubcomponentBuilder();
             }
 
         };
@@ -1623,7 +1623,7 @@ public final class PushAppComponent implements AppComponent {
         }
     }
 
-    private final class ChildActivitySubcomponentBuilder extends ChildActivitySubcomponent.Builder {
+    private final class PinSettingsSubcomponentBuilder extends PinSettingsSubcomponent.Builder {
         private PinSettingsFragment fragment;
 
         @Override
@@ -1632,9 +1632,9 @@ public final class PushAppComponent implements AppComponent {
         }
 
         @Override
-        public ChildActivitySubcomponent build() {
+        public PinSettingsSubcomponent build() {
             Preconditions.checkBuilderRequirement(this.fragment, PinSettingsFragment.class);
-            return new ChildActivityInjector(this);
+            return new PinSettingsInjector(this);
         }
     }
 
@@ -1642,8 +1642,8 @@ public final class PushAppComponent implements AppComponent {
      * No per-instance state. The fragment gets a child fragment injector and the PinStorage from
      * pinStorage().
      */
-    private final class ChildActivityInjector implements ChildActivitySubcomponent {
-        private ChildActivityInjector(ChildActivitySubcomponentBuilder childActivitySubcomponentBuilder) {
+    private final class PinSettingsInjector implements PinSettingsSubcomponent {
+        private PinSettingsInjector(PinSettingsSubcomponentBuilder pinSettingsSubcomponentBuilder) {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> childFragmentInjector() {
@@ -1662,7 +1662,7 @@ public final class PushAppComponent implements AppComponent {
         }
     }
 
-    private final class ChildFragmentSubcomponentBuilder extends ChildFragmentSubcomponent.Builder {
+    private final class LocaleSettingsSubcomponentBuilder extends LocaleSettingsSubcomponent.Builder {
         private LocaleSettingsFragment fragment;
 
         @Override
@@ -1671,17 +1671,17 @@ public final class PushAppComponent implements AppComponent {
         }
 
         @Override
-        public ChildFragmentSubcomponent build() {
+        public LocaleSettingsSubcomponent build() {
             Preconditions.checkBuilderRequirement(this.fragment, LocaleSettingsFragment.class);
-            return new ChildFragmentInjector(this);
+            return new LocaleSettingsInjector(this);
         }
     }
 
     /**
      * Injects only the child fragment injector; the fragment receives no other dependency here.
      */
-    private final class ChildFragmentInjector implements ChildFragmentSubcomponent {
-        private ChildFragmentInjector(ChildFragmentSubcomponentBuilder childFragmentSubcomponentBuilder) {
+    private final class LocaleSettingsInjector implements LocaleSettingsSubcomponent {
+        private LocaleSettingsInjector(LocaleSettingsSubcomponentBuilder localeSettingsSubcomponentBuilder) {
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> childFragmentInjector() {
@@ -1699,7 +1699,7 @@ public final class PushAppComponent implements AppComponent {
         }
     }
 
-    private final class ConfirmPinFragmentSubcomponentBuilder extends ConfirmPinFragmentSubcomponent.Builder {
+    private final class FingerprintDialogSubcomponentBuilder extends FingerprintDialogSubcomponent.Builder {
         private FingerprintDialogFragment fragment;
 
         @Override
@@ -1708,9 +1708,9 @@ public final class PushAppComponent implements AppComponent {
         }
 
         @Override
-        public ConfirmPinFragmentSubcomponent build() {
+        public FingerprintDialogSubcomponent build() {
             Preconditions.checkBuilderRequirement(this.fragment, FingerprintDialogFragment.class);
-            return new ConfirmPinFragmentInjector(this);
+            return new FingerprintDialogInjector(this);
         }
     }
 
@@ -1718,8 +1718,8 @@ public final class PushAppComponent implements AppComponent {
      * Both values are resolved afresh per injection: fingerprintAuthenticator() builds a new authenticator each
      * time.
      */
-    private final class ConfirmPinFragmentInjector implements ConfirmPinFragmentSubcomponent {
-        private ConfirmPinFragmentInjector(ConfirmPinFragmentSubcomponentBuilder confirmPinFragmentSubcomponentBuilder) {
+    private final class FingerprintDialogInjector implements FingerprintDialogSubcomponent {
+        private FingerprintDialogInjector(FingerprintDialogSubcomponentBuilder fingerprintDialogSubcomponentBuilder) {
         }
 
         private FingerprintDialogFragment injectMembers(FingerprintDialogFragment fingerprintDialogFragment) {

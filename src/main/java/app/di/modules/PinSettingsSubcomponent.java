@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
  * Lists no modules, so PinSettingsFragment gets only parent-component bindings.
  */
 @Subcomponent
-public interface ChildActivitySubcomponent extends AndroidInjector<PinSettingsFragment> {
+public interface PinSettingsSubcomponent extends AndroidInjector<PinSettingsFragment> {
 
     // Dagger generates this builder, and it seeds the instance.
     @Subcomponent.Builder

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
  * Lists no modules, so FingerprintDialogFragment gets only parent-component bindings.
  */
 @Subcomponent
-public interface ConfirmPinFragmentSubcomponent extends AndroidInjector<FingerprintDialogFragment> {
+public interface FingerprintDialogSubcomponent extends AndroidInjector<FingerprintDialogFragment> {
 
     // Dagger generates this builder, and it seeds the instance.
     @Subcomponent.Builder

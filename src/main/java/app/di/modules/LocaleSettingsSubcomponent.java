@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
  * Lists no modules, so LocaleSettingsFragment gets only parent-component bindings.
  */
 @Subcomponent
-public interface ChildFragmentSubcomponent extends AndroidInjector<LocaleSettingsFragment> {
+public interface LocaleSettingsSubcomponent extends AndroidInjector<LocaleSettingsFragment> {
 
     // Dagger generates this builder, and it seeds the instance.
     @Subcomponent.Builder
