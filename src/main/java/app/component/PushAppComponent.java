@@ -79,14 +79,14 @@ import app.di3.FingerprintManagerFactory;
 import app.di3.ReceiveNotificationUseCaseFactory;
 import app.di3.SenderRepositoryFactory;
 import app.di4.BindDeviceModule;
-import app.di4.BindDeviceRouterFactory;
+import app.di4.BindDeviceViewFactory;
 import app.di4.BindDeviceSubcomponent;
 import app.di4.ConfirmByPinSubcomponent;
 import app.di4.ConfirmNotificationModule;
-import app.di4.ConfirmNotificationRouterFactory;
+import app.di4.ConfirmNotificationViewFactory;
 import app.di4.ConfirmNotificationSubcomponent;
 import app.di4.DetailsImageModule;
-import app.di4.DetailsImageRouterFactory;
+import app.di4.DetailsImageViewFactory;
 import app.di4.DetailsImageSubcomponent;
 import app.di4.DetailsImageViewModelFactory;
 import app.di4.EnterPinSubcomponent;
@@ -95,7 +95,7 @@ import app.di4.NotificationProviderLiveDataFactory;
 import app.di4.NotificationProviderModule;
 import app.di4.NotificationProviderPresenterFactory;
 import app.di4.NotificationProviderSubcomponent;
-import app.di4.NotificationRouterFactory;
+import app.di4.NotificationViewFactory;
 import app.di4.NotificationSubcomponent;
 import app.di4.OpenApplicationSubcomponent;
 import app.di4.SetPinSubcomponent;
@@ -862,7 +862,7 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Keeps the seeded activity and the module for router() and viewModel(), which run during
+     * Keeps the seeded activity and the module for view() and viewModel(), which run during
      * injectMembers.
      */
     private final class BindDeviceInjector implements BindDeviceSubcomponent {
@@ -875,11 +875,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         /**
-         * router() and viewModelFactory() are evaluated afresh on each call; injectMembers calls
+         * view() and viewModelFactory() are evaluated afresh on each call; injectMembers calls
          * this once per injection.
          */
         private BindDeviceViewModel viewModel() {
-            return app.di4.BindDeviceViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.BindDeviceViewModelFactory.provideViewModel(this.module, view(), this.activity, viewModelFactory());
         }
 
         private BindDeviceViewModelFactory viewModelFactory() {
@@ -896,8 +896,8 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private BindSessionView router() {
-            return BindDeviceRouterFactory.provideRouter(this.module, this.activity);
+        private BindSessionView view() {
+            return BindDeviceViewFactory.provideView(this.module, this.activity);
         }
 
         private BindDeviceActivity injectMembers(BindDeviceActivity bindDeviceActivity) {
@@ -933,7 +933,7 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Keeps the seeded activity and the module for router() and viewModel().
+     * Keeps the seeded activity and the module for view() and viewModel().
      */
     private final class NotificationInjector implements NotificationSubcomponent {
         private NotificationActivity activity;
@@ -952,12 +952,12 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private NotificationPresenter router() {
-            return NotificationRouterFactory.provideRouter(this.module, this.activity);
+        private NotificationPresenter view() {
+            return NotificationViewFactory.provideView(this.module, this.activity);
         }
 
         private NotificationViewModel viewModel() {
-            return app.di4.NotificationViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.NotificationViewModelFactory.provideViewModel(this.module, view(), this.activity, viewModelFactory());
         }
 
         private NotificationViewModelFactory viewModelFactory() {
@@ -1015,7 +1015,7 @@ public final class PushAppComponent implements AppComponent {
 
         private DetailsImageViewModel viewModel() {
             // Unlike the other view model helpers, this call passes no separate factory argument.
-            return DetailsImageViewModelFactory.provideViewModel(this.module, router(), this.activity);
+            return DetailsImageViewModelFactory.provideViewModel(this.module, view(), this.activity);
         }
 
         private DispatchingAndroidInjector<android.support.v4.app.Fragment> supportFragmentInjector() {
@@ -1026,8 +1026,8 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private NotificationScreen router() {
-            return DetailsImageRouterFactory.provideRouter(this.module, this.activity);
+        private NotificationScreen view() {
+            return DetailsImageViewFactory.provideView(this.module, this.activity);
         }
 
         private DetailsImageActivity injectMembers(DetailsImageActivity detailsImageActivity) {
@@ -1233,7 +1233,7 @@ public final class PushAppComponent implements AppComponent {
     }
 
     /**
-     * Keeps the seeded activity and the module for router() and viewModel().
+     * Keeps the seeded activity and the module for view() and viewModel().
      */
     private final class ConfirmNotificationInjector implements ConfirmNotificationSubcomponent {
         private ConfirmNotificationActivity activity;
@@ -1245,7 +1245,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private ConfirmNotificationViewModel viewModel() {
-            return app.di4.ConfirmNotificationViewModelFactory.provideViewModel(this.module, router(), this.activity, viewModelFactory());
+            return app.di4.ConfirmNotificationViewModelFactory.provideViewModel(this.module, view(), this.activity, viewModelFactory());
         }
 
         private ConfirmNotificationViewModelFactory viewModelFactory() {
@@ -1262,8 +1262,8 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private ConfirmNotificationView router() {
-            return ConfirmNotificationRouterFactory.provideRouter(this.module, this.activity);
+        private ConfirmNotificationView view() {
+            return ConfirmNotificationViewFactory.provideView(this.module, this.activity);
         }
 
         private ConfirmNotificationActivity injectMembers(ConfirmNotificationActivity confirmNotificationActivity) {

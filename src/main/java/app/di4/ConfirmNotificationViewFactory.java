@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Abstract and declares no get(), so the ConfirmNotificationView is obtained through the static
- * provideRouter.
+ * provideView.
  */
-public abstract class ConfirmNotificationRouterFactory implements Factory<ConfirmNotificationView> {
+public abstract class ConfirmNotificationViewFactory implements Factory<ConfirmNotificationView> {
 
 
-    public static ConfirmNotificationView provideRouter(final ConfirmNotificationModule  module,
+    public static ConfirmNotificationView provideView(final ConfirmNotificationModule  module,
                                                         final ConfirmNotificationActivity activity){
         // A null view from the module throws NullPointerException here.
         return Preconditions.checkNotNull(module.provideConfirmNotificationView(activity), "Cannot return null from a non-@Nullable @Provides method");

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Abstract and declares no get(), so callers use the static provideRouter.
+ * Abstract and declares no get(), so callers use the static provideView.
  */
-public abstract class BindDeviceRouterFactory implements Factory<BindSessionView> {
+public abstract class BindDeviceViewFactory implements Factory<BindSessionView> {
 
-    public static BindSessionView provideRouter(final BindDeviceModule module, final BindDeviceActivity activity){
+    public static BindSessionView provideView(final BindDeviceModule module, final BindDeviceActivity activity){
 
         // A null BindSessionView from the module throws NullPointerException here.
         return Preconditions.checkNotNull(module.provideBindDeviceView(activity), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Abstract and declares no get(), so the NotificationScreen is obtained through the static
- * provideRouter.
+ * provideView.
  */
-public abstract class DetailsImageRouterFactory implements Factory<NotificationScreen> {
+public abstract class DetailsImageViewFactory implements Factory<NotificationScreen> {
 
 
-    public static NotificationScreen  provideRouter(final DetailsImageModule module, final  DetailsImageActivity activity){
+    public static NotificationScreen  provideView(final DetailsImageModule module, final  DetailsImageActivity activity){
         // A null screen from the module throws NullPointerException here.
         return  Preconditions.checkNotNull(module.provideDetailsImageView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 
 /**
  * Abstract and declares no get(), so the NotificationPresenter is obtained through the static
- * provideRouter.
+ * provideView.
  */
-public abstract class NotificationRouterFactory implements Factory<NotificationPresenter> {
+public abstract class NotificationViewFactory implements Factory<NotificationPresenter> {
 
-    public static NotificationPresenter provideRouter(final  NotificationModule  module, final NotificationActivity activity){
+    public static NotificationPresenter provideView(final  NotificationModule  module, final NotificationActivity activity){
         // A null presenter from the module throws NullPointerException here.
         return  Preconditions.checkNotNull(module.provideNotificationView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }
