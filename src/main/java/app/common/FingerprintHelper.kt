@@ -18,7 +18,7 @@ object FingerprintHelper {
     fun isFingerprintReady(context: Context) =
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) &&
             (isFingerprintSupported(context) &&
-                hasEnrolledFingerprints2(context) &&
+                hasEnrolledFingerprints(context) &&
                 isLockScreenSecure(context))
 
     fun isFingerprintSupported(context: Context): Boolean =
@@ -37,7 +37,7 @@ object FingerprintHelper {
      * @param context контекст для которого выполняется обращение
      * @return состояние регистрации отпечатков
      */
-    fun hasEnrolledFingerprints2(context: Context): Boolean {
+    fun hasEnrolledFingerprints(context: Context): Boolean {
         return try {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     context.getSystemService(FingerprintManager::class.java).hasEnrolledFingerprints()

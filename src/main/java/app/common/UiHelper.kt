@@ -169,7 +169,7 @@ object UiHelper {
     /*
      * Вибрация
      */
-    fun vibrate2(context: Context) {
+    fun vibrate(context: Context) {
         // VibrationEffect exists from API 26; older versions take the length directly. Both use
         // vibration_length in milliseconds and need the VIBRATE permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

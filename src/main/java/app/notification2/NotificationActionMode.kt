@@ -260,7 +260,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         // clicked item to toggleSelection.
         if (actionMode == null) {
             // Requires a bound root view; a null binding throws here.
-            UiHelper.vibrate2(binding?.root?.context!!)
+            UiHelper.vibrate(binding?.root?.context!!)
             startActionMode()
             toggleSelection(data, binding?.root?.context!!)
         }

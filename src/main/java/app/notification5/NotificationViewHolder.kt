@@ -55,7 +55,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
                     return@setOnLongClickListener false
                 }
                 bottomSheet.show(activity.supportFragmentManager, bottomSheet.tag)
-                UiHelper.vibrate2(itemView.context)
+                UiHelper.vibrate(itemView.context)
             } catch (e: Exception) {
                 Log.e(this.TAG, "Ошибка меню опций уведомления", e)
                 return@setOnLongClickListener false

@@ -85,7 +85,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
     }
 
     override fun showBindError(error: String) {
-        UiHelper.vibrate2(requireContext())
+        UiHelper.vibrate(requireContext())
         Log.e(TAG, error)
         showToast(getString(R.string.bind_error))
     }

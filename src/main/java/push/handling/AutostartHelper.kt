@@ -89,7 +89,7 @@ class AutostartHelper {
      * Shows the warning dialog with the app name inserted into its text.
      */
     fun showWarningDialog(supportFragmentManager: FragmentManager, context: Context) {
-        val warningDialog = WarningDialog.Factory2.newInstance(
+        val warningDialog = WarningDialog.newInstance(
             context.getString(R.string.dialog_warning_title),
             context.getString(R.string.dialog_warning_content, context.getString(R.string.app_name))
         )

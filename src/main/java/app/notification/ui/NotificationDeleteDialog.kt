@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
 class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBase>() {
     override val layoutId = R.layout.fragment_notification_provider_dialog
 
-    companion object Factory2 {
+    companion object {
         private const val KEY_NOTIFICATIONS_ID = "KEY_NOTIFICATIONS_ID"
 
         /**

@@ -18,7 +18,7 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
 class NotificationMenuDialog : BaseBindingDialogFragment<ActionMenuBindingBase>() {
     override val layoutId = R.layout.fragment_notification_menu_dialog
 
-    companion object Factory2 {
+    companion object {
         private const val KEY_NOTIFICATIONS_ID = "KEY_NOTIFICATIONS_ID"
         private const val KEY_SENDER_ID = "KEY_SENDER_ID"
         private const val KEY_CONTENT = "KEY_CONTENT"

@@ -10,7 +10,7 @@ import com.melrinia.mobile.vestochka.R
 class WarningDialog : BaseBindingDialogFragment<PlainBaseBinding>() {
     override val layoutId = R.layout.fragment_warning
 
-    companion object Factory2 {
+    companion object {
         private const val KEY_TITLE = "KEY_TITLE"
         private const val KEY_MESSAGE = "KEY_MESSAGE"
 

@@ -72,7 +72,7 @@ class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSe
 
     override fun onBindError(error: String) {
         binding.buttonAction.isClickable = true
-        UiHelper.vibrate2(this)
+        UiHelper.vibrate(this)
         Log.e(TAG, error)
         showToast(getString(R.string.bind_error))
     }
