@@ -140,11 +140,11 @@ import app.notification.ui.EditorTextFragment;
 import app.notification.ui.EditorTextFragmentMembersInjector;
 import app.notification2.NotificationPresenter;
 import app.notification2.NotificationScreen;
-import app.notification4.NotificationActivityInjector;
+import app.notification4.NotificationProviderBottomSheetMembersInjector;
 import app.notification4.NotificationProviderBottomSheet;
 import app.notification4.NotificationProviderDialog;
-import app.notification4.RegistrationActivityInjector;
-import app.notification5.EmptyStateFactory;
+import app.notification4.NotificationProviderDialogMembersInjector;
+import app.notification5.NotificationAdapterFactory;
 import app.notification5.NotificationAdapter;
 import app.notificationprovider.NotificationProviderMembersInjector;
 import app.push2.GenerateKeyServiceMembersInjector;
@@ -153,9 +153,9 @@ import app.security.FieldMembersInjector;
 import app.security.PinSettingsFragment;
 import app.security.SecuritySettings;
 import app.sender.SendTextMessageUseCase;
-import app.sender.SenderActionFactory;
+import app.sender.SendTextMessageUseCaseFactory;
 import app.signing.SigningHelper;
-import app.ui.base.ChildFragmentMembersInjector;
+import app.ui.base.BaseBindingPreferenceFragmentMembersInjector;
 import app.ui.base.SessionActivityMembersInjector;
 import app.ui.contracts.NotificationProviderView;
 import app.factory.BindDeviceViewModelFactory;
@@ -754,7 +754,7 @@ public final class PushAppComponent implements AppComponent {
         private app.di4.NotificationProviderViewModelFactory viewModelFactory;
         private NotificationProviderPresenterFactory presenterFactory;
         private NotificationUseCaseFactory useCaseFactory;
-        private SenderActionFactory senderActionFactory;
+        private SendTextMessageUseCaseFactory sendTextMessageUseCaseFactory;
         private RepoFactory repoFactory;
 
         /**
@@ -806,7 +806,7 @@ public final class PushAppComponent implements AppComponent {
 
         /**
          * The order is fixed by dependencies. activityProvider must come first, because
-         * presenterFactory and viewModelFactory take it. useCaseFactory and senderActionFactory
+         * presenterFactory and viewModelFactory take it. useCaseFactory and sendTextMessageUseCaseFactory
          * must precede repoFactory, repoFactory precedes viewModelFactory, and liveDataProvider
          * comes last. Outer-component providers are passed as Provider objects rather than values,
          * so they are resolved only when the chain is first evaluated.
@@ -815,8 +815,8 @@ public final class PushAppComponent implements AppComponent {
             this.activityProvider = InstanceFactory.create(notificationProviderSubcomponentBuilder.activity);
             this.presenterFactory = NotificationProviderPresenterFactory.create(notificationProviderSubcomponentBuilder.module, this.activityProvider);
             this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.deviceStoreProvider, PushAppComponent.this.pushServiceModule, PushAppComponent.this.tokenModule);
-            this.senderActionFactory = SenderActionFactory.create(PushAppComponent.this.pinStoreProvider, PushAppComponent.this.appModule);
-            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.senderActionFactory, PushAppComponent.this.pinStoreProvider, PushAppComponent.this.deviceStoreProvider, EmptyStateFactory.create(), PushAppComponent.this.clockModule, PushAppComponent.this.pushServiceModule);
+            this.sendTextMessageUseCaseFactory = SendTextMessageUseCaseFactory.create(PushAppComponent.this.pinStoreProvider, PushAppComponent.this.appModule);
+            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.sendTextMessageUseCaseFactory, PushAppComponent.this.pinStoreProvider, PushAppComponent.this.deviceStoreProvider, NotificationAdapterFactory.create(), PushAppComponent.this.clockModule, PushAppComponent.this.pushServiceModule);
             this.viewModelFactory = app.di4.NotificationProviderViewModelFactory.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.repoFactory);
             // Memoized per injector. Repeated get() calls within one
             // NotificationProviderActivity's subcomponent return the same LiveData, while a new
@@ -1547,7 +1547,7 @@ public final class PushAppComponent implements AppComponent {
          * class.
          */
         private NotificationProviderBottomSheet injectMembers(NotificationProviderBottomSheet notificationProviderBottomSheet) {
-            NotificationActivityInjector.injectViewModel(notificationProviderBottomSheet, bottomSheetViewModel());
+            NotificationProviderBottomSheetMembersInjector.injectViewModel(notificationProviderBottomSheet, bottomSheetViewModel());
             return notificationProviderBottomSheet;
         }
 
@@ -1609,11 +1609,11 @@ public final class PushAppComponent implements AppComponent {
         }
 
         /**
-         * Only the view model is injected, through RegistrationActivityInjector; no fragment
+         * Only the view model is injected, through NotificationProviderDialogMembersInjector; no fragment
          * injector is set.
          */
         private NotificationProviderDialog injectMembers(NotificationProviderDialog notificationProviderDialog) {
-            RegistrationActivityInjector.injectViewModel(notificationProviderDialog, providerViewModel());
+            NotificationProviderDialogMembersInjector.injectViewModel(notificationProviderDialog, providerViewModel());
             return notificationProviderDialog;
         }
 
@@ -1651,7 +1651,7 @@ public final class PushAppComponent implements AppComponent {
         }
 
         private PinSettingsFragment injectMembers(PinSettingsFragment pinSettingsFragment) {
-            ChildFragmentMembersInjector.injectChildFragmentInjector(pinSettingsFragment, childFragmentInjector());
+            BaseBindingPreferenceFragmentMembersInjector.injectChildFragmentInjector(pinSettingsFragment, childFragmentInjector());
             FieldMembersInjector.injectField(pinSettingsFragment, PushAppComponent.this.sessionManager());
             return pinSettingsFragment;
         }

@@ -5,17 +5,17 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class RegistrationActivityInjector
+public final class NotificationProviderDialogMembersInjector
     implements MembersInjector<NotificationProviderDialog> {
   private final Provider<NotificationProviderViewModel> viewModelProvider;
 
-  public RegistrationActivityInjector(Provider<NotificationProviderViewModel> viewModelProvider) {
+  public NotificationProviderDialogMembersInjector(Provider<NotificationProviderViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<NotificationProviderDialog> create(
       Provider<NotificationProviderViewModel> viewModelProvider) {
-    return new RegistrationActivityInjector(viewModelProvider);
+    return new NotificationProviderDialogMembersInjector(viewModelProvider);
   }
 
   @Override

@@ -5,17 +5,17 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class NotificationActivityInjector
+public final class NotificationProviderBottomSheetMembersInjector
     implements MembersInjector<NotificationProviderBottomSheet> {
   private final Provider<NotificationProviderViewModel> viewModelProvider;
 
-  public NotificationActivityInjector(Provider<NotificationProviderViewModel> viewModelProvider) {
+  public NotificationProviderBottomSheetMembersInjector(Provider<NotificationProviderViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<NotificationProviderBottomSheet> create(
       Provider<NotificationProviderViewModel> viewModelProvider) {
-    return new NotificationActivityInjector(viewModelProvider);
+    return new NotificationProviderBottomSheetMembersInjector(viewModelProvider);
   }
 
   @Override

@@ -10,12 +10,12 @@ import notifications.SenderRepository;
  * Builds a new SendTextMessageUseCase on every get(), reading both providers once per call. It
  * keeps no instance of its own.
  */
-public final class SenderActionFactory implements Factory<SendTextMessageUseCase> {
+public final class SendTextMessageUseCaseFactory implements Factory<SendTextMessageUseCase> {
   private final Provider<SenderRepository> senderRepositoryProvider;
 
   private final Provider<Context> contextProvider;
 
-  public SenderActionFactory(Provider<SenderRepository> senderRepositoryProvider,
+  public SendTextMessageUseCaseFactory(Provider<SenderRepository> senderRepositoryProvider,
       Provider<Context> contextProvider) {
     this.senderRepositoryProvider = senderRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -26,9 +26,9 @@ public final class SenderActionFactory implements Factory<SendTextMessageUseCase
     return provideInstance(senderRepositoryProvider, contextProvider);
   }
 
-  public static SenderActionFactory create(Provider<SenderRepository> senderRepositoryProvider,
+  public static SendTextMessageUseCaseFactory create(Provider<SenderRepository> senderRepositoryProvider,
       Provider<Context> contextProvider) {
-    return new SenderActionFactory(senderRepositoryProvider, contextProvider);
+    return new SendTextMessageUseCaseFactory(senderRepositoryProvider, contextProvider);
   }
 
   public static SendTextMessageUseCase provideInstance(

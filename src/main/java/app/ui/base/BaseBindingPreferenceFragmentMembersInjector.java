@@ -6,15 +6,15 @@ import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
-public final class ChildFragmentMembersInjector implements MembersInjector<BaseBindingPreferenceFragment> {
+public final class BaseBindingPreferenceFragmentMembersInjector implements MembersInjector<BaseBindingPreferenceFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  public ChildFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
+  public BaseBindingPreferenceFragmentMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
   }
 
   public static MembersInjector<BaseBindingPreferenceFragment> create(Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider) {
-    return new ChildFragmentMembersInjector(childFragmentInjectorProvider);
+    return new BaseBindingPreferenceFragmentMembersInjector(childFragmentInjectorProvider);
   }
 
   @Override

@@ -2,11 +2,11 @@ package app.notification5;
 
 import dagger.internal.Factory;
 
-public final class EmptyStateFactory implements Factory<NotificationAdapter> {
+public final class NotificationAdapterFactory implements Factory<NotificationAdapter> {
   /**
    * The factory holds no state, so create() hands out this one shared instance.
    */
-  private static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
+  private static final NotificationAdapterFactory INSTANCE = new NotificationAdapterFactory();
 
   @Override
   public NotificationAdapter get() {
@@ -18,7 +18,7 @@ public final class EmptyStateFactory implements Factory<NotificationAdapter> {
     return new NotificationAdapter();
   }
 
-  public static EmptyStateFactory create() {
+  public static NotificationAdapterFactory create() {
     return INSTANCE;
   }
 }
