@@ -191,14 +191,14 @@ object NotificationHelper {
         // set all the data to notification
         notificationBuilder
             .setContentText(phraze)
-            .setDefaults(1)
+            .setDefaults(NotificationCompat.DEFAULT_SOUND)
             .setSmallIcon(R.drawable.custom_ic_notification)
             .setChannelId("id_product")
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setAutoCancel(true)
             .setGroup(senderName)
             .setGroupSummary(true)
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(
                 PendingIntent.getActivity(
                 context, senderId.toInt(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT))

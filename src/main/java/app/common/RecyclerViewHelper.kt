@@ -74,7 +74,7 @@ object RecyclerViewHelper {
 
     internal class SnapScroller(private val recyclerView: RecyclerView, context: Context?) : LinearSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
-            return -1
+            return LinearSmoothScroller.SNAP_TO_START
         }
 
     }

@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -121,7 +122,7 @@ object UiHelper {
      * @param isLoading признак начала действия
      */
     fun setLoading(activity: FragmentActivity, progressBar: ProgressBar, isLoading: Boolean) {
-        val touchDisableTypicalFlag = 16
+        val touchDisableTypicalFlag = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         // The same flag is set and cleared, so every call with true must be followed by one with
         // false or the window stays in that state.
         if (isLoading) {

@@ -80,7 +80,7 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
      */
     private fun contrastTextColor(color: String): Int {
         val c = java.lang.Long.parseLong(color, 16).toInt()
-        return if (Color.red(c) + Color.green(c) + Color.blue(c) < 400 * 1.375) {
+        return if (Color.red(c) + Color.green(c) + Color.blue(c) < 550) {
             Color.WHITE
         } else {
             Color.BLACK

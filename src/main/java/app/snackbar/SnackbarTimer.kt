@@ -10,8 +10,7 @@ import android.support.design.widget.Snackbar
 class SnackbarTimer(private val snackBar: Snackbar) {
 
     init {
-        // LENGTH_INDEFINITE
-        snackBar.setDuration(-2)
+        snackBar.setDuration(Snackbar.LENGTH_INDEFINITE)
     }
 
     /**
