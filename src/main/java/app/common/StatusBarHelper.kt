@@ -20,12 +20,10 @@ object StatusBarHelper {
      */
     fun isDarkColor(color: String): Boolean {
         val pColor = color.toLong(16).toInt()
-        val redVsBlue = (pColor shr 0 and 0xff)
-        val greenVsBlue = (pColor shr 8 and 0xff)
-        val blueVsRed = (pColor shr 16 and 0xff)
-        val result = redVsBlue + greenVsBlue + blueVsRed < 550
-
-        return result
+        val blue = (pColor shr 0 and 0xff)
+        val green = (pColor shr 8 and 0xff)
+        val red = (pColor shr 16 and 0xff)
+        return blue + green + red < 550
     }
 
 

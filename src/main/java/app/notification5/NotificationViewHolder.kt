@@ -24,28 +24,28 @@ import messaging.Sender
 import senderimage.SenderImages
 
 /**
- * notification is set only by bind. The click listeners read it at click time, so recycled holders
+ * sender is set only by bind. The click listeners read it at click time, so recycled holders
  * act on the latest bound sender.
  */
 class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseBinding>(
         LayoutInflater.from(parent.context).inflate(R.layout.item_provider_notification, parent, false)
 ) {
-    var notification: Sender? = null
+    var sender: Sender? = null
         private set
 
     init {
         // Before any bind, the extras are put as null.
         itemView.setOnClickListener {
             val intent = Intent(itemView.context, NotificationActivity::class.java)
-            intent.putExtra("senderId", notification?.id)
-            intent.putExtra("shortName", notification?.shortName)
-            intent.putExtra("color", notification?.color)
+            intent.putExtra("senderId", sender?.id)
+            intent.putExtra("shortName", sender?.shortName)
+            intent.putExtra("color", sender?.color)
             itemView.context.startActivity(intent)
             val activity = itemView.context as? Activity
             activity?.overridePendingTransition(R.anim.transation_slide_left_in, R.anim.transation_slide_stay)
         }
         itemView.setOnLongClickListener {
-            val sourceId = notification!!.id
+            val sourceId = sender!!.id
             val bottomSheet = NotificationProviderBottomSheet.newInstance(sourceId)
             try {
                 val activity = itemView.context as AppCompatActivity
@@ -150,16 +150,16 @@ class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseB
             return
         }
         // Any Entity that is not a Sender throws ClassCastException.
-        notification = entity as Sender
+        sender = entity as Sender
 
         val message = binding.subtitleText
         message.text = when {
             entity.mimeType == "application/json" -> {
-                val parser = FeedbackParser.parseFeedback(entity.lastMessage!!, entity.mimeType)
+                val feedback = FeedbackParser.parseFeedback(entity.lastMessage!!, entity.mimeType)
                 // Feedback versions up to 1 show their header. Later versions show a fixed
                 // placeholder text.
-                if(parser.version <= 1){
-                    parser.getContent().header
+                if(feedback.version <= 1){
+                    feedback.getContent().header
                 } else {
                     itemView.context.getString(R.string.old_item_version)
                 }

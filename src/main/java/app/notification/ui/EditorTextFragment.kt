@@ -17,11 +17,11 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
      * Must be assigned before onViewCreated runs, since reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var serializable : Serializable
+    lateinit var messages : Serializable
     /**
      * Must be assigned before onViewCreated runs, which passes it to the text view.
      */
-    lateinit var actionMode: ActionCallback
+    lateinit var actionModeCallback: ActionCallback
     companion object {
         fun newInstance(message: Collection<Pair<String,String>>) = EditorTextFragment().apply {
             arguments = Bundle().apply {
@@ -77,14 +77,14 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // первый элемент списка: пара (текст, MIME-тип)
-        val indexedValue = (serializable as ArrayList<*>)[0] as Pair<*, *>
+        val indexedValue = (messages as ArrayList<*>)[0] as Pair<*, *>
         // An empty list throws IndexOutOfBoundsException, and a non-String member throws
         // ClassCastException.
         val messageText = MessageFormatter.toSpanned(indexedValue.first as String, indexedValue.second as String, true)
         binding.placeholderEditText.setText(messageText)
         binding.placeholderEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.placeholderEditText.setTextIsSelectable(true)
-        binding.placeholderEditText.setCustomSelectionActionModeCallback(actionMode)
+        binding.placeholderEditText.setCustomSelectionActionModeCallback(actionModeCallback)
         binding.backImage.setOnClickListener {
             fragmentManager?.popBackStack()
         }

@@ -25,10 +25,10 @@ public final class EditorTextFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectMessages(EditorTextFragment instance, Serializable serializable) {
-    instance.serializable = serializable;
+    instance.messages = serializable;
   }
 
   public static void injectActionModeCallback(EditorTextFragment instance, EditorTextFragment.ActionCallback actionMode) {
-    instance.actionMode = actionMode;
+    instance.actionModeCallback = actionMode;
   }
 }
