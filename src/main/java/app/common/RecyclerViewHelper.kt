@@ -28,7 +28,7 @@ object RecyclerViewHelper {
      * С задержкой, пока список перерисовывается, обновляет у менеджера
      * разметки признак заполнения с конца.
      */
-    fun scrollToLastAfterDelay(recyclerView: RecyclerView) {
+    fun updateStackFromEndAfterDelay(recyclerView: RecyclerView) {
         val UPDATE_DELAY = recyclerView
             .resources
             .getInteger(R.integer.draw_holder_delay)

@@ -255,7 +255,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         }
     }
 
-    fun onItemClick(data: Notification?) {
+    fun onItemLongClick(data: Notification?) {
         // Ignored while a mode is running. Otherwise it vibrates, starts the mode and passes the
         // clicked item to toggleSelection.
         if (actionMode == null) {

@@ -130,7 +130,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The listeners are set once per holder but read the notification field, which bind
             // replaces. A recycled holder therefore acts on its current item.
             itemView.setOnClickListener { actionHandler.toggleSelection(notification, itemView.context) }
-            itemView.setOnLongClickListener { actionHandler.onItemClick(notification); true }
+            itemView.setOnLongClickListener { actionHandler.onItemLongClick(notification); true }
         }
 
         fun bind(item: Entity?) {
@@ -172,7 +172,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 LinkifyUtils.linkify(binding.footer, object : LinkifyUtils.LinkListener {
                     override fun onLinkLongPressed() {
-                        actionHandler.onItemClick(notification)
+                        actionHandler.onItemLongClick(notification)
                     }
 
                     override fun onLinkClicked(link: String?) {
@@ -195,7 +195,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             itemView.setOnClickListener { actionHandler.toggleSelection(notification, itemView.context) }
-            itemView.setOnLongClickListener { actionHandler.onItemClick(notification); true }
+            itemView.setOnLongClickListener { actionHandler.onItemLongClick(notification); true }
         }
 
         fun bind(item: Entity?) {
@@ -230,7 +230,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             itemView.setOnClickListener { actionHandler.toggleSelection(notification, itemView.context) }
-            itemView.setOnLongClickListener { actionHandler.onItemClick(notification); true }
+            itemView.setOnLongClickListener { actionHandler.onItemLongClick(notification); true }
         }
 
         fun bind(item: Entity?) {

@@ -15,7 +15,7 @@ abstract class BindingViewHolder<B : ViewDataBinding>(itemView: View) : Recycler
 
     private fun initBinding() {
         val dataBinding = DataBindingUtil.bind<B>(itemView)
-                ?: error("Ошибка инициализации разметки".toString())
-        binding = dataBinding as B
+                ?: error("Ошибка инициализации разметки")
+        binding = dataBinding
     }
 }

@@ -63,7 +63,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
                 val llm = layoutManager as LinearLayoutManager
 
                 if (llm.findLastVisibleItemPosition() != llm.findLastCompletelyVisibleItemPosition()) {
-                    RecyclerViewHelper.scrollToLastAfterDelay(this)
+                    RecyclerViewHelper.updateStackFromEndAfterDelay(this)
                 }
 
             }, resources.getInteger(R.integer.draw_holder_delay).toLong())
@@ -163,7 +163,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
     override fun showEmptyState() {
         RecyclerViewHelper.setItemAnimationsEnabled(binding.providerList, true)
-        RecyclerViewHelper.scrollToLastAfterDelay(binding.providerList)
+        RecyclerViewHelper.updateStackFromEndAfterDelay(binding.providerList)
     }
 
     fun resetProviderList() {
