@@ -42,13 +42,11 @@ object UiHelper {
     private fun addTextView(context: Context, rootLayout: LinearLayout, text: String?, isBigColumn: Boolean) {
         val txtView = TextView(context)
         // Снимаем теги html и отображаем жирным или курсивом
-        var tmp = text ?: ""
         // Tags are checked on the raw text, before deleteHtmlTags strips them below.
-        if (tmp.contains("<b>")) {
+        if ((text ?: "").contains("<b>")) {
             txtView.setTypeface(txtView.typeface, Typeface.BOLD)
         }
-        tmp = text ?: ""
-        if (tmp.contains("<i>")) {
+        if ((text ?: "").contains("<i>")) {
             txtView.setTypeface(txtView.typeface, Typeface.ITALIC)
         }
         txtView.text = (text ?: "").deleteHtmlTags()
