@@ -101,7 +101,7 @@ class NotificationsRepository(
         // blockingGet blocks the calling thread until the DAO emits, so this must not run on the
         // main thread. If the DAO Single fails, the error is rethrown here and nothing is saved.
         val notification = notificationsDao.getNotificationById(notificationId).blockingGet()
-        dbDataSource.saveNotification(notification)
+        dbDataSource.removeNotification(notification)
     }
 
     fun sendReply(recipientId: Long, reply: NotificationReply): Completable {
@@ -125,7 +125,7 @@ class NotificationsRepository(
     }
 
     fun saveNotification(notification: Notification) {
-        return dbDataSource.deleteNotification(notification)
+        return dbDataSource.markNotificationRead(notification)
     }
 
     fun deleteNotificationsBySender(senderId: Long) {

@@ -44,7 +44,7 @@ class SenderRepository(
     }
 
     fun getSenderList(): LiveData<PagedList<Sender>> {
-        val factory = senderDao.getSendersObservable()
+        val factory = senderDao.getSendersDataSourceFactory()
 
         // постраничная загрузка по 20 элементов
         return LivePagedListBuilder(factory, 20).build()
@@ -55,7 +55,7 @@ class SenderRepository(
      */
     fun saveNotificationInfo(notificationInfo: NotificationInfo, pushId: String) {
         // Добавляем уведомление в БД
-        notificationsDbDataSource.updateNotification(
+        notificationsDbDataSource.addNotification(
             MessageFactory.toMessage(
                 notificationInfo, pushId
             )
@@ -78,7 +78,7 @@ class SenderRepository(
         }
 
         // Добавляем уведомление в БД
-        notificationsDbDataSource.updateNotification(
+        notificationsDbDataSource.addNotification(
             MessageFactory.toMessage(
                 notificationInfo, pushId
             )
@@ -97,7 +97,7 @@ class SenderRepository(
         }
 
         // Добавляем уведомление в БД
-        notificationsDbDataSource.updateNotification(MessageFactory.fromHelloMessage(
+        notificationsDbDataSource.addNotification(MessageFactory.fromHelloMessage(
             helloMessage
         )
         )

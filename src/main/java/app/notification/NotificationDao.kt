@@ -35,7 +35,7 @@ interface NotificationDao {
      * Marks one notification read (status 1); the row stays stored.
      */
     @Query(value = "UPDATE Notification SET status = 1 WHERE id = :id")
-    fun deleteNotification(id: Long)
+    fun markNotificationRead(id: Long)
 
     /**
      * Marking it answered drops the row from getUnansweredNotifications but keeps it stored.

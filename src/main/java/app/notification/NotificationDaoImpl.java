@@ -133,7 +133,7 @@ public class NotificationDaoImpl implements NotificationDao {
     }
 
     @Override
-    public void deleteNotification(long id) {
+    public void markNotificationRead(long id) {
         final SupportSQLiteStatement stmt = markReadStatement.acquire();
         db.beginTransaction();
         try {

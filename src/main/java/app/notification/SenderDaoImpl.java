@@ -247,7 +247,7 @@ public class SenderDaoImpl implements SenderDao {
     }
 
     @Override
-    public DataSource.Factory<Integer, Sender> getSendersObservable() {
+    public DataSource.Factory<Integer, Sender> getSendersDataSourceFactory() {
         final String _sql = "SELECT * FROM Sender ORDER BY date";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new DataSource.Factory<Integer, Sender>() {

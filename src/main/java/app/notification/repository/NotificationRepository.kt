@@ -13,7 +13,7 @@ class NotificationRepository(
      * Removal must come first so the lookup below finds the newest remaining notification, not the
      * removed one. With none left, only the mime type is reset to text/plain.
      */
-    fun saveNotification(notification: Notification) {
+    fun removeNotification(notification: Notification) {
         notificationDao.removeNotification(notification.id)
         notificationDao
             .getLastNotification(notification.senderId)
@@ -24,7 +24,7 @@ class NotificationRepository(
     /**
      * Insert replaces any row with the same id before the sender preview is overwritten.
      */
-    fun updateNotification(notification: Notification) {
+    fun addNotification(notification: Notification) {
         notificationDao.insertNotification(notification)
 
         senderDao.updateLastMessage(
@@ -39,8 +39,8 @@ class NotificationRepository(
             .let { senderDao.setUnreadCount(notification.senderId, it + 1) }
     }
 
-    fun deleteNotification(notification: Notification) {
-        notificationDao.deleteNotification(notification.id)
+    fun markNotificationRead(notification: Notification) {
+        notificationDao.markNotificationRead(notification.id)
 
         senderDao
             .getUnreadCount(notification.senderId)
