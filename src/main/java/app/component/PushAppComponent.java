@@ -138,7 +138,7 @@ import app.notification.ui.ComplainFragmentMembersInjector;
 import app.notification.ui.ComplainView;
 import app.notification.ui.EditorTextFragment;
 import app.notification.ui.EditorTextFragmentMembersInjector;
-import app.notification2.NotificationPresenter;
+import app.notification2.NotificationView;
 import app.notification2.NotificationScreen;
 import app.notification4.NotificationProviderBottomSheetMembersInjector;
 import app.notification4.NotificationProviderBottomSheet;
@@ -952,7 +952,7 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private NotificationPresenter router() {
+        private NotificationView router() {
             return NotificationRouterFactory.provideRouter(this.module, this.activity);
         }
 

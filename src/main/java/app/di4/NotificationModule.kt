@@ -2,7 +2,7 @@ package app.di4
 
 import android.arch.lifecycle.ViewModelProviders
 import app.factory.NotificationViewModelFactory
-import app.notification2.NotificationPresenter
+import app.notification2.NotificationView
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity
 import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.NotificationViewModel
@@ -12,16 +12,16 @@ import dagger.Provides
 @Module
 class NotificationModule {
     /**
-     * The activity is handed out as the NotificationPresenter the view model attaches to.
+     * The activity is handed out as the NotificationView the view model attaches to.
      */
     @Provides
-    fun provideNotificationView(activity: NotificationActivity): NotificationPresenter = activity
+    fun provideNotificationView(activity: NotificationActivity): NotificationView = activity
 
     @Provides
-    fun provideNotificationViewModel(view: NotificationPresenter, activity: NotificationActivity, factory: NotificationViewModelFactory): NotificationViewModel {
+    fun provideNotificationViewModel(view: NotificationView, activity: NotificationActivity, factory: NotificationViewModelFactory): NotificationViewModel {
         // The view is attached on every provision, so a recreated activity replaces the view held
         // by the retained view model.
-        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java) as AbstractBaseViewModel<NotificationPresenter>
+        val notificationViewModel = ViewModelProviders.of(activity, factory).get(NotificationViewModel::class.java) as AbstractBaseViewModel<NotificationView>
         notificationViewModel.attachView(view)
         return notificationViewModel as NotificationViewModel
     }

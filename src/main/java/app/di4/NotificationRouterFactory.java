@@ -2,17 +2,17 @@ package app.di4;
 
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 
-import app.notification2.NotificationPresenter;
+import app.notification2.NotificationView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Abstract and declares no get(), so the NotificationPresenter is obtained through the static
+ * Abstract and declares no get(), so the NotificationView is obtained through the static
  * provideRouter.
  */
-public abstract class NotificationRouterFactory implements Factory<NotificationPresenter> {
+public abstract class NotificationRouterFactory implements Factory<NotificationView> {
 
-    public static NotificationPresenter provideRouter(final  NotificationModule  module, final NotificationActivity activity){
+    public static NotificationView provideRouter(final  NotificationModule  module, final NotificationActivity activity){
         // A null presenter from the module throws NullPointerException here.
         return  Preconditions.checkNotNull(module.provideNotificationView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

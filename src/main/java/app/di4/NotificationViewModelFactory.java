@@ -3,7 +3,7 @@ package app.di4;
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity;
 import com.melrinia.mobile.vestochka.viewmodel.NotificationViewModel;
 
-import app.notification2.NotificationPresenter;
+import app.notification2.NotificationView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public abstract class NotificationViewModelFactory implements Factory<NotificationViewModel> {
 
     public static NotificationViewModel provideViewModel(final NotificationModule module,
-                                                         final NotificationPresenter notificationView,
+                                                         final NotificationView notificationView,
                                                          final NotificationActivity  notificationActivity,
                                                          final app.factory.NotificationViewModelFactory notificationViewModelFactory){
         // Presenter, activity and app.factory.NotificationViewModelFactory go to the module in

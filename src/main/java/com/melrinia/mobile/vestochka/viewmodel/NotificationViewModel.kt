@@ -10,7 +10,7 @@ import app.common.PrefsHelper
 import notification.intents.NotificationIntents
 import app.nav.TAG
 import app.nav.runInBackground
-import app.notification2.NotificationPresenter
+import app.notification2.NotificationView
 import app.notification3.NotificationAdapter
 import app.push.SenderActions
 import app.sender.SenderStatusRepository
@@ -32,7 +32,7 @@ class NotificationViewModel(
     private val notificationRepository: NotificationsRepository,
     val adapter: NotificationAdapter,
     private val clientIdStorage: IdStore
-) : AbstractBaseViewModel<NotificationPresenter>() {
+) : AbstractBaseViewModel<NotificationView>() {
 
     private val senderStatusInteractor: SenderStatusRepository = SenderActions(senderRepository, clientIdStorage)
     private val dialogHelper = AutostartHelper()
@@ -40,7 +40,7 @@ class NotificationViewModel(
      * Set only by attachView; every method that touches view needs a prior non-null attachView, or
      * the lateinit access throws.
      */
-    private lateinit var view: NotificationPresenter
+    private lateinit var view: NotificationView
     private var notificationReceiver: BroadcastReceiver? = null
 
     // создаётся при первом обращении
@@ -101,7 +101,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
         view.deleteItem(senderId)
     }
 
-    override fun attachView(callbackView: NotificationPresenter?) {
+    override fun attachView(callbackView: NotificationView?) {
         // A null view is ignored, so the previously attached view stays in place.
         if (callbackView != null) {
             view = callbackView

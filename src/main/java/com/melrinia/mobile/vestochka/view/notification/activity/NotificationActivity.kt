@@ -31,7 +31,7 @@ import com.squareup.picasso.Picasso
 import kotlin.properties.Delegates
 import messaging.ActionGroups
 import messaging.Notification
-import app.notification2.NotificationPresenter
+import app.notification2.NotificationView
 import senderimage.SenderImages
 import app.nav.setGone
 import app.nav.showToast
@@ -40,11 +40,11 @@ import app.nav.showToast
  * Экран истории уведомлений
  *
  * @see SessionActivity
- * @see NotificationPresenter
+ * @see NotificationView
  * @see NotificationProviderDialog.DialogListener
  */
 class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
-        NotificationPresenter, NotificationProviderDialog.DialogListener {
+        NotificationView, NotificationProviderDialog.DialogListener {
 
     lateinit var viewModel: NotificationViewModel
 

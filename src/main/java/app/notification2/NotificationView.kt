@@ -6,7 +6,7 @@ import messaging.Notification
 /**
  * Adds the notification display, status and deletion calls below to PinScreen's members.
  */
-interface NotificationPresenter : PinScreen {
+interface NotificationView : PinScreen {
 
     fun showMessage(message: Notification)
 
