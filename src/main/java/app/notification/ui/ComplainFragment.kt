@@ -62,12 +62,12 @@ class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), Compl
             val text = content.toString() + "\n" + binding.reasonEditText.text.toString()
             // The payload is the message, a newline and the reason, in URL-safe Base64 without
             // line breaks. For example, "hi\nno" becomes "aGkKbm8=".
-            val encodeSMSContentString = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)
+            val encodedText = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.NO_WRAP or Base64.URL_SAFE)
             // The leading "" makes + join strings instead of adding the Long ids. The signature
             // covers the plain text, not the Base64 payload, with no separators: sender 12,
             // notification 3, text "hi", client 7 gives "123hi7".
             val signingContent = "" + senderId + notificationId + text + clientId
-            fragment.viewModel.sendComplaint(senderId, clientId, notificationId, encodeSMSContentString,
+            fragment.viewModel.sendComplaint(senderId, clientId, notificationId, encodedText,
                     fragment.contentSigner.sign(signingContent.toByteArray(Charsets.UTF_8)))
 
         }

@@ -22,9 +22,9 @@ class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBas
         /**
          * Ids travel as strings and are parsed back to Long when the dialog is created.
          */
-        fun newInstance(listToDialog: ArrayList<String>) =
+        fun newInstance(ids: ArrayList<String>) =
             NotificationDeleteDialog().apply { arguments = Bundle()
-                .apply { putStringArrayList(KEY_NOTIFICATIONS_ID, listToDialog) } }
+                .apply { putStringArrayList(KEY_NOTIFICATIONS_ID, ids) } }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
