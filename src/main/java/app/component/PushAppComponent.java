@@ -139,7 +139,7 @@ import app.notification.ui.ComplainView;
 import app.notification.ui.EditorTextFragment;
 import app.notification.ui.EditorTextFragmentMembersInjector;
 import app.notification2.NotificationView;
-import app.notification2.NotificationScreen;
+import app.notification2.DetailsImageView;
 import app.notification4.NotificationProviderBottomSheetMembersInjector;
 import app.notification4.NotificationProviderBottomSheet;
 import app.notification4.NotificationProviderDialog;
@@ -1026,7 +1026,7 @@ public final class PushAppComponent implements AppComponent {
             return DispatchingAndroidInjector_Factory.newInstance(PushAppComponent.this.activityInjectors(), (Map) Collections.emptyMap());
         }
 
-        private NotificationScreen router() {
+        private DetailsImageView router() {
             return DetailsImageRouterFactory.provideRouter(this.module, this.activity);
         }
 

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.arch.lifecycle.ViewModelProviders
-import app.notification2.NotificationScreen
+import app.notification2.DetailsImageView
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity
 import com.melrinia.mobile.vestochka.viewmodel.AbstractBaseViewModel
 import com.melrinia.mobile.vestochka.viewmodel.DetailsImageViewModel
@@ -11,13 +11,13 @@ import dagger.Provides
 @Module
 class DetailsImageModule {
     @Provides
-    fun provideDetailsImageView(activity: DetailsImageActivity): NotificationScreen = activity
+    fun provideDetailsImageView(activity: DetailsImageActivity): DetailsImageView = activity
 
     @Provides
-    fun provideDetailsImageViewModel(view: NotificationScreen, activity: DetailsImageActivity): DetailsImageViewModel {
+    fun provideDetailsImageViewModel(view: DetailsImageView, activity: DetailsImageActivity): DetailsImageViewModel {
         // With no factory given, the default factory builds the view model, so it needs a
         // no-argument or Application-only constructor.
-        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java) as AbstractBaseViewModel<NotificationScreen>
+        val detailsImageViewModel = ViewModelProviders.of(activity).get(DetailsImageViewModel::class.java) as AbstractBaseViewModel<DetailsImageView>
         detailsImageViewModel.attachView(view)
         return detailsImageViewModel as DetailsImageViewModel
     }

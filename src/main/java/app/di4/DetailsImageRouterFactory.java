@@ -2,18 +2,18 @@ package app.di4;
 
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity;
 
-import app.notification2.NotificationScreen;
+import app.notification2.DetailsImageView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Abstract and declares no get(), so the NotificationScreen is obtained through the static
+ * Abstract and declares no get(), so the DetailsImageView is obtained through the static
  * provideRouter.
  */
-public abstract class DetailsImageRouterFactory implements Factory<NotificationScreen> {
+public abstract class DetailsImageRouterFactory implements Factory<DetailsImageView> {
 
 
-    public static NotificationScreen  provideRouter(final DetailsImageModule module, final  DetailsImageActivity activity){
+    public static DetailsImageView  provideRouter(final DetailsImageModule module, final  DetailsImageActivity activity){
         // A null screen from the module throws NullPointerException here.
         return  Preconditions.checkNotNull(module.provideDetailsImageView(activity), "Cannot return null from a non-@Nullable @Provides method");
     }

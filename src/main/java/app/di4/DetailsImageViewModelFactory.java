@@ -3,7 +3,7 @@ package app.di4;
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity;
 import com.melrinia.mobile.vestochka.viewmodel.DetailsImageViewModel;
 
-import app.notification2.NotificationScreen;
+import app.notification2.DetailsImageView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public abstract class DetailsImageViewModelFactory implements Factory<DetailsImageViewModel> {
 
     public static DetailsImageViewModel provideViewModel(final DetailsImageModule module,
-                                                         final NotificationScreen detailsImageView,
+                                                         final DetailsImageView detailsImageView,
                                                          final DetailsImageActivity activity){
         // Takes only the screen and the activity, with no app.factory argument. A null result
         // throws NullPointerException.

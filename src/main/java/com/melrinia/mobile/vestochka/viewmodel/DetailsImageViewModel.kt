@@ -9,12 +9,12 @@ import android.net.Uri
 import android.provider.MediaStore
 import app.nav.runInBackground
 import app.notification.store.NotificationStore
-import app.notification2.NotificationScreen
+import app.notification2.DetailsImageView
 import com.melrinia.mobile.vestochka.R
 
-class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
+class DetailsImageViewModel : AbstractBaseViewModel<DetailsImageView>(){
 
-    private var view: NotificationScreen? = null
+    private var view: DetailsImageView? = null
 
     fun ignoreNotification(notificationId: Long) {
         val context = view?.requireContext()?.applicationContext ?: return
@@ -24,7 +24,7 @@ class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
     /**
      * A null view keeps the previously attached one.
      */
-    override fun attachView(callbackView: NotificationScreen?) {
+    override fun attachView(callbackView: DetailsImageView?) {
         if(callbackView!=null){
             view = callbackView
         }

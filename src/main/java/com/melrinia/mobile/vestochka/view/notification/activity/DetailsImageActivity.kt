@@ -17,10 +17,10 @@ import app.notification.ui.NotificationDeleteDialog
 import app.nav.requireStringExtra
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import app.notification2.NotificationScreen
+import app.notification2.DetailsImageView
 import senderimage.SenderImages
 
-class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), NotificationScreen {
+class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), DetailsImageView {
 
     /**
      * A missing extra falls back to 0.

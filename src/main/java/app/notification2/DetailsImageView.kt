@@ -5,7 +5,7 @@ import app.ui.base.HasContext
 /**
  * Adds no members, so implementers provide only what HasContext requires.
  */
-interface NotificationScreen: HasContext {
+interface DetailsImageView: HasContext {
 
 
 }
