@@ -28,7 +28,7 @@ object RecyclerViewHelper {
      * С задержкой, пока список перерисовывается, обновляет у менеджера
      * разметки признак заполнения с конца.
      */
-    fun scrollToLastAfterDelay(recyclerView: RecyclerView) {
+    fun updateStackFromEndAfterDelay(recyclerView: RecyclerView) {
         val UPDATE_DELAY = recyclerView
             .resources
             .getInteger(R.integer.draw_holder_delay)
@@ -74,7 +74,7 @@ object RecyclerViewHelper {
 
     internal class SnapScroller(private val recyclerView: RecyclerView, context: Context?) : LinearSmoothScroller(context) {
         override fun getVerticalSnapPreference(): Int {
-            return -1
+            return LinearSmoothScroller.SNAP_TO_START
         }
 
     }

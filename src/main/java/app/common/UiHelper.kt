@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity
 import android.util.Log
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -41,13 +42,11 @@ object UiHelper {
     private fun addTextView(context: Context, rootLayout: LinearLayout, text: String?, isBigColumn: Boolean) {
         val txtView = TextView(context)
         // Снимаем теги html и отображаем жирным или курсивом
-        var tmp = text ?: ""
         // Tags are checked on the raw text, before deleteHtmlTags strips them below.
-        if (tmp.contains("<b>")) {
+        if ((text ?: "").contains("<b>")) {
             txtView.setTypeface(txtView.typeface, Typeface.BOLD)
         }
-        tmp = text ?: ""
-        if (tmp.contains("<i>")) {
+        if ((text ?: "").contains("<i>")) {
             txtView.setTypeface(txtView.typeface, Typeface.ITALIC)
         }
         txtView.text = (text ?: "").deleteHtmlTags()
@@ -121,7 +120,7 @@ object UiHelper {
      * @param isLoading признак начала действия
      */
     fun setLoading(activity: FragmentActivity, progressBar: ProgressBar, isLoading: Boolean) {
-        val touchDisableTypicalFlag = 16
+        val touchDisableTypicalFlag = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         // The same flag is set and cleared, so every call with true must be followed by one with
         // false or the window stays in that state.
         if (isLoading) {
@@ -169,7 +168,7 @@ object UiHelper {
     /*
      * Вибрация
      */
-    fun vibrate2(context: Context) {
+    fun vibrate(context: Context) {
         // VibrationEffect exists from API 26; older versions take the length directly. Both use
         // vibration_length in milliseconds and need the VIBRATE permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -255,12 +255,12 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
         }
     }
 
-    fun onItemClick(data: Notification?) {
+    fun onItemLongClick(data: Notification?) {
         // Ignored while a mode is running. Otherwise it vibrates, starts the mode and passes the
         // clicked item to toggleSelection.
         if (actionMode == null) {
             // Requires a bound root view; a null binding throws here.
-            UiHelper.vibrate2(binding?.root?.context!!)
+            UiHelper.vibrate(binding?.root?.context!!)
             startActionMode()
             toggleSelection(data, binding?.root?.context!!)
         }

@@ -16,15 +16,15 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
 class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBase>() {
     override val layoutId = R.layout.fragment_notification_provider_dialog
 
-    companion object Factory2 {
+    companion object {
         private const val KEY_NOTIFICATIONS_ID = "KEY_NOTIFICATIONS_ID"
 
         /**
          * Ids travel as strings and are parsed back to Long when the dialog is created.
          */
-        fun newInstance(listToDialog: ArrayList<String>) =
+        fun newInstance(ids: ArrayList<String>) =
             NotificationDeleteDialog().apply { arguments = Bundle()
-                .apply { putStringArrayList(KEY_NOTIFICATIONS_ID, listToDialog) } }
+                .apply { putStringArrayList(KEY_NOTIFICATIONS_ID, ids) } }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
