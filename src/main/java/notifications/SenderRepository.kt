@@ -8,8 +8,8 @@ import app.model.SenderInfo
 import app.notification.SenderDao
 import app.notification.repository.NotificationRepository
 import app.notification.repository.SenderRepository as SenderDbDataSource
-import paging.LivePagedListBuilder
-import paging.PagedList
+import android.arch.paging.LivePagedListBuilder
+import android.arch.paging.PagedList
 import io.reactivex.Completable
 import io.reactivex.Single
 import message.ChatMessage

@@ -178,7 +178,7 @@ import notification.ReceiveNotificationUseCase;
 import notification.UnreceivedNotificationsUseCase;
 import notifications.NotificationsRepository;
 import notifications.SenderRepository;
-import paging.PagedList;
+import android.arch.paging.PagedList;
 import pin.PinStorage;
 import pin.SessionTracker;
 import registration.api.RegistrationRepository;

@@ -7,7 +7,7 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import messaging.Sender;
-import paging.PagedList;
+import android.arch.paging.PagedList;
 import javax.inject.Provider;
 
 /**

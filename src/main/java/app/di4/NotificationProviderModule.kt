@@ -10,7 +10,7 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import dagger.Module
 import dagger.Provides
 import messaging.Sender
-import paging.PagedList
+import android.arch.paging.PagedList
 
 @Module
 class NotificationProviderModule {

@@ -14,7 +14,7 @@ interface SenderDao {
      * Oldest first, unlike the notification queries, which sort newest first.
      */
     @Query(value = "SELECT * FROM Sender ORDER BY date")
-    fun getSendersObservable(): paging.DataSource.Factory<Int, Sender>
+    fun getSendersObservable(): android.arch.paging.DataSource.Factory<Int, Sender>
 
     @Query(value = "SELECT * FROM Sender WHERE id = :senderId")
     fun getSender(senderId: Long): Single<Sender>

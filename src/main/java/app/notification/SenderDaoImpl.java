@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import app.paging.PagedQuery;
 import messaging.Sender;
-import paging.DataSource;
+import android.arch.paging.DataSource;
 
 import io.reactivex.Single;
 

@@ -7,7 +7,7 @@ import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import messaging.Sender;
-import paging.PagedList;
+import android.arch.paging.PagedList;
 
 public final class NotificationProviderMembersInjector implements MembersInjector<NotificationProviderActivity> {
   private final Provider<NotificationProviderViewModel> viewModelProvider;

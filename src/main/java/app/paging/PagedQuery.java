@@ -2,7 +2,7 @@ package app.paging;
 
 import android.database.Cursor;
 
-import paging.PositionalDataSource;
+import android.arch.paging.PositionalDataSource;
 
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomDatabase;

@@ -1,7 +1,7 @@
 package app.ui.base
 
 import android.support.v7.widget.RecyclerView
-import paging.PagedList
+import android.arch.paging.PagedList
 
 /**
  * Adapter over the latest PagedList handed to setItems; a null list shows no rows.

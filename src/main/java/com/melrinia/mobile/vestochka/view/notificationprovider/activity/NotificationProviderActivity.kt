@@ -24,7 +24,7 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
 import com.melrinia.mobile.vestochka.view.settings.SettingsActivity
 import com.melrinia.mobile.vestochka.viewmodel.NotificationProviderViewModel
 import messaging.Sender
-import paging.PagedList
+import android.arch.paging.PagedList
 
 /**
  * This activity is the observer of its own sender list. It is registered in onResume, and again

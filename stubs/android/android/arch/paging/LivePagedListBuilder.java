@@ -1,6 +1,6 @@
 // Stand-in for android.arch.paging.LivePagedListBuilder (android.arch.paging is not served here):
 // a LiveData of PagedList that is built again whenever its DataSource is invalidated.
-package paging;
+package android.arch.paging;
 
 import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;

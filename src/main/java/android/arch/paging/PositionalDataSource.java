@@ -1,4 +1,4 @@
-package paging;
+package android.arch.paging;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for android.arch.paging.PagedList (android.arch.paging is not served here): a read-only
 // list that loads every position of its DataSource at construction, page by page.
-package paging;
+package android.arch.paging;
 
 import java.util.AbstractList;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 // Stand-in for android.arch.paging.DataSource (android.arch.paging is not served here): the
-// members paging.PositionalDataSource, app.paging.PagedQuery and the DAOs use, doing the real work.
-package paging;
+// members PositionalDataSource, app.paging.PagedQuery and the DAOs use, doing the real work.
+package android.arch.paging;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
