@@ -22,15 +22,15 @@ class ApiFacade private constructor(private val config: ApiConfig) {
         SessionHolder.cachedClient = config
     }
 
-    fun getApi(): NotificationApi {
+    fun getNotificationApi(): NotificationApi {
         return component.registrationSubcomponent()
     }
 
-    fun getStorage(): ClientApi {
+    fun getClientApi(): ClientApi {
         return component.apiSubcomponent()
     }
 
-    fun getSettings(): SenderApi2 {
+    fun getSenderApi(): SenderApi2 {
         return component.senderSubcomponent()
     }
 

@@ -14,12 +14,12 @@ class NetworkModule {
      */
     @Provides
     fun provideAuthApi(facade: ApiFacade): NotificationApi {
-        return facade.getApi()
+        return facade.getNotificationApi()
     }
 
     @Provides
     fun provideSyncApi(facade: ApiFacade): SenderApi2 {
-        return facade.getSettings()
+        return facade.getSenderApi()
     }
 
 }

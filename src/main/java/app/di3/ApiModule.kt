@@ -23,5 +23,5 @@ class ApiModule {
                     .build()
 
     @Provides
-    fun provideVskApi(facade: ApiFacade): ClientApi = facade.getStorage()
+    fun provideVskApi(facade: ApiFacade): ClientApi = facade.getClientApi()
 }
