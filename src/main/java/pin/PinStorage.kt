@@ -8,5 +8,5 @@ interface PinStorage {
     fun getPin(): String?
     fun clearPin()
     fun resetPin()
-    val isPinSet: Boolean
+    val isPinReset: Boolean
 }

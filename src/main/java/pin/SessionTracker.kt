@@ -40,7 +40,7 @@ class SessionTracker(
     }
 
     private val isTimeoutEnabled: Boolean
-        get() = !pinStorage.isPinSet && settings.isUseCodeForEnter
+        get() = !pinStorage.isPinReset && settings.isUseCodeForEnter
 
     fun pauseSession() {
         if (!isTimeoutEnabled) {

@@ -22,7 +22,7 @@ class SharedPreferencesPinStorage(
         return Base64Codec().decode(encoded)
     }
 
-    override val isPinSet: Boolean
+    override val isPinReset: Boolean
         get() = getPin() == DEFAULT_PIN
 
     override fun clearPin() {

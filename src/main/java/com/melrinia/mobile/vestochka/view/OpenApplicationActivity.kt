@@ -72,7 +72,7 @@ class OpenApplicationActivity : DaggerActivity() {
                         startActivity(pinIntent)
                     } else {
                         //если пин-код установлен, то в зависимости от настроек показываем экран ввода пина
-                        if (!pinStorage.isPinSet && settings.isUseCodeForEnter) {
+                        if (!pinStorage.isPinReset && settings.isUseCodeForEnter) {
                             // The PIN screen appears only on a cold start (flag still false) or
                             // while the PIN screen is showing (EnterPinActivity.resumed). Otherwise the
                             // flow falls through to the direct routing below.

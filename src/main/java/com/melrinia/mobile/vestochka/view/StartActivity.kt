@@ -84,7 +84,7 @@ class StartActivity : DaggerActivity() {
             intent = Intent(this, BindDeviceActivity::class.java)
         } else if (pinStorage.getPin() == null) {
             intent = Intent(this, SetPinActivity::class.java)  // Set pin code
-        } else if (!pinStorage.isPinSet && settings.isUseCodeForEnter) {
+        } else if (!pinStorage.isPinReset && settings.isUseCodeForEnter) {
             // This branch starts its own intent with NEW_TASK and returns, bypassing the shared
             // startActivity below.
             val pinIntent = EnterPinActivity.createIntent(this, NotificationProviderAction)

@@ -127,7 +127,7 @@ class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
 
         // With the code turned off (the reset PIN stored), the screen succeeds immediately and no
         // input or numpad listeners are attached.
-        if (pinStorage.isPinSet) {
+        if (pinStorage.isPinReset) {
             finishWithResult()
             return
         }
