@@ -5,11 +5,11 @@ package messaging
  */
 object ActionGroups {
 
-    val firstGroup = listOf(0, 3, 4, 6)
+    val mutedStatuses = listOf(0, 3, 4, 6)
 
-    val secondGroup = listOf(1, 4, 5, 6)
+    val blockedStatuses = listOf(1, 4, 5, 6)
 
-    val thirdGroup = listOf(2, 3, 5, 6)
+    val adBlockedStatuses = listOf(2, 3, 5, 6)
 
     enum class NotificationAction {
         ACTION_MUTE,

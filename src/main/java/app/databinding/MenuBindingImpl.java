@@ -106,10 +106,10 @@ public class MenuBindingImpl extends MenuBindingBase {
             if (menu != null) {
                 // The first group selects the mute row, the second the block row, and the third
                 // the block-ad row. A null list counts as not containing the item.
-                List<Integer> menuGetThirdGroup = menu.getThirdGroup();
-                List<Integer> muteList = menu.getFirstGroup();
-                List<Integer> blockList = menu.getSecondGroup();
-                menuGetThirdGroupJavaLangIntegerList = menuGetThirdGroup != null ? menuGetThirdGroup.contains(itemId) : false;
+                List<Integer> blockAdList = menu.getAdBlockedStatuses();
+                List<Integer> muteList = menu.getMutedStatuses();
+                List<Integer> blockList = menu.getBlockedStatuses();
+                menuGetThirdGroupJavaLangIntegerList = blockAdList != null ? blockAdList.contains(itemId) : false;
                 menuGetFirstGroupJavaLangIntegerList = muteList != null ? muteList.contains(itemId) : false;
                 menuGetSecondGroupJavaLangIntegerList = blockList != null ? blockList.contains(itemId) : false;
             }

@@ -186,21 +186,21 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         senderStatus = status
 
         menu?.findItem(R.id.action_mute)?.title =
-                if (ActionGroups.firstGroup.contains(senderStatus)) {
+                if (ActionGroups.mutedStatuses.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unmute)
                 } else {
                     getString(R.string.bottom_sheet_menu_mute)
                 }
 
         menu?.findItem(R.id.action_block)?.title =
-                if (ActionGroups.secondGroup.contains(senderStatus)) {
+                if (ActionGroups.blockedStatuses.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unblock)
                 } else {
                     getString(R.string.bottom_sheet_menu_block)
                 }
 
         menu?.findItem(R.id.action_block_ad)?.title =
-                if (ActionGroups.thirdGroup.contains(senderStatus)) {
+                if (ActionGroups.adBlockedStatuses.contains(senderStatus)) {
                     getString(R.string.bottom_sheet_menu_unblock_ad)
                 } else {
                     getString(R.string.bottom_sheet_menu_block_ad)
