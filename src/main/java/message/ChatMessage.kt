@@ -4,7 +4,7 @@ class ChatMessage(val senderId: Long, val message: String) {
     val mimeType: String
     val createdAt: Long
 
-    var readTime: Long = 0
+    var id: Long = 0
 
     /**
      * createdAt is in epoch milliseconds, and mimeType is always text/plain.

@@ -97,9 +97,9 @@ class NotificationsRepository(
         }
     }
 
-    fun saveNotificationLocally(notificationId: Long) {
+    fun removeNotification(notificationId: Long) {
         // blockingGet blocks the calling thread until the DAO emits, so this must not run on the
-        // main thread. If the DAO Single fails, the error is rethrown here and nothing is saved.
+        // main thread. If the DAO Single fails, the error is rethrown here and nothing is removed.
         val notification = notificationsDao.getNotificationById(notificationId).blockingGet()
         dbDataSource.saveNotification(notification)
     }
@@ -120,15 +120,15 @@ class NotificationsRepository(
     /**
      * Runs synchronously on the caller's thread, unlike the Rx methods above.
      */
-    fun deleteNotification(id: Long) {
+    fun markNotificationAnswered(id: Long) {
         return notificationsDao.dismissNotification(id)
     }
 
-    fun saveNotification(notification: Notification) {
+    fun markNotificationRead(notification: Notification) {
         return dbDataSource.deleteNotification(notification)
     }
 
-    fun deleteNotificationsBySender(senderId: Long) {
+    fun markSenderRead(senderId: Long) {
         return dbDataSource.markSenderRead(senderId)
     }
 }

@@ -18,7 +18,7 @@ import messaging.Sender
 
 /**
  * Sender rows are written through SenderDao, notifications through NotificationRepository.
- * deleteSender and deleteSenderData use different sources.
+ * clearSenderHistory and deleteSenderData use different sources.
  */
 class SenderRepository(
     notificationsDbDataSource: NotificationRepository,
@@ -31,7 +31,7 @@ class SenderRepository(
     private val senderNetworkDataSource: SenderApi2 = senderNetworkDs
     private val senderDbDataSource: SenderDbDataSource = senderDbDataSource
 
-    fun deleteSender(senderId: Long) {
+    fun clearSenderHistory(senderId: Long) {
         senderDbDataSource.resetSender(senderId)
     }
 
@@ -72,7 +72,7 @@ class SenderRepository(
         pushId: String
     ) {
         if (!hasSender(notificationInfo.senderId)) {
-            val senderMessage = MessageFactory.toStoredMessage(
+            val senderMessage = MessageFactory.toSender(
                 notificationInfo, sender)
             senderDao.insertSender(senderMessage)
         }
@@ -91,7 +91,7 @@ class SenderRepository(
      */
     fun saveHelloMessage(sender: SenderInfo, helloMessage: ChatMessage) {
         if (!hasSender(helloMessage.senderId)) {
-            val senderMessage = MessageFactory.helloToStoredMessage(
+            val senderMessage = MessageFactory.helloToSender(
                 helloMessage, sender)
             senderDao.insertSender(senderMessage)
         }

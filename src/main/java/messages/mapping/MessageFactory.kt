@@ -35,7 +35,7 @@ object MessageFactory {
      */
     fun fromHelloMessage(helloMessage: ChatMessage): Notification {
         return Notification(
-            id = helloMessage.readTime,
+            id = helloMessage.id,
             pushId = "",
             senderId = helloMessage.senderId,
             content = helloMessage.message,
@@ -53,7 +53,7 @@ object MessageFactory {
      * Builds the sender-list entry, whose last message and time come from the notification just
      * received.
      */
-    fun toStoredMessage(info: NotificationInfo, sender: SenderInfo): Sender {
+    fun toSender(info: NotificationInfo, sender: SenderInfo): Sender {
         return Sender(
             id = info.senderId,
             shortName = sender.shortName,
@@ -68,9 +68,9 @@ object MessageFactory {
     }
 
     /**
-     * Same as toStoredMessage, but the text and time come from the greeting message.
+     * Same as toSender, but the text and time come from the greeting message.
      */
-    fun helloToStoredMessage(helloMessage: ChatMessage, sender: SenderInfo): Sender {
+    fun helloToSender(helloMessage: ChatMessage, sender: SenderInfo): Sender {
         return Sender(
             id = helloMessage.senderId,
             shortName = sender.shortName,

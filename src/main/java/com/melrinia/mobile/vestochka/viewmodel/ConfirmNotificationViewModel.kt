@@ -127,7 +127,7 @@ class ConfirmNotificationViewModel (
 
     private fun persistNotification(notification: Notification) {
         runInBackground {
-            notificationRepository.saveNotification(notification)
+            notificationRepository.markNotificationRead(notification)
         }
     }
 
@@ -176,7 +176,7 @@ class ConfirmNotificationViewModel (
      */
     fun acknowledgeCurrent() {
         val noopRequest = Completable.fromAction {
-            notificationRepository.deleteNotification(currentConfirmNotification.id)
+            notificationRepository.markNotificationAnswered(currentConfirmNotification.id)
         }
 
         noopRequest

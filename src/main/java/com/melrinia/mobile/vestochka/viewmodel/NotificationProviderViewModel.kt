@@ -80,8 +80,8 @@ class NotificationProviderViewModel(
 
     fun deleteSender(senderId: Long) {
         runInBackground {
-            senderRepository.deleteSender(senderId)
-            notificationRepository.deleteNotificationsBySender(senderId)
+            senderRepository.clearSenderHistory(senderId)
+            notificationRepository.markSenderRead(senderId)
         }
     }
 

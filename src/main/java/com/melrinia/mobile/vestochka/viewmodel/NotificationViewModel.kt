@@ -97,7 +97,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
     fun onSenderSelected(senderId: Long) {
         // The save runs in the background, and the item is removed from the view at once without
         // waiting for it.
-        runInBackground { notificationRepository.saveNotificationLocally(senderId) }
+        runInBackground { notificationRepository.removeNotification(senderId) }
         view.deleteItem(senderId)
     }
 
@@ -114,7 +114,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
      * Nothing reports when or whether the delete finished.
      */
     fun dismissNotification(senderId: Long) = runInBackground {
-        notificationRepository.deleteNotificationsBySender(senderId)
+        notificationRepository.markSenderRead(senderId)
     }
 
     // список уведомлений
