@@ -1,5 +1,6 @@
 package fingerprint
 
+import android.hardware.fingerprint.FingerprintManager
 import android.os.Handler
 import android.os.SystemClock
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
@@ -37,7 +38,7 @@ class FingerprintAuthenticator(
             super.onAuthenticationError(errorCode, errString)
             when (errorCode) {
                 // lockout: prompt again and restart authentication after 30 seconds
-                7 -> {
+                FingerprintManager.FINGERPRINT_ERROR_LOCKOUT -> {
                     callback.onError(errString.toString())
                     handler.postAtTime(
                         {
@@ -49,7 +50,7 @@ class FingerprintAuthenticator(
                     )
                 }
                 // cancellation
-                5 -> {
+                FingerprintManager.FINGERPRINT_ERROR_CANCELED -> {
                     // ignore
                 }
                 else -> {
