@@ -16,11 +16,11 @@ object SenderImages {
      * directly after apiBaseUrl with no separator.
      */
     fun getImageUrl(imageName: String): String {
-        val sessionHolder = SessionHolder.cachedClient
-        return if (sessionHolder == null) {
+        val config = SessionHolder.cachedClient
+        return if (config == null) {
             ""
         } else {
-            "${sessionHolder.apiBaseUrl}images/$imageName"
+            "${config.apiBaseUrl}images/$imageName"
         }
     }
 
@@ -29,12 +29,12 @@ object SenderImages {
      * ...recipient/v2/images/42?type=SENDER_LOGO&logoType=DEFAULT.
      */
     fun getSenderLogoUrl(senderId: Long, isStd: Boolean): String {
-        val sessionHolder = SessionHolder.cachedClient
+        val config = SessionHolder.cachedClient
         val type = if (isStd) DEFAULT_LOGO_TYPE else CUSTOM_LOGO_TYPE
-        return if (sessionHolder == null) {
+        return if (config == null) {
             ""
         } else {
-            "${sessionHolder.apiBaseUrl}recipient/v2/images/$senderId?type=SENDER_LOGO&logoType=$type"
+            "${config.apiBaseUrl}recipient/v2/images/$senderId?type=SENDER_LOGO&logoType=$type"
         }
     }
 }
