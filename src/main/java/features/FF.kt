@@ -13,5 +13,5 @@ object FF {
     /**
      * Single-sender build: the senders list is never shown, only the one hello sender is opened.
      */
-    const val checkEnoughSenders = false
+    const val singleSender = false
 }

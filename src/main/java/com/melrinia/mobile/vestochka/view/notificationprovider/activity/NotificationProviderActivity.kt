@@ -69,7 +69,7 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         // With this flag on, the list is never left on screen. Exactly one sender with this id
         // opens NotificationActivity. Zero or several matches both give null from singleOrNull and
         // show the error dialog.
-        if (FF.checkEnoughSenders) {
+        if (FF.singleSender) {
             // открывается только единственный отправитель с этим идентификатором
             val bio = (viewModel.adapter.items as List<Sender>).singleOrNull { it.id == 1125963626L }
             bio?.let {
@@ -155,6 +155,6 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
 
     override fun showLoading(isLoading: Boolean) {
         // The progress bar stays hidden while loading unless the flag is also on.
-        binding.progressBar.setVisibleOrGone(isLoading && FF.checkEnoughSenders)
+        binding.progressBar.setVisibleOrGone(isLoading && FF.singleSender)
     }
 }
