@@ -1,9 +1,9 @@
 package reactive;
 
-public interface ObservableSource2<T> {
+public interface ObservableSource<T> {
     /**
      * Accepts observers of any supertype of T, so an Observer<Object> can subscribe to an
-     * ObservableSource2<String>.
+     * ObservableSource<String>.
      */
     void subscribe(Observer<? super T> observer);
 }
