@@ -121,7 +121,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         binding.editTextOtp.addOnTextChanged { text, _, _, _ ->
             if (text.length == lengthOtp) {
                 // Without a stored public key, input is locked and a view-model receiver is
-                // registered for the KEY_UTILS action to finish binding. Otherwise the code goes
+                // registered for ACTION_KEYS_GENERATED to finish binding. Otherwise the code goes
                 // to resendCode directly.
                 if (keyPairStorage.getPublicKey() == null) {
                     showPinScreen()
@@ -130,7 +130,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
                             phoneNumber,
                             sessionId,
                             text.toString()),
-                            IntentFilter(KEY_UTILS))
+                            IntentFilter(ACTION_KEYS_GENERATED))
                     }
                 } else {
                     viewModel.resendCode(phoneNumber, sessionId, text.toString())
@@ -177,7 +177,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
     /**
      * Action string matched by the IntentFilter that the OTP receiver is registered with.
      */
-    private const val KEY_UTILS = "com.melrinia.mobile.vestochka.utils.KeyUtils"
+    private const val ACTION_KEYS_GENERATED = "com.melrinia.mobile.vestochka.utils.KeyUtils"
 
     fun newInstance(number: String, sessionId: String): EnterOtpFragment {
         return EnterOtpFragment().apply {
