@@ -4,8 +4,8 @@ package storage
  * Stores a key pair, and either getter may return null.
  */
 interface SecureStore {
-    fun putKey(key: String)
+    fun putPublic(key: String)
     fun getPrivate(): String?
     fun getPublic(): String?
-    fun removeKey(key: String)
+    fun putPrivate(key: String)
 }

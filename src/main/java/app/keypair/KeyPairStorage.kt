@@ -58,8 +58,8 @@ class KeyPairStorage(private val preferences: SecureStore) {
     fun savePair(keyPair: KeyPair) {
         val publicKeyString = String(Base64.encode(keyPair.public.encoded))
         val privateKeyString = String(Base64.encode(keyPair.private.encoded))
-        preferences.putKey(publicKeyString)
-        preferences.removeKey(privateKeyString)
+        preferences.putPublic(publicKeyString)
+        preferences.putPrivate(privateKeyString)
     }
 
 }

@@ -6,13 +6,13 @@ import storage.SecureStore
 class PreferencesKeyStorage(private val preferencesProvider: PreferencesProvider) : SecureStore {
     private val preferences by lazy { preferencesProvider.preferences }
 
-    override fun putKey(key: String) {
+    override fun putPublic(key: String) {
         // Overwrites any earlier public key; apply() persists in the background.
         preferences.edit().putString(PUBLIC_KEY, key).apply()
 
     }
 
-    override fun removeKey(key: String) {
+    override fun putPrivate(key: String) {
         preferences.edit().putString(PRIVATE_KEY, key).apply()
     }
 
