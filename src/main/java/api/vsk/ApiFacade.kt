@@ -22,15 +22,15 @@ class ApiFacade private constructor(private val config: ApiConfig) {
         SessionHolder.config = config
     }
 
-    fun getApi(): NotificationApi {
+    fun getNotificationApi(): NotificationApi {
         return component.getNotificationApi()
     }
 
-    fun getStorage(): ClientApi {
+    fun getClientApi(): ClientApi {
         return component.getClientApi()
     }
 
-    fun getSettings(): SenderApi2 {
+    fun getSenderApi(): SenderApi2 {
         return component.getSenderApi()
     }
 

@@ -14,12 +14,12 @@ class NetworkModule {
      */
     @Provides
     fun provideNotificationApi(facade: ApiFacade): NotificationApi {
-        return facade.getApi()
+        return facade.getNotificationApi()
     }
 
     @Provides
     fun provideSenderApi(facade: ApiFacade): SenderApi2 {
-        return facade.getSettings()
+        return facade.getSenderApi()
     }
 
 }
