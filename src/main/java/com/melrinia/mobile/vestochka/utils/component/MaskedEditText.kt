@@ -109,7 +109,7 @@ class MaskedEditText(
 
         while (maskIndex < mask!!.length) {
 
-            if (isSometeMask(skipMaskChar, mask!![maskIndex])) {
+            if (isMaskSlot(skipMaskChar, mask!![maskIndex])) {
                 // MaskIndex points to a mask character
 
                 if (valIndex >= editable.length) {
@@ -241,7 +241,7 @@ class MaskedEditText(
         }
     }
 
-    private fun isSometeMask(skipMaskChar: Boolean, mask: Char): Boolean {
+    private fun isMaskSlot(skipMaskChar: Boolean, mask: Char): Boolean {
         return (!skipMaskChar) &&
                 (mask == '9' || mask == 'A' || mask == '*' || mask == '?')
     }
