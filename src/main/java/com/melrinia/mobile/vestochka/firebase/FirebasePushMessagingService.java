@@ -64,7 +64,7 @@ public final class FirebasePushMessagingService extends FirebaseMessagingService
         }
 
         // Показ пуш-уведомления
-        PushProcessingIntentService.Companion.show(this, pushId, pushIdLong);
+        PushProcessingIntentService.Companion.start(this, pushId, pushIdLong);
     }
 
     @Override

@@ -31,7 +31,7 @@ class PushListenerService : FirebaseMessagingService() {
         }
 
         // Processing moves to PushProcessingIntentService on its worker thread.
-        PushProcessingIntentService.show(applicationContext, pushId, notificationId)
+        PushProcessingIntentService.start(applicationContext, pushId, notificationId)
     }
 
     /**

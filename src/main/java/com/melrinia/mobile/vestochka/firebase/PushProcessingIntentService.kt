@@ -54,8 +54,7 @@ class PushProcessingIntentService : DaggerIntentService(Companion.TAG) {
             }
 
             "com.melrinia.mobile.REGISTER_PUSH_KEY_INTENT" -> {
-                val pushProcessing = PushTokenProviderImpl(this)
-                pushProcessing.savePushKey(PushTokenProvider.token)
+                PushTokenProviderImpl(this).savePushKey(PushTokenProvider.token)
                 FileLogger.logToFile("Регистрация токена Firebase")
             }
 
@@ -68,7 +67,7 @@ class PushProcessingIntentService : DaggerIntentService(Companion.TAG) {
          * Hands a received push to this service's worker thread; the operation-type extra routes
          * it to the push branch there.
          */
-        fun show(context: Context, pushId: String?, notificationId: String?) {
+        fun start(context: Context, pushId: String?, notificationId: String?) {
             context.startService(
                 Intent(context, PushProcessingIntentService::class.java)
                     .putExtra(
