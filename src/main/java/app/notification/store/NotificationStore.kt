@@ -15,7 +15,7 @@ class NotificationStore private constructor(ctx: Context) {
     private val database = NotificationDb.getDatabase(ctx)
 
     val notificationDao: NotificationDao
-        get() = database.getPrimaryDao()
+        get() = database.getNotificationDao()
 
     /**
      * Each read builds a new repository, but all repositories share the same DAOs.
@@ -24,7 +24,7 @@ class NotificationStore private constructor(ctx: Context) {
         get() = NotificationRepository(senderDao, notificationDao)
 
     val senderDao: SenderDao
-        get() = database.getSecondaryDao()
+        get() = database.getSenderDao()
 
     val senderRepository
         get() = SenderRepository(senderDao, notificationDao)

@@ -13,8 +13,8 @@ import messaging.Sender
 
 @Database(entities = [Notification::class, Sender::class], version = 3)
 abstract class NotificationDb : RoomDatabase() {
-    abstract fun getPrimaryDao(): NotificationDao
-    abstract fun getSecondaryDao(): SenderDao
+    abstract fun getNotificationDao(): NotificationDao
+    abstract fun getSenderDao(): SenderDao
 
     companion object {
         private var instance : NotificationDb? = null

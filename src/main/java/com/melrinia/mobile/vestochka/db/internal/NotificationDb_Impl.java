@@ -171,7 +171,7 @@ public class NotificationDb_Impl extends NotificationDb {
    * instance.
    */
   @Override
-  public NotificationDao getPrimaryDao() {
+  public NotificationDao getNotificationDao() {
     if (_notificationDao != null) {
       return _notificationDao;
     } else {
@@ -185,7 +185,7 @@ public class NotificationDb_Impl extends NotificationDb {
   }
 
   @Override
-  public SenderDao getSecondaryDao() {
+  public SenderDao getSenderDao() {
     if (_senderDao != null) {
       return _senderDao;
     } else {
