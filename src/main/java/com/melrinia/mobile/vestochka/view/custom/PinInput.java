@@ -56,10 +56,10 @@ public class PinInput extends View {
         super.onDraw(canvas);
         int inputLength = value.length();
         int height = getHeight();
-        int radius = (int) (height / 2);
+        int radius = height / 2;
         // With width 200 and height 20, radius is 10 and spacing is (200 - 20) / 3 = 60. Centers
         // fall at 10, 70, 130 and 190, so the last circle ends at the right edge.
-        int pinPlaceSize = ((int) (getWidth() - getMeasuredHeight())) / (pinSize - 1);
+        int pinPlaceSize = (getWidth() - getMeasuredHeight()) / (pinSize - 1);
         for (int pinIndex = 0; pinIndex < pinSize; ++pinIndex) {
             int cx = radius + (pinIndex * pinPlaceSize);
             int cy = radius;
