@@ -66,14 +66,14 @@ public class Numpad extends FrameLayout {
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.btn_backspace:
-                        // The codes 1, 2 and 0 must match the cases in setAction.
-                        setAction(1);
+                        // The codes 1, 2 and 0 must match the cases in dispatchSpecialKey.
+                        dispatchSpecialKey(1);
                         break;
                     case R.id.btn_fingerprint:
-                        setAction(2);
+                        dispatchSpecialKey(2);
                         break;
                     case R.id.btn_cancel:
-                        setAction(0);
+                        dispatchSpecialKey(0);
                         break;
                 }
             }
@@ -87,9 +87,9 @@ public class Numpad extends FrameLayout {
     /**
      * Does nothing without a listener, and ignores codes other than 0 to 2.
      */
-    private void setAction(int i) {
+    private void dispatchSpecialKey(int code) {
         if (listener != null) {
-            switch (i) {
+            switch (code) {
                 case 0:
                     listener.onCancel();
                     break;
