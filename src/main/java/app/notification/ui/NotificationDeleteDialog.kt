@@ -38,7 +38,7 @@ class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBas
             .setPositiveButton(getString(R.string.notification_provider_dialog_confirm)) { _, _ ->
                 ids.forEach { id ->
                     when (val parent = activity) {
-                        is NotificationActivity -> parent.selectSender(id)
+                        is NotificationActivity -> parent.deleteNotification(id)
                         is DetailsImageActivity -> parent.deleteImageAndClose(id)
                     }
                 }

@@ -94,11 +94,11 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                             }
                     )
 
-    fun onSenderSelected(senderId: Long) {
-        // The save runs in the background, and the item is removed from the view at once without
+    fun deleteNotification(notificationId: Long) {
+        // The delete runs in the background, and the item is removed from the view at once without
         // waiting for it.
-        runInBackground { notificationRepository.saveNotificationLocally(senderId) }
-        view.deleteItem(senderId)
+        runInBackground { notificationRepository.saveNotificationLocally(notificationId) }
+        view.deleteItem(notificationId)
     }
 
     override fun attachView(callbackView: NotificationPresenter?) {

@@ -401,7 +401,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         viewModel.saveActiveSender(0, this)
     }
 
-    fun selectSender(senderId: Long) {
-        viewModel.onSenderSelected(senderId)
+    fun deleteNotification(notificationId: Long) {
+        viewModel.deleteNotification(notificationId)
     }
 }
