@@ -111,9 +111,9 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
     fun saveActiveSender(senderId: Long, context: Context) = PrefsHelper.saveLong(context, "ACTIVE_SENDER_KEY", senderId)
 
     /**
-     * Nothing reports when or whether the delete finished.
+     * Nothing reports when or whether the update finished.
      */
-    fun dismissNotification(senderId: Long) = runInBackground {
+    fun markSenderRead(senderId: Long) = runInBackground {
         notificationRepository.deleteNotificationsBySender(senderId)
     }
 

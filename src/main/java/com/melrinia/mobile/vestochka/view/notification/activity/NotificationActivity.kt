@@ -227,7 +227,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     ////////////////////////////////
 
     override fun onBackPressed() {
-        viewModel.dismissNotification(senderId)
+        viewModel.markSenderRead(senderId)
 
         val fragmentCount: Int = supportFragmentManager.backStackEntryCount
         when {
@@ -267,7 +267,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
         NotificationHelper.cancelNotification(this, senderId.toInt())
 
-        viewModel.dismissNotification(senderId)
+        viewModel.markSenderRead(senderId)
         viewModel.saveActiveSender(senderId, this)
 
         binding.providerList.adapter = viewModel.adapter
@@ -397,7 +397,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     override fun onStop() {
         super.onStop()
 
-        viewModel.dismissNotification(intent.getLongExtra("senderId", 0))
+        viewModel.markSenderRead(intent.getLongExtra("senderId", 0))
         viewModel.saveActiveSender(0, this)
     }
 
