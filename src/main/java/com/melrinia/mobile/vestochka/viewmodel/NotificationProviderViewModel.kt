@@ -179,21 +179,15 @@ class NotificationProviderViewModel(
     }
 
 
-    /**
-     * Despite the name, this shows the autostart prompt from AutostartHelper.
-     */
-    fun openSenderDialog() {
+    fun showAutostartPrompt() {
         dialogs.showAutostartPrompt(view.requireContext())
     }
 
-    /**
-     * Despite the name, this asks for the doze exemption through AutostartHelper.
-     */
-    fun openSenderList() {
+    fun requestDozeExemption() {
         dialogs.requestDozeExemption(view.requireContext())
     }
 
-    fun showDialog(supportFragmentManager: FragmentManager) {
+    fun showWarningDialog(supportFragmentManager: FragmentManager) {
         dialogs.showWarningDialog(supportFragmentManager, view.requireContext())
     }
 }

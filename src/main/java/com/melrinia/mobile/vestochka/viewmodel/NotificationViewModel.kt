@@ -67,9 +67,9 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
             currentStatus: Int?
     ) = senderStatusInteractor.updateStatus(actionType, senderId, currentStatus)
 
-    fun showSettingsDialog() = dialogHelper.showAutostartPrompt(view.requireContext())
+    fun showAutostartPrompt() = dialogHelper.showAutostartPrompt(view.requireContext())
 
-    fun hideSettingsDialog() = dialogHelper.requestDozeExemption(view.requireContext())
+    fun requestDozeExemption() = dialogHelper.requestDozeExemption(view.requireContext())
 
     /**
      * Loads on the io scheduler and delivers on the main thread, since the callbacks call view
@@ -140,7 +140,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                 )
     }
 
-    fun showLogoDialog( supportFragmentManager: FragmentManager){
+    fun showWarningDialog( supportFragmentManager: FragmentManager){
         dialogHelper.showWarningDialog(supportFragmentManager, view.requireContext())
     }
 }

@@ -252,10 +252,10 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
         if (BuildConfig.ANALYTICS_ENABLED) {
             if (!NotificationHelper.areNotificationsEnabled(this)) {
-                viewModel.showLogoDialog(supportFragmentManager)
+                viewModel.showWarningDialog(supportFragmentManager)
             }
-            viewModel.showSettingsDialog()
-            viewModel.hideSettingsDialog()
+            viewModel.showAutostartPrompt()
+            viewModel.requestDozeExemption()
         }
 
         val title = intent.getStringExtra("shortName") ?: ""

@@ -100,7 +100,7 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
 
         // The dialog is requested on every creation for as long as notifications stay disabled.
         if(FF.checkEnabled && !NotificationHelper.areNotificationsEnabled(this))
-            viewModel.showDialog(supportFragmentManager)
+            viewModel.showWarningDialog(supportFragmentManager)
 
 
         val snackBar = Snackbar.make(binding.root, R.string.synchronizing, Snackbar.LENGTH_INDEFINITE)
@@ -113,8 +113,8 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         }
 
         if (FF.checkEnabled) {
-            viewModel.openSenderDialog()
-            viewModel.openSenderList()
+            viewModel.showAutostartPrompt()
+            viewModel.requestDozeExemption()
         }
 
         // Unreceived and pending notifications are loaded only inside this callback, after
