@@ -39,9 +39,9 @@ class NotificationProviderDialog : BaseBindingDialogFragment<PlaceholderBindingB
             .setMessage(dialogMessage)
             .setPositiveButton(getString(R.string.notification_provider_dialog_confirm)) { _, _ ->
                 if (isDeleteSender) {
-                    viewModel.markSenderRead(sender)
-                } else {
                     viewModel.deleteSender(sender)
+                } else {
+                    viewModel.clearHistory(sender)
                     listener?.onClearConfirmed()
                 }
             }

@@ -74,11 +74,11 @@ class NotificationProviderViewModel(
     fun getNotificationCount(senderId: Long): Single<Int?> =
         senderUseCase.loadStatus(senderId)
 
-    fun markSenderRead(senderId: Long) {
+    fun deleteSender(senderId: Long) {
         runInBackground { senderRepository.deleteSenderData(senderId) }
     }
 
-    fun deleteSender(senderId: Long) {
+    fun clearHistory(senderId: Long) {
         runInBackground {
             senderRepository.deleteSender(senderId)
             notificationRepository.deleteNotificationsBySender(senderId)
