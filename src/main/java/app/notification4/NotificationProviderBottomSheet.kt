@@ -29,7 +29,7 @@ class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val sender = arguments!!.getLong(KEY_SENDER_ID)
-        muteStateLoad = viewModel.getNotificationCount(sender)
+        muteStateLoad = viewModel.loadSenderStatus(sender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MuteStateConsumer(binding, this, sender), ErrorLogConsumer(viewModel))

@@ -71,7 +71,7 @@ class NotificationProviderViewModel(
             })
     }
 
-    fun getNotificationCount(senderId: Long): Single<Int?> =
+    fun loadSenderStatus(senderId: Long): Single<Int?> =
         senderUseCase.loadStatus(senderId)
 
     fun deleteSender(senderId: Long) {
