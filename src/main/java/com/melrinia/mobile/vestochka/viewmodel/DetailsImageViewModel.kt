@@ -16,7 +16,7 @@ class DetailsImageViewModel : AbstractBaseViewModel<NotificationScreen>(){
 
     private var view: NotificationScreen? = null
 
-    fun ignoreNotification(notificationId: Long) {
+    fun deleteNotification(notificationId: Long) {
         val context = view?.requireContext()?.applicationContext ?: return
         runInBackground { NotificationStore.getInstance(context).notificationDao.removeNotification(notificationId) }
     }

@@ -161,10 +161,10 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
     }
 
     /**
-     * Marks the notification as ignored before leaving the screen.
+     * Deletes the notification before leaving the screen.
      */
     fun deleteImageAndClose(notificationId: Long) {
-        viewModel.ignoreNotification(notificationId)
+        viewModel.deleteNotification(notificationId)
         onBackPressed()
     }
 
