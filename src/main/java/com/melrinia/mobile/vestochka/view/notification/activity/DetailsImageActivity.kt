@@ -143,12 +143,10 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), Notification
         when (item.itemId) {
             R.id.menu_share -> {
                 val drawable = binding.imageViewLeft.drawable
-                val contentResolver = contentResolver
                 viewModel.shareImage(this, drawable, contentResolver)
             }
             R.id.menu_save -> {
                 val drawable = binding.imageViewLeft.drawable
-                val contentResolver = contentResolver
                 viewModel.saveImage(this, drawable, contentResolver)
             }
             R.id.menu_delete -> {
