@@ -86,8 +86,8 @@ class ConfirmNotificationViewModel (
                     // refreshed.
                     if (!keepCurrent) {
                         currentConfirmNotification = it[0]
-                        // Saved in the background while its details are loaded.
-                        persistNotification(currentConfirmNotification)
+                        // Marked read in the background while its details are loaded.
+                        markNotificationRead(currentConfirmNotification)
                         loadDetails(currentConfirmNotification)
                     }
 
@@ -125,7 +125,7 @@ class ConfirmNotificationViewModel (
             })
     }
 
-    private fun persistNotification(notification: Notification) {
+    private fun markNotificationRead(notification: Notification) {
         runInBackground {
             notificationRepository.saveNotification(notification)
         }
