@@ -157,8 +157,8 @@ class ConfirmNotificationViewModel (
             .doFinally { view.hideProgress() }
             .subscribe({
                 view.onActionSuccess()
-                // Deleted locally only after the server accepted the reply. Deletion then loads
-                // the next notification.
+                // Marked answered only after the server accepted the reply. That then loads the
+                // next notification.
                 acknowledgeCurrent()
             }, {
                 // An unresolvable host is treated as lost connectivity and gets its own message.
@@ -172,14 +172,12 @@ class ConfirmNotificationViewModel (
     }
 
     /**
-     * Removes the current notification locally, then makes the first remaining one current.
+     * Marks the current notification answered, then makes the first remaining one current.
      */
     fun acknowledgeCurrent() {
-        val noopRequest = Completable.fromAction {
+        Completable.fromAction {
             notificationRepository.deleteNotification(currentConfirmNotification.id)
         }
-
-        noopRequest
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
