@@ -122,7 +122,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
             if (text.length == lengthOtp) {
                 // Without a stored public key, input is locked and a view-model receiver is
                 // registered for the KEY_UTILS action to finish binding. Otherwise the code goes
-                // to resendCode directly.
+                // to submitCode directly.
                 if (keyPairStorage.getPublicKey() == null) {
                     showPinScreen()
                     activity?.also {
@@ -133,7 +133,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
                             IntentFilter(KEY_UTILS))
                     }
                 } else {
-                    viewModel.resendCode(phoneNumber, sessionId, text.toString())
+                    viewModel.submitCode(phoneNumber, sessionId, text.toString())
                 }
             }
             // Only non-empty input hides the error, so clearing the field keeps it shown.

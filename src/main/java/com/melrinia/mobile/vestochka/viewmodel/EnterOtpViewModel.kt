@@ -48,7 +48,7 @@ class EnterOtpViewModel(
         )
     }
 
-    fun resendCode(
+    fun submitCode(
         phone: String,
         sessionId: String,
         confirmationCode: String?
@@ -106,7 +106,7 @@ class EnterOtpViewModel(
                     // A missing extra reads as false, so only an explicit true triggers the
                     // resend.
                     if (intent.getBooleanExtra("KEY_GENERATE_SUCCESS", false)) {
-                        resendCode(phone, sessionId, code)
+                        submitCode(phone, sessionId, code)
                     }
                 }
             }
