@@ -204,13 +204,13 @@ class MaskedEditText(
 
         indexes.forEach {
             when (it) {
-                0 -> {
+                R.styleable.MaskedEditText_mask -> {
                     // The mask attribute is used only when no mask came through the constructor.
                     if (initialMask!!.isEmpty()) {
                         initialMask = array.getString(it)
                     }
                 }
-                1 -> {
+                R.styleable.MaskedEditText_placeholder -> {
                     placeholderChar = array.getString(it)!!.let { placeholder ->
                         when {
                             // The attribute placeholder replaces only the default "_".
