@@ -7,7 +7,6 @@ import android.support.v7.preference.PreferenceViewHolder
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
-import app.generated.StyleableIds
 import com.melrinia.mobile.vestochka.R
 
 class ImagePreference : Preference {
@@ -25,10 +24,10 @@ class ImagePreference : Preference {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         setLayoutResource(R.layout.preference_image)
 
-        context.obtainStyledAttributes(attrs, StyleableIds.IMAGE_PREFERENCE).run {
+        context.obtainStyledAttributes(attrs, R.styleable.ImagePreference).run {
             // A default of 0 means no image was set. The TypedArray must be recycled once the
             // value has been read.
-            imageResId = getResourceId(0, 0)
+            imageResId = getResourceId(R.styleable.ImagePreference_image, 0)
             recycle()
         }
     }
