@@ -145,7 +145,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
     public HomeViewModel viewModel;
 
     /**
-     * Sender list used by getSenderPosition and by the menu title refresh. getData throws while
+     * Sender list used by getSenderStatus and by the menu title refresh. getData throws while
      * this is null.
      */
     public LiveData<List<QuizColorInfo>> data;
@@ -272,7 +272,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
         ScreenState screenState = this.selectedState;
         if (screenState instanceof ScreenState.SenderSelected) {
             // status is null when the selected sender is not in this list.
-            Integer status = getSenderPosition(((ScreenState.SenderSelected) screenState).getSender().getId());
+            Integer status = getSenderStatus(((ScreenState.SenderSelected) screenState).getSender().getId());
             Menu menu = ((ActivityHomeBinding) getBinding()).toolbar.getMenu();
             // The items can be absent because the provider menu is used when nothing is selected,
             // so each lookup is null-checked.
@@ -412,12 +412,12 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
         }
         // A sender missing from the loaded list has no status. A toast is shown instead of the
         // dialog.
-        Integer senderPosition = getSenderPosition(sender.getId());
-        if (senderPosition == null) {
+        Integer senderStatus = getSenderStatus(sender.getId());
+        if (senderStatus == null) {
             showSenderNotLoaded();
             return;
         }
-        final SenderActionsDialog actionsDialog = SenderActionsDialog.Companion.newInstance(sender.getId(), senderPosition);
+        final SenderActionsDialog actionsDialog = SenderActionsDialog.Companion.newInstance(sender.getId(), senderStatus);
         // Any exception while attaching or showing the dialog is caught, and only the loading
         // indicator is hidden.
         try {
@@ -733,7 +733,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
      * Returns the status of the sender with this id. It is null when the list has no value yet or
      * holds no matching sender.
      */
-    private final Integer getSenderPosition(long senderId) {
+    private final Integer getSenderStatus(long senderId) {
         List<QuizColorInfo> list = getData().e();
         Integer status = null;
         if (list != null) {
@@ -756,15 +756,15 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
     private final void muteSender(long senderId) {
         // The status may be null and is passed to applyAction unchanged. The same holds for the
         // two block actions below.
-        getViewModel().applyAction(SenderAction.Type.ACTION_MUTE, senderId, getSenderPosition(senderId));
+        getViewModel().applyAction(SenderAction.Type.ACTION_MUTE, senderId, getSenderStatus(senderId));
     }
 
     private final void blockSender(long senderId) {
-        getViewModel().applyAction(SenderAction.Type.ACTION_BLOCK, senderId, getSenderPosition(senderId));
+        getViewModel().applyAction(SenderAction.Type.ACTION_BLOCK, senderId, getSenderStatus(senderId));
     }
 
     private final void blockSenderAd(long senderId) {
-        getViewModel().applyAction(SenderAction.Type.ACTION_BLOCK_AD, senderId, getSenderPosition(senderId));
+        getViewModel().applyAction(SenderAction.Type.ACTION_BLOCK_AD, senderId, getSenderStatus(senderId));
     }
 
     @Override
