@@ -39,16 +39,16 @@ public final class FirebasePushMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage message) {
         // Either id is null when its key is missing from the data payload.
         String pushId = getValueAsString(message.getData(), "push_id");
-        String pushIdLong = getValueAsString(message.getData(), "id");
+        String notificationId = getValueAsString(message.getData(), "id");
         TagExtensions.getTag(this);
         String messageId = message.getMessageId();
         // Message is built but not output
         new StringBuilder()
                 .append("\u041f\u043e\u043b\u0443\u0447\u0435\u043d\u043e \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435 \u043e\u0442 Firebase: messageId=")
-                .append(messageId).append(", pushId=").append(pushId).append(", id=").append(pushIdLong);
+                .append(messageId).append(", pushId=").append(pushId).append(", id=").append(notificationId);
         Logger logger = Logger.INSTANCE;
         logger.info("\u041f\u043e\u043b\u0443\u0447\u0435\u043d\u043e \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435 \u043e\u0442 Firebase: messageId="
-                + message.getMessageId() + ", pushId=" + pushId + ", id=" + pushIdLong);
+                + message.getMessageId() + ", pushId=" + pushId + ", id=" + notificationId);
 
         // Проверка возможности обработать пуш-сообщение
         if (Manager.INSTANCE != PushProcessingManager.FIREBASE) {
@@ -64,7 +64,7 @@ public final class FirebasePushMessagingService extends FirebaseMessagingService
         }
 
         // Показ пуш-уведомления
-        PushProcessingIntentService.Companion.start(this, pushId, pushIdLong);
+        PushProcessingIntentService.Companion.start(this, pushId, notificationId);
     }
 
     @Override
