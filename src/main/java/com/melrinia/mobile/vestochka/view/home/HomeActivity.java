@@ -224,7 +224,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
         if (AppConfig.SHOW_BACK_NAVIGATION) {
             getSupportFragmentManager().l(() -> onBackStackEmpty(this));
         }
-        ((ActivityHomeBinding) getBinding()).btnNotificationsPermission.setOnClickListener(view -> onBlockButtonClick(this, view));
+        ((ActivityHomeBinding) getBinding()).btnNotificationsPermission.setOnClickListener(view -> onNotificationsPermissionClick(this, view));
         // The view and listener are attached before any loading starts, so view-model callbacks
         // always have a target.
         getViewModel().setView(this);
@@ -848,7 +848,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> implem
         }
     }
 
-    private static final void onBlockButtonClick(HomeActivity homeActivity, View view) {
+    private static final void onNotificationsPermissionClick(HomeActivity homeActivity, View view) {
         Intrinsics.checkNotNullParameter(homeActivity, "this$0");
         homeActivity.getViewModel().onNotificationsWarningClick(homeActivity);
     }
