@@ -215,8 +215,6 @@ internal class QuizRunActivity : BindingActivity<ActivityRunQuizBinding>(
      * @param theme Цвета заголовка
      */
     private fun applyHeaderColors(theme: ThemeProvider.HeaderColors) {
-        val binding = binding
-
         setTheme(
             when {
                 theme.isDark -> R.style.ThemeOverlay_Header_Dark
