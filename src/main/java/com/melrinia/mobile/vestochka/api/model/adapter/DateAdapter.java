@@ -18,8 +18,8 @@ public final class DateAdapter extends TypeAdapter<Date> {
 	private final SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss Z", Locale.US);
 
 	@Override
-	public void write(JsonWriter jsonWriter, Date enumeration) throws IOException {
-		jsonWriter.value(df.format(enumeration));
+	public void write(JsonWriter jsonWriter, Date date) throws IOException {
+		jsonWriter.value(df.format(date));
 	}
 
 	@Override
