@@ -71,8 +71,8 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         // show the error dialog.
         if (FF.checkEnoughSenders) {
             // открывается только единственный отправитель с этим идентификатором
-            val bio = (viewModel.adapter.items as List<Sender>).singleOrNull { it.id == 1125963626L }
-            bio?.let {
+            val defaultSender = viewModel.adapter.items.singleOrNull { it.id == 1125963626L }
+            defaultSender?.let {
                 val intent = Intent(this, NotificationActivity::class.java)
                 intent.putExtra("senderId", it.id)
                 intent.putExtra("shortName", it.shortName)
