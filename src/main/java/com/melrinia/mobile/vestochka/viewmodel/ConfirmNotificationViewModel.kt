@@ -86,8 +86,8 @@ class ConfirmNotificationViewModel (
                     // refreshed.
                     if (!keepCurrent) {
                         currentConfirmNotification = it[0]
-                        // Saved in the background while its details are loaded.
-                        persistNotification(currentConfirmNotification)
+                        // Marked read in the background while its details are loaded.
+                        markNotificationRead(currentConfirmNotification)
                         loadDetails(currentConfirmNotification)
                     }
 
@@ -125,7 +125,7 @@ class ConfirmNotificationViewModel (
             })
     }
 
-    private fun persistNotification(notification: Notification) {
+    private fun markNotificationRead(notification: Notification) {
         runInBackground {
             notificationRepository.markNotificationRead(notification)
         }
@@ -157,8 +157,8 @@ class ConfirmNotificationViewModel (
             .doFinally { view.hideProgress() }
             .subscribe({
                 view.onActionSuccess()
-                // Deleted locally only after the server accepted the reply. Deletion then loads
-                // the next notification.
+                // Marked answered only after the server accepted the reply. That then loads the
+                // next notification.
                 acknowledgeCurrent()
             }, {
                 // An unresolvable host is treated as lost connectivity and gets its own message.
@@ -172,14 +172,12 @@ class ConfirmNotificationViewModel (
     }
 
     /**
-     * Removes the current notification locally, then makes the first remaining one current.
+     * Marks the current notification answered, then makes the first remaining one current.
      */
     fun acknowledgeCurrent() {
-        val noopRequest = Completable.fromAction {
+        Completable.fromAction {
             notificationRepository.markNotificationAnswered(currentConfirmNotification.id)
         }
-
-        noopRequest
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

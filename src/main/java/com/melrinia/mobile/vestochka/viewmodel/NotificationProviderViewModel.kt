@@ -71,14 +71,14 @@ class NotificationProviderViewModel(
             })
     }
 
-    fun getNotificationCount(senderId: Long): Single<Int?> =
+    fun loadSenderStatus(senderId: Long): Single<Int?> =
         senderUseCase.loadStatus(senderId)
 
-    fun markSenderRead(senderId: Long) {
+    fun deleteSender(senderId: Long) {
         runInBackground { senderRepository.deleteSenderData(senderId) }
     }
 
-    fun deleteSender(senderId: Long) {
+    fun clearHistory(senderId: Long) {
         runInBackground {
             senderRepository.clearSenderHistory(senderId)
             notificationRepository.markSenderRead(senderId)
@@ -179,21 +179,15 @@ class NotificationProviderViewModel(
     }
 
 
-    /**
-     * Despite the name, this shows the autostart prompt from AutostartHelper.
-     */
-    fun openSenderDialog() {
+    fun showAutostartPrompt() {
         dialogs.showAutostartPrompt(view.requireContext())
     }
 
-    /**
-     * Despite the name, this asks for the doze exemption through AutostartHelper.
-     */
-    fun openSenderList() {
+    fun requestDozeExemption() {
         dialogs.requestDozeExemption(view.requireContext())
     }
 
-    fun showDialog(supportFragmentManager: FragmentManager) {
+    fun showWarningDialog(supportFragmentManager: FragmentManager) {
         dialogs.showWarningDialog(supportFragmentManager, view.requireContext())
     }
 }

@@ -67,9 +67,9 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
             currentStatus: Int?
     ) = senderStatusInteractor.updateStatus(actionType, senderId, currentStatus)
 
-    fun showSettingsDialog() = dialogHelper.showAutostartPrompt(view.requireContext())
+    fun showAutostartPrompt() = dialogHelper.showAutostartPrompt(view.requireContext())
 
-    fun hideSettingsDialog() = dialogHelper.requestDozeExemption(view.requireContext())
+    fun requestDozeExemption() = dialogHelper.requestDozeExemption(view.requireContext())
 
     /**
      * Loads on the io scheduler and delivers on the main thread, since the callbacks call view
@@ -94,11 +94,11 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                             }
                     )
 
-    fun onSenderSelected(senderId: Long) {
-        // The save runs in the background, and the item is removed from the view at once without
+    fun deleteNotification(notificationId: Long) {
+        // The delete runs in the background, and the item is removed from the view at once without
         // waiting for it.
-        runInBackground { notificationRepository.removeNotification(senderId) }
-        view.deleteItem(senderId)
+        runInBackground { notificationRepository.removeNotification(notificationId) }
+        view.deleteItem(notificationId)
     }
 
     override fun attachView(callbackView: NotificationView?) {
@@ -111,9 +111,9 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
     fun saveActiveSender(senderId: Long, context: Context) = PrefsHelper.saveLong(context, "ACTIVE_SENDER_KEY", senderId)
 
     /**
-     * Nothing reports when or whether the delete finished.
+     * Nothing reports when or whether the update finished.
      */
-    fun dismissNotification(senderId: Long) = runInBackground {
+    fun markSenderRead(senderId: Long) = runInBackground {
         notificationRepository.markSenderRead(senderId)
     }
 
@@ -140,7 +140,7 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
                 )
     }
 
-    fun showLogoDialog( supportFragmentManager: FragmentManager){
+    fun showWarningDialog( supportFragmentManager: FragmentManager){
         dialogHelper.showWarningDialog(supportFragmentManager, view.requireContext())
     }
 }

@@ -109,7 +109,7 @@ class MaskedEditText(
 
         while (maskIndex < mask!!.length) {
 
-            if (isSometeMask(skipMaskChar, mask!![maskIndex])) {
+            if (isMaskSlot(skipMaskChar, mask!![maskIndex])) {
                 // MaskIndex points to a mask character
 
                 if (valIndex >= editable.length) {
@@ -204,13 +204,13 @@ class MaskedEditText(
 
         indexes.forEach {
             when (it) {
-                0 -> {
+                R.styleable.MaskedEditText_mask -> {
                     // The mask attribute is used only when no mask came through the constructor.
                     if (initialMask!!.isEmpty()) {
                         initialMask = array.getString(it)
                     }
                 }
-                1 -> {
+                R.styleable.MaskedEditText_placeholder -> {
                     placeholderChar = array.getString(it)!!.let { placeholder ->
                         when {
                             // The attribute placeholder replaces only the default "_".
@@ -241,7 +241,7 @@ class MaskedEditText(
         }
     }
 
-    private fun isSometeMask(skipMaskChar: Boolean, mask: Char): Boolean {
+    private fun isMaskSlot(skipMaskChar: Boolean, mask: Char): Boolean {
         return (!skipMaskChar) &&
                 (mask == '9' || mask == 'A' || mask == '*' || mask == '?')
     }

@@ -143,12 +143,10 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), DetailsImage
         when (item.itemId) {
             R.id.menu_share -> {
                 val drawable = binding.imageViewLeft.drawable
-                val contentResolver = contentResolver
                 viewModel.shareImage(this, drawable, contentResolver)
             }
             R.id.menu_save -> {
                 val drawable = binding.imageViewLeft.drawable
-                val contentResolver = contentResolver
                 viewModel.saveImage(this, drawable, contentResolver)
             }
             R.id.menu_delete -> {
@@ -161,10 +159,10 @@ class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), DetailsImage
     }
 
     /**
-     * Marks the notification as ignored before leaving the screen.
+     * Deletes the notification before leaving the screen.
      */
     fun deleteImageAndClose(notificationId: Long) {
-        viewModel.ignoreNotification(notificationId)
+        viewModel.deleteNotification(notificationId)
         onBackPressed()
     }
 

@@ -227,7 +227,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     ////////////////////////////////
 
     override fun onBackPressed() {
-        viewModel.dismissNotification(senderId)
+        viewModel.markSenderRead(senderId)
 
         val fragmentCount: Int = supportFragmentManager.backStackEntryCount
         when {
@@ -252,10 +252,10 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
         if (BuildConfig.ANALYTICS_ENABLED) {
             if (!NotificationHelper.areNotificationsEnabled(this)) {
-                viewModel.showLogoDialog(supportFragmentManager)
+                viewModel.showWarningDialog(supportFragmentManager)
             }
-            viewModel.showSettingsDialog()
-            viewModel.hideSettingsDialog()
+            viewModel.showAutostartPrompt()
+            viewModel.requestDozeExemption()
         }
 
         val title = intent.getStringExtra("shortName") ?: ""
@@ -267,7 +267,7 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
 
         NotificationHelper.cancelNotification(this, senderId.toInt())
 
-        viewModel.dismissNotification(senderId)
+        viewModel.markSenderRead(senderId)
         viewModel.saveActiveSender(senderId, this)
 
         binding.providerList.adapter = viewModel.adapter
@@ -397,11 +397,11 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
     override fun onStop() {
         super.onStop()
 
-        viewModel.dismissNotification(intent.getLongExtra("senderId", 0))
+        viewModel.markSenderRead(intent.getLongExtra("senderId", 0))
         viewModel.saveActiveSender(0, this)
     }
 
-    fun selectSender(senderId: Long) {
-        viewModel.onSenderSelected(senderId)
+    fun deleteNotification(notificationId: Long) {
+        viewModel.deleteNotification(notificationId)
     }
 }

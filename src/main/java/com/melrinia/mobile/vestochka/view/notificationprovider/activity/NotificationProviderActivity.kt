@@ -71,8 +71,8 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         // show the error dialog.
         if (FF.singleSender) {
             // открывается только единственный отправитель с этим идентификатором
-            val bio = (viewModel.adapter.items as List<Sender>).singleOrNull { it.id == 1125963626L }
-            bio?.let {
+            val defaultSender = viewModel.adapter.items.singleOrNull { it.id == 1125963626L }
+            defaultSender?.let {
                 val intent = Intent(this, NotificationActivity::class.java)
                 intent.putExtra("senderId", it.id)
                 intent.putExtra("shortName", it.shortName)
@@ -100,7 +100,7 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
 
         // The dialog is requested on every creation for as long as notifications stay disabled.
         if(FF.checkEnabled && !NotificationHelper.areNotificationsEnabled(this))
-            viewModel.showDialog(supportFragmentManager)
+            viewModel.showWarningDialog(supportFragmentManager)
 
 
         val snackBar = Snackbar.make(binding.root, R.string.synchronizing, Snackbar.LENGTH_INDEFINITE)
@@ -113,8 +113,8 @@ class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), N
         }
 
         if (FF.checkEnabled) {
-            viewModel.openSenderDialog()
-            viewModel.openSenderList()
+            viewModel.showAutostartPrompt()
+            viewModel.requestDozeExemption()
         }
 
         // Unreceived and pending notifications are loaded only inside this callback, after
