@@ -164,7 +164,7 @@ import app.factory.EnterOtpViewModelFactory;
 import app.factory.NotificationComplainViewModelFactory;
 import app.factory.NotificationProviderViewModelFactory;
 import app.factory.NotificationViewModelFactory;
-import app.factory.RepoFactory;
+import app.factory.NotificationProviderViewModelFactoryFactory;
 import auth.otp.BindDeviceActivityMembersInjector;
 import auth.otp.BindSessionView;
 import auth.otp.EnterOtpFragment;
@@ -755,7 +755,7 @@ public final class PushAppComponent implements AppComponent {
         private NotificationProviderPresenterFactory presenterFactory;
         private NotificationUseCaseFactory useCaseFactory;
         private SendTextMessageUseCaseFactory sendTextMessageUseCaseFactory;
-        private RepoFactory repoFactory;
+        private NotificationProviderViewModelFactoryFactory viewModelFactoryFactory;
 
         /**
          * activity and module are copied before initialize runs. providerView() and
@@ -807,7 +807,7 @@ public final class PushAppComponent implements AppComponent {
         /**
          * The order is fixed by dependencies. activityProvider must come first, because
          * presenterFactory and viewModelFactory take it. useCaseFactory and sendTextMessageUseCaseFactory
-         * must precede repoFactory, repoFactory precedes viewModelFactory, and liveDataProvider
+         * must precede viewModelFactoryFactory, viewModelFactoryFactory precedes viewModelFactory, and liveDataProvider
          * comes last. Outer-component providers are passed as Provider objects rather than values,
          * so they are resolved only when the chain is first evaluated.
          */
@@ -816,8 +816,8 @@ public final class PushAppComponent implements AppComponent {
             this.presenterFactory = NotificationProviderPresenterFactory.create(notificationProviderSubcomponentBuilder.module, this.activityProvider);
             this.useCaseFactory = NotificationUseCaseFactory.create(PushAppComponent.this.notificationsRepositoryProvider, PushAppComponent.this.idStoreProvider, PushAppComponent.this.signerProvider);
             this.sendTextMessageUseCaseFactory = SendTextMessageUseCaseFactory.create(PushAppComponent.this.senderRepositoryProvider, PushAppComponent.this.contextProvider);
-            this.repoFactory = RepoFactory.create(this.useCaseFactory, this.sendTextMessageUseCaseFactory, PushAppComponent.this.senderRepositoryProvider, PushAppComponent.this.notificationsRepositoryProvider, NotificationAdapterFactory.create(), PushAppComponent.this.receiveNotificationUseCaseProvider, PushAppComponent.this.idStoreProvider);
-            this.viewModelFactory = app.di4.NotificationProviderViewModelFactory.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.repoFactory);
+            this.viewModelFactoryFactory = NotificationProviderViewModelFactoryFactory.create(this.useCaseFactory, this.sendTextMessageUseCaseFactory, PushAppComponent.this.senderRepositoryProvider, PushAppComponent.this.notificationsRepositoryProvider, NotificationAdapterFactory.create(), PushAppComponent.this.receiveNotificationUseCaseProvider, PushAppComponent.this.idStoreProvider);
+            this.viewModelFactory = app.di4.NotificationProviderViewModelFactory.create(notificationProviderSubcomponentBuilder.module, this.presenterFactory, this.activityProvider, this.viewModelFactoryFactory);
             // Memoized per injector. Repeated get() calls within one
             // NotificationProviderActivity's subcomponent return the same LiveData, while a new
             // activity instance gets a new subcomponent and a new LiveData.

@@ -1,12 +1,12 @@
 package app.notification2
 
-import app.ui.base.PinScreen
+import app.ui.base.LoadingView
 import messaging.Notification
 
 /**
- * Adds the notification display, status and deletion calls below to PinScreen's members.
+ * Adds the notification display, status and deletion calls below to LoadingView's members.
  */
-interface NotificationView : PinScreen {
+interface NotificationView : LoadingView {
 
     fun showMessage(message: Notification)
 

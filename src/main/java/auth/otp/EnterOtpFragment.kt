@@ -75,7 +75,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
 
     override val layoutId: Int get() = R.layout.fragment_enter_otp
 
-    override fun showPinScreen() {
+    override fun showLoading() {
         binding.editTextOtp.isEnabled = false
         UiHelper.setLoading(requireActivity(), binding.progressBar, true)
     }
@@ -90,7 +90,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         showToast(getString(R.string.bind_error))
     }
 
-    override fun hidePinScreen() {
+    override fun hideLoading() {
         binding.editTextOtp.isEnabled = true
         UiHelper.setLoading(requireActivity(), binding.progressBar, false)
     }
@@ -124,7 +124,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
                 // registered for ACTION_KEYS_GENERATED to finish binding. Otherwise the code goes
                 // to submitCode directly.
                 if (keyPairStorage.getPublicKey() == null) {
-                    showPinScreen()
+                    showLoading()
                     activity?.also {
                         it.registerReceiver(viewModel.createReceiver(
                             phoneNumber,

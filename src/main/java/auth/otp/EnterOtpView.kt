@@ -1,11 +1,11 @@
 package auth.otp
 
-import app.ui.base.PinScreen
+import app.ui.base.LoadingView
 
 /**
- * Extends PinScreen with resend timer, session and bind-result callbacks for OTP entry.
+ * Extends LoadingView with resend timer, session and bind-result callbacks for OTP entry.
  */
-interface EnterOtpView : PinScreen {
+interface EnterOtpView : LoadingView {
 
 
     fun restartResendTimer()

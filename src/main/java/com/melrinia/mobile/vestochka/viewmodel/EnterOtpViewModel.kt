@@ -60,8 +60,8 @@ class EnterOtpViewModel(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showPinScreen() }
-            .doFinally { view.hidePinScreen() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.onBindSuccess(it) },
                 { view.showOtpError() }
@@ -75,8 +75,8 @@ class EnterOtpViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { view.showPinScreen() }
-            .doFinally { view.hidePinScreen() }
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.setSessionId(it); view.restartResendTimer() },
                 { view.showBindError(it.localizedMessage) }

@@ -124,8 +124,8 @@ private fun loadNotifications(senderId: Long): Single<List<Notification>> =
         loadNotifications(senderId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe{view.showPinScreen()}
-            .doFinally{view.hidePinScreen()}
+            .doOnSubscribe{view.showLoading()}
+            .doFinally{view.hideLoading()}
                 .subscribe(
                         {
                             adapter.addNotifications(it, refresh)

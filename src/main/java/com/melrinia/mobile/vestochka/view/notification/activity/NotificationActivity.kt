@@ -171,9 +171,9 @@ class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
         binding.providerList.adapter!!.notifyDataSetChanged()
     }
 
-    override fun showPinScreen() = UiHelper.setLoading(this, binding.progressBar, true)
+    override fun showLoading() = UiHelper.setLoading(this, binding.progressBar, true)
 
-    override fun hidePinScreen() = UiHelper.setLoading(this, binding.progressBar, false)
+    override fun hideLoading() = UiHelper.setLoading(this, binding.progressBar, false)
 
     override fun onClearConfirmed() {
         runOnUiThread {

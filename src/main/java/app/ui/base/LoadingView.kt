@@ -1,0 +1,6 @@
+package app.ui.base
+
+interface LoadingView : HasContext {
+    fun showLoading()
+    fun hideLoading()
+}

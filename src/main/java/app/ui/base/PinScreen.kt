@@ -1,6 +1,0 @@
-package app.ui.base
-
-interface PinScreen : HasContext {
-    fun showPinScreen()
-    fun hidePinScreen()
-}
