@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Same shape as RootRelativeBinding but on PlainBaseBinding: a root RelativeLayout only, with no
+ * Same shape as FragmentNotificationProviderDialogBindingImpl but on PlainBaseBinding: a root RelativeLayout only, with no
  * bound values.
  */
 public class SimpleRelativeBinding extends PlainBaseBinding  {

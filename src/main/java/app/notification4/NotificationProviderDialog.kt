@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
-import app.databinding.PlaceholderBindingBase
+import app.databinding.FragmentNotificationProviderDialogBinding
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.contracts.NotificationProviderView
 import com.melrinia.mobile.vestochka.R
@@ -16,7 +16,7 @@ import dagger.android.support.AndroidSupportInjection
  * Dialog confirming clearing the history or deleting a sender.
  *
  */
-class NotificationProviderDialog : BaseBindingDialogFragment<PlaceholderBindingBase>(), NotificationProviderView {
+class NotificationProviderDialog : BaseBindingDialogFragment<FragmentNotificationProviderDialogBinding>(), NotificationProviderView {
     lateinit var viewModel: NotificationProviderViewModel
     private var listener: DialogListener? = null
 

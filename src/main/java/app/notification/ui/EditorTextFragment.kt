@@ -7,12 +7,12 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.common.MessageFormatter
-import app.databinding.SearchBaseBinding
+import app.databinding.FragmentEditorTextBinding
 import app.ui.base.BaseBindingDaggerFragment
 import com.melrinia.mobile.vestochka.R
 import java.io.Serializable
 
-class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
+class EditorTextFragment : BaseBindingDaggerFragment<FragmentEditorTextBinding>() {
     /**
      * Must be assigned before onViewCreated runs, since reading it unset throws
      * UninitializedPropertyAccessException.
@@ -32,7 +32,7 @@ class EditorTextFragment : BaseBindingDaggerFragment<SearchBaseBinding>() {
         }
     }
 
-    private class LongClickRunnable(private val binding: SearchBaseBinding) : Runnable {
+    private class LongClickRunnable(private val binding: FragmentEditorTextBinding) : Runnable {
         override fun run() {
             binding.placeholderEditText.performLongClick()
         }

@@ -3,7 +3,7 @@ package app.notification.ui
 import android.app.Dialog
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
-import app.databinding.PlaceholderBindingBase
+import app.databinding.FragmentNotificationProviderDialogBinding
 import app.ui.base.BaseBindingDialogFragment
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.notification.activity.DetailsImageActivity
@@ -13,7 +13,7 @@ import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActi
  * Confirming deletes every id from the arguments through the host activity; the cancel button does
  * nothing.
  */
-class NotificationDeleteDialog : BaseBindingDialogFragment<PlaceholderBindingBase>() {
+class NotificationDeleteDialog : BaseBindingDialogFragment<FragmentNotificationProviderDialogBinding>() {
     override val layoutId = R.layout.fragment_notification_provider_dialog
 
     companion object {

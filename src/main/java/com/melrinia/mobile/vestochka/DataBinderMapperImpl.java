@@ -21,16 +21,16 @@ import app.databinding.NotificationMessageBinding;
 import app.databinding.OtpBindingImpl;
 import app.databinding.PhoneNumberBindingImpl;
 import app.databinding.PinBindingImpl;
-import app.databinding.PinConfirmBinding;
+import app.databinding.ActivityEnterPinBindingImpl;
 import app.databinding.PinEntryBinding;
-import app.databinding.PlaceholderSearchBinding;
+import app.databinding.FragmentEditorTextBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.ProviderListBinding;
-import app.databinding.RootRelativeBinding;
+import app.databinding.ActivityNotificationBindingImpl;
+import app.databinding.FragmentNotificationProviderDialogBindingImpl;
 import app.databinding.SimpleRelativeBinding;
 import app.databinding.ThreeTextBinding;
 import app.databinding.ToolbarBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ActivitySettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,13 +127,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if ("layout/activity_enter_pin_0".equals(tag)) {
-                        return new PinConfirmBinding(bindingComponent, view);
+                        return new ActivityEnterPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_enter_pin is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_notification_0".equals(tag)) {
-                        return new ProviderListBinding(bindingComponent, view);
+                        return new ActivityNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
                 }
@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        return new ToolbarBinding2(bindingComponent, view);
+                        return new ActivitySettingsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 }
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/fragment_editor_text_0".equals(tag)) {
-                        return new PlaceholderSearchBinding(bindingComponent, view);
+                        return new FragmentEditorTextBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_editor_text is invalid. Received: " + tag);
                 }
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/fragment_notification_provider_dialog_0".equals(tag)) {
-                        return new RootRelativeBinding(bindingComponent, view);
+                        return new FragmentNotificationProviderDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_provider_dialog is invalid. Received: " + tag);
                 }

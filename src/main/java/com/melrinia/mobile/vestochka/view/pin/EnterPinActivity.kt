@@ -8,7 +8,7 @@ import android.view.View
 import app.auth.NavigationAction
 import app.common.FingerprintHelper
 import app.common.SpringAnimator
-import app.databinding.PinNumpadBaseBinding
+import app.databinding.ActivityEnterPinBinding
 import app.nav.showToast
 import app.security.SecuritySettings
 import app.ui.base.BaseBindingActivity
@@ -24,7 +24,7 @@ import pin.PinStorage
  * Количество попыток не ограничено.
  * В случае успешного ввода вызывает [successStrategy], если не передан PARAM_KEY_NOT_USE_SUCCESS_STRATEGY.
  */
-class EnterPinActivity : BaseBindingActivity<PinNumpadBaseBinding>() {
+class EnterPinActivity : BaseBindingActivity<ActivityEnterPinBinding>() {
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.melrinia.mobile.vestochka.view.settings
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.databinding.AppBarFrameBaseBinding
+import app.databinding.ActivitySettingsBinding
 import android.support.v4.content.ContextCompat
 import app.generated.BuildConfig
 import app.security.PinSettingsFragment
@@ -12,7 +12,7 @@ import com.melrinia.mobile.vestochka.R
 /**
  * Активность настроек.
  */
-class SettingsActivity : SessionActivity<AppBarFrameBaseBinding>() {
+class SettingsActivity : SessionActivity<ActivitySettingsBinding>() {
 
     override val layoutId: Int get() = R.layout.activity_settings
 

@@ -24,7 +24,7 @@ import app.common.RecyclerViewHelper
 import app.common.StatusBarHelper
 import app.common.UiHelper
 import app.generated.BuildConfig
-import app.databinding.ProviderListBaseBinding
+import app.databinding.ActivityNotificationBinding
 import app.notification4.NotificationProviderDialog
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
@@ -43,7 +43,7 @@ import app.nav.showToast
  * @see NotificationView
  * @see NotificationProviderDialog.DialogListener
  */
-class NotificationActivity : SessionActivity<ProviderListBaseBinding>(),
+class NotificationActivity : SessionActivity<ActivityNotificationBinding>(),
         NotificationView, NotificationProviderDialog.DialogListener {
 
     lateinit var viewModel: NotificationViewModel

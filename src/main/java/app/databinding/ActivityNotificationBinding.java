@@ -17,7 +17,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Base exposing the provider list screen's views as final fields. The subclass must pass them in
  * exactly this parameter order. Several share a type, so a swap would still compile.
  */
-public abstract class ProviderListBaseBinding extends ViewDataBinding {
+public abstract class ActivityNotificationBinding extends ViewDataBinding {
     public final FloatingActionButton scrollButton;
     public final FrameLayout container;
     public final ImageView logoStd;
@@ -28,7 +28,7 @@ public abstract class ProviderListBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final LinearLayout contentLayout;
     public final Toolbar toolbar;
-    protected ProviderListBaseBinding(Object bindingComponent,
+    protected ActivityNotificationBinding(Object bindingComponent,
         View root, int localFieldCount, FloatingActionButton scrollButton,
         FrameLayout container, ImageView logoStd, ImageView logoCustom,
         CircularImageView avatar, ContentLoadingProgressBar progressBar,

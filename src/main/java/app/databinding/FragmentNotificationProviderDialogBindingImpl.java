@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
  * Binding whose layout has just a root RelativeLayout and no bound values, so executeBindings() has
  * nothing to write.
  */
-public class RootRelativeBinding extends PlaceholderBindingBase  {
+public class FragmentNotificationProviderDialogBindingImpl extends FragmentNotificationProviderDialogBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
@@ -22,11 +22,11 @@ public class RootRelativeBinding extends PlaceholderBindingBase  {
      * executeBindings() clears the flags.
      */
     private long dirtyFlags = -1L;
-    public RootRelativeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentNotificationProviderDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array length 1 because the constructor reads only slot 0, the root layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
-    private RootRelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationProviderDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           );
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
  * Base exposing an app bar, a container frame and a toolbar. Each field is assigned once from the
  * subclass's lookups.
  */
-public abstract class AppBarFrameBaseBinding extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final FrameLayout container;
     public final Toolbar toolbar;
-    protected AppBarFrameBaseBinding(Object bindingComponent,
+    protected ActivitySettingsBinding(Object bindingComponent,
         View root, int localFieldCount, AppBarLayout appBar,
         FrameLayout container, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);

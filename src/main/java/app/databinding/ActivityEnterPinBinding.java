@@ -11,11 +11,11 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
  * Base exposing a numpad, a PIN input and a confirm text. Each field is final and set once from
  * the subclass's slot lookups.
  */
-public abstract class PinNumpadBaseBinding extends ViewDataBinding {
+public abstract class ActivityEnterPinBinding extends ViewDataBinding {
     public final Numpad numpad;
     public final PinInput pinInput;
     public final TextView confirmText;
-    protected PinNumpadBaseBinding(Object bindingComponent,
+    protected ActivityEnterPinBinding(Object bindingComponent,
         View root, int localFieldCount, Numpad numpad, PinInput pinInput,
         TextView confirmText) {
         super(bindingComponent, root, localFieldCount);

@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.R;
  * Colours the toolbar background once per forced rebind. There is no setter, so only bit 0x1 from
  * invalidateAll triggers the work.
  */
-public class ToolbarBinding2 extends AppBarFrameBaseBinding {
+public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class ToolbarBinding2 extends AppBarFrameBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public ToolbarBinding2(android.databinding.DataBindingComponent component, View view) {
+    public ActivitySettingsBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
-    private ToolbarBinding2(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ActivitySettingsBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0
                 , (AppBarLayout) objs[2]
                 , (FrameLayout) objs[3]

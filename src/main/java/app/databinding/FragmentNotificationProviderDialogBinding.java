@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Binds only the root view, with no child view fields or variables.
  */
-public abstract class PlaceholderBindingBase extends ViewDataBinding {
-    protected PlaceholderBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+public abstract class FragmentNotificationProviderDialogBinding extends ViewDataBinding {
+    protected FragmentNotificationProviderDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

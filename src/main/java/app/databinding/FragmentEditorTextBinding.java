@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
  * Search toolbar views: the placeholder text field, back image, toolbar layout and toolbar; binds
  * no data.
  */
-public abstract class SearchBaseBinding extends ViewDataBinding {
+public abstract class FragmentEditorTextBinding extends ViewDataBinding {
     public final EditText placeholderEditText;
 
     public final ImageView backImage;
@@ -24,7 +24,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      * The toolbar field is filled from the parameter named toolbarnotification; pass the arguments
      * in this order.
      */
-    protected SearchBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentEditorTextBinding(Object _bindingComponent, View _root, int _localFieldCount
             , EditText edittextplaceholder
             , ImageView imageviewback
             , RelativeLayout relativelayouttoolbar

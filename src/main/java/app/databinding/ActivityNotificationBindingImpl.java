@@ -21,7 +21,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Binding for the provider list screen. Its one bound value is the title's visibility, read from a
  * boolean resource.
  */
-public class ProviderListBinding extends ProviderListBaseBinding  {
+public class ActivityNotificationBindingImpl extends ActivityNotificationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -43,12 +43,12 @@ public class ProviderListBinding extends ProviderListBaseBinding  {
         viewIds.put(R.id.progress_bar, 9);
     }
 
-    public ProviderListBinding(DataBindingComponent component, View root) {
+    public ActivityNotificationBindingImpl(DataBindingComponent component, View root) {
         // Length 10 is one more than the highest slot read, 9.
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, includes, viewIds));
     }
 
-    private ProviderListBinding(
+    private ActivityNotificationBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {

@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.R;
  * Search toolbar layout with nothing bound; the flags only let hasPendingBindings report the first
  * forced pass.
  */
-public class PlaceholderSearchBinding extends SearchBaseBinding {
+public class FragmentEditorTextBindingImpl extends FragmentEditorTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,10 +32,10 @@ public class PlaceholderSearchBinding extends SearchBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public PlaceholderSearchBinding(android.databinding.DataBindingComponent component, View view) {
+    public FragmentEditorTextBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
-    private PlaceholderSearchBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private FragmentEditorTextBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         // The base takes the text field first, so slots go in reverse, 4 down to 1.
         super(component, view, 0
                 , (EditText) objs[4]

@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
  * Binding for the PIN confirmation screen. It exposes the views through the base class and binds
  * no values.
  */
-public class PinConfirmBinding extends PinNumpadBaseBinding  {
+public class ActivityEnterPinBindingImpl extends ActivityEnterPinBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
@@ -32,12 +32,12 @@ public class PinConfirmBinding extends PinNumpadBaseBinding  {
         viewIds.put(R.id.numpad, 3);
     }
 
-    public PinConfirmBinding(DataBindingComponent component, View root) {
+    public ActivityEnterPinBindingImpl(DataBindingComponent component, View root) {
         // Length 4 is one more than the highest slot read, 3.
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewIds));
     }
 
-    private PinConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEnterPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is numpad, pin input, text, so the slots go in as 3, 2, 1.
         super(bindingComponent, root,0
           , (Numpad) bindings[3]
