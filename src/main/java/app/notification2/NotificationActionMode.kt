@@ -14,7 +14,7 @@ import android.view.MenuItem
 import app.common.MessageFormatter
 import app.common.UiHelper
 import app.databinding.CardConfirmBaseBinding
-import app.databinding.CardPreviewBaseBinding
+import app.databinding.ItemNotificationBinding
 import app.databinding.MessageBaseBinding
 import app.di.ConfirmNotificationModule
 import app.nav.addFragment
@@ -76,7 +76,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         )
                         // Restores the unselected background before the selection is cleared
                         // below.
-                        if (binding is CardPreviewBaseBinding) {
+                        if (binding is ItemNotificationBinding) {
                             binding.contentLayout.background = ContextCompat.getDrawable(
                                 activity,
                                 R.color.text_color_white
@@ -184,7 +184,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             // Clicking a selected item deselects it and restores its normal background.
             if (item != null && selectedItems.containsKey(item.id)) {
                 selectedItems.remove(item.id)
-                if (binding is CardPreviewBaseBinding) {
+                if (binding is ItemNotificationBinding) {
                     binding.contentLayout.background = ContextCompat.getDrawable(
                         context,
                         R.color.text_color_white
@@ -205,7 +205,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             } else {
                 // A null item or null content throws here before anything is stored.
                 selectedItems[item?.id ?: 0] = Pair(item?.content!!, item.mimeType)
-                if (binding is CardPreviewBaseBinding) {
+                if (binding is ItemNotificationBinding) {
                     binding.contentLayout.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
@@ -247,7 +247,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             }
             // Card bindings require a non-null item. Its id, sender, content and mime type go to
             // the menu dialog.
-            if (binding is CardPreviewBaseBinding || binding is CardConfirmBaseBinding) {
+            if (binding is ItemNotificationBinding || binding is CardConfirmBaseBinding) {
                 val dialog =
                     NotificationMenuDialog.newInstance(item!!.id, item.senderId, item.content, item.mimeType)
                 dialog.show((context as AppCompatActivity).supportFragmentManager, dialog.tag)

@@ -3,14 +3,14 @@ package app.notification3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.common.MessageFormatter
-import app.databinding.CardTextBaseBinding
+import app.databinding.ItemNotificationDateBinding
 import app.ui.base.BindingViewHolder
 import com.melrinia.mobile.vestochka.R
 import messaging.DateEntity
 import messaging.Entity
 import java.sql.Date
 
-class DateViewHolder(parent: ViewGroup) : BindingViewHolder<CardTextBaseBinding>(
+class DateViewHolder(parent: ViewGroup) : BindingViewHolder<ItemNotificationDateBinding>(
         LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_notification_date, parent, false)
 ) {

@@ -12,7 +12,7 @@ import app.common.LinkifyUtils
 import app.common.MessageFormatter
 import app.common.UiHelper
 import app.databinding.CardConfirmBaseBinding
-import app.databinding.CardPreviewBaseBinding
+import app.databinding.ItemNotificationBinding
 import app.databinding.MessageBaseBinding
 import app.nav.setGone
 import app.nav.setVisible
@@ -118,7 +118,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class TextViewHolder(parent: ViewGroup) : BindingViewHolder<CardPreviewBaseBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false)) {
+    inner class TextViewHolder(parent: ViewGroup) : BindingViewHolder<ItemNotificationBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false)) {
 
         private var notification: Notification? = null
 

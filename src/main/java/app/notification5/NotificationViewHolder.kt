@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import app.common.FeedbackParser
 import app.common.MessageFormatter
 import app.common.UiHelper
-import app.databinding.ProfileBaseBinding
+import app.databinding.ItemProviderNotificationBinding
 import app.nav.TAG
 import app.notification4.NotificationProviderBottomSheet
 import app.ui.base.BindingViewHolder
@@ -27,7 +27,7 @@ import senderimage.SenderImages
  * sender is set only by bind. The click listeners read it at click time, so recycled holders
  * act on the latest bound sender.
  */
-class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ProfileBaseBinding>(
+class NotificationViewHolder(parent: ViewGroup) : BindingViewHolder<ItemProviderNotificationBinding>(
         LayoutInflater.from(parent.context).inflate(R.layout.item_provider_notification, parent, false)
 ) {
     var sender: Sender? = null

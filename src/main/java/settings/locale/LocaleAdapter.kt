@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ThreeTextBaseBinding
+import app.databinding.ItemSettingsLocaleBinding
 import com.melrinia.mobile.vestochka.R
 import locale.AppLocale
 
@@ -34,7 +34,7 @@ class LocaleAdapter : RecyclerView.Adapter<LocaleAdapter.LocaleViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocaleViewHolder {
-        val binding: ThreeTextBaseBinding = DataBindingUtil.inflate(
+        val binding: ItemSettingsLocaleBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.item_settings_locale, parent, false
         )
         return LocaleViewHolder(binding)
@@ -44,6 +44,6 @@ class LocaleAdapter : RecyclerView.Adapter<LocaleAdapter.LocaleViewHolder>() {
         return locales.size
     }
 
-    inner class LocaleViewHolder(val binding: ThreeTextBaseBinding) :
+    inner class LocaleViewHolder(val binding: ItemSettingsLocaleBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import app.databinding.ActionMenuBindingImpl;
 import app.databinding.AppBarListBinding;
 import app.databinding.CardConfirmBinding;
-import app.databinding.CardMessageBinding;
-import app.databinding.CardPreviewBinding;
+import app.databinding.ItemNotificationDateBindingImpl;
+import app.databinding.ItemNotificationBindingImpl;
 import app.databinding.ComplainBinding;
 import app.databinding.ConfirmNotificationBindingImpl;
 import app.databinding.FingerprintBinding;
@@ -24,12 +24,12 @@ import app.databinding.PinBindingImpl;
 import app.databinding.ActivityEnterPinBindingImpl;
 import app.databinding.PinEntryBinding;
 import app.databinding.FragmentEditorTextBindingImpl;
-import app.databinding.ProfileBinding;
+import app.databinding.ItemProviderNotificationBindingImpl;
 import app.databinding.ActivityNotificationBindingImpl;
 import app.databinding.FragmentNotificationProviderDialogBindingImpl;
 import app.databinding.SimpleRelativeBinding;
-import app.databinding.ThreeTextBinding;
-import app.databinding.ToolbarBinding;
+import app.databinding.ItemSettingsLocaleBindingImpl;
+import app.databinding.ActivityDetailsImageBindingImpl;
 import app.databinding.ActivitySettingsBindingImpl;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_details_image_0".equals(tag)) {
-                        return new ToolbarBinding(bindingComponent, view);
+                        return new ActivityDetailsImageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_details_image is invalid. Received: " + tag);
                 }
@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/item_notification_0".equals(tag)) {
-                        return new CardPreviewBinding(bindingComponent, view);
+                        return new ItemNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
                 }
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  22: {
                     if ("layout/item_notification_date_0".equals(tag)) {
-                        return new CardMessageBinding(bindingComponent, view);
+                        return new ItemNotificationDateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_date is invalid. Received: " + tag);
                 }
@@ -241,13 +241,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  24: {
                     if ("layout/item_provider_notification_0".equals(tag)) {
-                        return new ProfileBinding(bindingComponent, view);
+                        return new ItemProviderNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_provider_notification is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/item_settings_locale_0".equals(tag)) {
-                        return new ThreeTextBinding(bindingComponent, view);
+                        return new ItemSettingsLocaleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_settings_locale is invalid. Received: " + tag);
                 }

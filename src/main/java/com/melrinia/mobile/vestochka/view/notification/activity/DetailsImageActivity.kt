@@ -12,7 +12,7 @@ import app.ui.base.SessionActivity
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.viewmodel.DetailsImageViewModel
 import app.common.StatusBarHelper
-import app.databinding.ToolbarBindingBase
+import app.databinding.ActivityDetailsImageBinding
 import app.notification.ui.NotificationDeleteDialog
 import app.nav.requireStringExtra
 import com.squareup.picasso.Callback
@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso
 import app.notification2.DetailsImageView
 import senderimage.SenderImages
 
-class DetailsImageActivity : SessionActivity<ToolbarBindingBase>(), DetailsImageView {
+class DetailsImageActivity : SessionActivity<ActivityDetailsImageBinding>(), DetailsImageView {
 
     /**
      * A missing extra falls back to 0.

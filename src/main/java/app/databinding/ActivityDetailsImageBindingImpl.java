@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.R;
  * Binding for the toolbar layout. Views are found once and exposed through the base class, and no
  * values are bound.
  */
-public class ToolbarBinding extends ToolbarBindingBase  {
+public class ActivityDetailsImageBindingImpl extends ActivityDetailsImageBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
@@ -33,12 +33,12 @@ public class ToolbarBinding extends ToolbarBindingBase  {
         viewIds.put(dagger.android.support.R.id.image, 4);
     }
 
-    public ToolbarBinding(DataBindingComponent component, View root) {
+    public ActivityDetailsImageBindingImpl(DataBindingComponent component, View root) {
         // Length 5 covers slot 0 for the root plus slots 1 to 4 from viewIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
-    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDetailsImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base-class parameter order, not slot order, so slot 4 goes first
         // and slot 1 last.
         super(bindingComponent, root,0

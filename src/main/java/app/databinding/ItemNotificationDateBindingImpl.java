@@ -13,7 +13,7 @@ import com.melrinia.mobile.vestochka.R;
 /**
  * Binds the title into the subtitle view. Bit 0x1 marks a new title, bit 0x2 a forced rebind.
  */
-public class CardMessageBinding extends CardTextBaseBinding {
+public class ItemNotificationDateBindingImpl extends ItemNotificationDateBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,10 +27,10 @@ public class CardMessageBinding extends CardTextBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public CardMessageBinding(android.databinding.DataBindingComponent component, View view) {
+    public ItemNotificationDateBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
-    private CardMessageBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ItemNotificationDateBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0
                 , (CardView) objs[2]
                 , (TextView) objs[1]

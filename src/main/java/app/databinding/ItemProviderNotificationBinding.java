@@ -14,7 +14,7 @@ import messaging.Sender;
  * Views of a profile row and the two values bound into them: a last-message string and a
  * notification item.
  */
-public abstract class ProfileBaseBinding extends ViewDataBinding {
+public abstract class ItemProviderNotificationBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
 
     public final ImageView counterBackground;
@@ -53,7 +53,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * Argument order must match the field order below. Several ImageView and TextView arguments
      * share a type, so a swap compiles and binds the wrong view.
      */
-    protected ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemProviderNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout contentlayout
             , ImageView counterbackground
             , RelativeLayout countercontainer

@@ -8,14 +8,14 @@ import android.widget.TextView;
  * Three text views of a flag, title and summary layout. Arguments go flag, summary, title; all are
  * TextViews, so the order is unchecked.
  */
-public abstract class ThreeTextBaseBinding extends ViewDataBinding {
+public abstract class ItemSettingsLocaleBinding extends ViewDataBinding {
     public final TextView flagText;
 
     public final TextView summaryText;
 
     public final TextView titleText;
 
-    protected ThreeTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemSettingsLocaleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView flagtext
             , TextView summarytext
             , TextView titletext

@@ -8,11 +8,11 @@ import android.widget.TextView;
 /**
  * Base for a text card. It exposes the subtitle view and stores the title for the subclass setter.
  */
-public abstract class CardTextBaseBinding extends ViewDataBinding {
+public abstract class ItemNotificationDateBinding extends ViewDataBinding {
     public final CardView card;
     public final TextView subtitle;
     protected String title;
-    protected CardTextBaseBinding(Object bindingComponent, View root,
+    protected ItemNotificationDateBinding(Object bindingComponent, View root,
         int localFieldCount, CardView card, TextView subtitle) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;

@@ -11,7 +11,7 @@ import com.melrinia.mobile.vestochka.R;
 /**
  * Nothing is bound; the flags only let hasPendingBindings report the first forced pass.
  */
-public class ThreeTextBinding extends ThreeTextBaseBinding {
+public class ItemSettingsLocaleBindingImpl extends ItemSettingsLocaleBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -27,10 +27,10 @@ public class ThreeTextBinding extends ThreeTextBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public ThreeTextBinding(android.databinding.DataBindingComponent component, View view) {
+    public ItemSettingsLocaleBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
-    private ThreeTextBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ItemSettingsLocaleBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         // The base wants flag, summary, title, so the title in slot 2 is passed last.
         super(component, view, 0
                 , (TextView) objs[1]

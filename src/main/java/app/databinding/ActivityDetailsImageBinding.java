@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the toolbar, its root layout and the two side icons, all final.
  */
-public abstract class ToolbarBindingBase extends ViewDataBinding {
+public abstract class ActivityDetailsImageBinding extends ViewDataBinding {
     public final ImageView imageViewLeft;
     public final ImageView imageViewRight;
     public final RelativeLayout rootRelativeLayout;
@@ -19,7 +19,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
      * Both icons are ImageViews, so swapping left and right still compiles. Keep the parameter
      * order.
      */
-    protected ToolbarBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityDetailsImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  ImageView imageViewLeft, ImageView imageViewRight, RelativeLayout rootRelativeLayout, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageViewLeft = imageViewLeft;

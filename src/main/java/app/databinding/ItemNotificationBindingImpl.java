@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.R;
  * Binds title to the description view and preview to the footer, each only when its own bit or the
  * full-rebind bit is set.
  */
-public class CardPreviewBinding extends CardPreviewBaseBinding  {
+public class ItemNotificationBindingImpl extends ItemNotificationBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class CardPreviewBinding extends CardPreviewBaseBinding  {
         viewIds.put(R.id.image_view_preview, 4);
     }
 
-    public CardPreviewBinding(DataBindingComponent component, View root) {
+    public ItemNotificationBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
-    private CardPreviewBinding(
+    private ItemNotificationBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {

@@ -13,7 +13,7 @@ import messaging.Notification;
  * Base for the notification preview card. It holds title, preview and item for the subclass's
  * setters. The shown subclass flags a rebind only for title and preview.
  */
-public abstract class CardPreviewBaseBinding extends android.databinding.ViewDataBinding {
+public abstract class ItemNotificationBinding extends android.databinding.ViewDataBinding {
   public final CardView card;
   public final ImageView image;
   public final RelativeLayout contentLayout;
@@ -23,7 +23,7 @@ public abstract class CardPreviewBaseBinding extends android.databinding.ViewDat
   protected Spanned preview;
   protected Notification item;
 
-  protected CardPreviewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, ImageView image, RelativeLayout contentLayout, TextView description,
       TextView footer) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -19,7 +19,7 @@ import messaging.Sender;
  * notification, 0x2 a new last message, 0x4 a forced rebind; 0x8 to 0x40 record which branch of
  * the count and emptiness tests ran.
  */
-public class ProfileBinding extends ProfileBaseBinding {
+public class ItemProviderNotificationBindingImpl extends ItemProviderNotificationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,10 +43,10 @@ public class ProfileBinding extends ProfileBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public ProfileBinding(android.databinding.DataBindingComponent component, View view) {
+    public ItemProviderNotificationBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
-    private ProfileBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ItemProviderNotificationBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0
                 , (LinearLayout) objs[6]
                 , (ImageView) objs[13]
