@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.common.FingerprintHelper
-import app.databinding.DialogBaseBinding
+import app.databinding.DialogBiometricBinding
 import app.nav.requireParcelableExtra
 import app.nav.setInvisible
 import app.nav.showToast
@@ -19,7 +19,7 @@ import fingerprint.confirm.FingerprintParams
 import javax.inject.Inject
 
 @Suppress("LesserMethodVisibility", "FoldInitializerAndIfToElvis")
-class FingerprintDialogFragment : BaseBindingFragment<DialogBaseBinding>() {
+class FingerprintDialogFragment : BaseBindingFragment<DialogBiometricBinding>() {
 
   override val layoutId: Int get() = R.layout.dialog_biometric
 

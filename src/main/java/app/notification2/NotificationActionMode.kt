@@ -13,9 +13,9 @@ import android.view.Menu
 import android.view.MenuItem
 import app.common.MessageFormatter
 import app.common.UiHelper
-import app.databinding.CardConfirmBaseBinding
+import app.databinding.ItemNotificationConfirmBinding
 import app.databinding.ItemNotificationBinding
-import app.databinding.MessageBaseBinding
+import app.databinding.ItemNotificationImageBinding
 import app.di.ConfirmNotificationModule
 import app.nav.addFragment
 import app.nav.showToast
@@ -82,13 +82,13 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                                 R.color.text_color_white
                             )
                         }
-                        if (binding is CardConfirmBaseBinding) {
+                        if (binding is ItemNotificationConfirmBinding) {
                             binding.content.background = ContextCompat.getDrawable(
                                 activity,
                                 R.color.notification_confirm_background
                             )
                         }
-                        if (binding is MessageBaseBinding) {
+                        if (binding is ItemNotificationImageBinding) {
                             binding.container.background = ContextCompat.getDrawable(
                                 activity, R.color.transparent)
                         }
@@ -190,13 +190,13 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         R.color.text_color_white
                     )
                 }
-                if (binding is MessageBaseBinding) {
+                if (binding is ItemNotificationImageBinding) {
                     binding.container.background = ContextCompat.getDrawable(
                         context,
                         R.color.transparent
                     )
                 }
-                if (binding is CardConfirmBaseBinding) {
+                if (binding is ItemNotificationConfirmBinding) {
                     binding.content.background = ContextCompat.getDrawable(
                         context,
                         R.color.notification_confirm_background
@@ -211,13 +211,13 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
                         R.color.selected_background
                     )
                 }
-                if (binding is MessageBaseBinding) {
+                if (binding is ItemNotificationImageBinding) {
                     binding.container.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
                     )
                 }
-                if (binding is CardConfirmBaseBinding) {
+                if (binding is ItemNotificationConfirmBinding) {
                     binding.content.background = ContextCompat.getDrawable(
                         context,
                         R.color.selected_background
@@ -227,7 +227,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             // Refreshes the count and the menu, and an empty selection ends the mode.
             updateActionModeTitle()
         }else {
-            if (binding is MessageBaseBinding) {
+            if (binding is ItemNotificationImageBinding) {
                 val image = binding.imageView
                 // The same transition name goes into the intent and into the scene animation.
                 val transitionName = ConfirmNotificationModule.transitionName(image)
@@ -247,7 +247,7 @@ class NotificationActionMode(val binding: ViewDataBinding?) {
             }
             // Card bindings require a non-null item. Its id, sender, content and mime type go to
             // the menu dialog.
-            if (binding is ItemNotificationBinding || binding is CardConfirmBaseBinding) {
+            if (binding is ItemNotificationBinding || binding is ItemNotificationConfirmBinding) {
                 val dialog =
                     NotificationMenuDialog.newInstance(item!!.id, item.senderId, item.content, item.mimeType)
                 dialog.show((context as AppCompatActivity).supportFragmentManager, dialog.tag)

@@ -11,9 +11,9 @@ import app.common.FeedbackParser
 import app.common.LinkifyUtils
 import app.common.MessageFormatter
 import app.common.UiHelper
-import app.databinding.CardConfirmBaseBinding
+import app.databinding.ItemNotificationConfirmBinding
 import app.databinding.ItemNotificationBinding
-import app.databinding.MessageBaseBinding
+import app.databinding.ItemNotificationImageBinding
 import app.nav.setGone
 import app.nav.setVisible
 import app.nav.TAG
@@ -187,7 +187,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class ConfirmViewHolder(parent: ViewGroup) : BindingViewHolder<CardConfirmBaseBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_confirm, parent, false)) {
+    inner class ConfirmViewHolder(parent: ViewGroup) : BindingViewHolder<ItemNotificationConfirmBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_confirm, parent, false)) {
 
         private var notification: Notification? = null
 
@@ -222,7 +222,7 @@ class NotificationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    inner class ImageViewHolder(parent: ViewGroup) : BindingViewHolder<MessageBaseBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_image, parent, false)) {
+    inner class ImageViewHolder(parent: ViewGroup) : BindingViewHolder<ItemNotificationImageBinding>(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_image, parent, false)) {
 
         private var notification: Notification? = null
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.common.MessageFormatter
 import app.common.UiHelper
 import app.crypto.Signer
-import app.databinding.ComplainBaseBinding
+import app.databinding.FragmentComplainNotificationBinding
 import app.nav.hideKeyboard
 import app.nav.showToast
 import storage.IdStore
@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.viewmodel.NotificationComplainViewModel
 import javax.inject.Inject
 
-class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), ComplainView {
+class ComplainFragment : BaseBindingDaggerFragment<FragmentComplainNotificationBinding>(), ComplainView {
 
     @Inject
     lateinit var viewModel: NotificationComplainViewModel
@@ -52,7 +52,7 @@ class ComplainFragment : BaseBindingDaggerFragment<ComplainBaseBinding>(), Compl
      * Holds values read once in onViewCreated; only the typed reason is read at click time.
      */
     private class SendClickListener(
-        private val binding: ComplainBaseBinding,
+        private val binding: FragmentComplainNotificationBinding,
             private val fragment: ComplainFragment,
             private val content: Spanned,
             private val senderId: Long,

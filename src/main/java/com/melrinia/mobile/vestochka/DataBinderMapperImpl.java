@@ -8,16 +8,16 @@ import android.view.View;
 
 import app.databinding.ActionMenuBindingImpl;
 import app.databinding.AppBarListBinding;
-import app.databinding.CardConfirmBinding;
+import app.databinding.ItemNotificationConfirmBindingImpl;
 import app.databinding.ItemNotificationDateBindingImpl;
 import app.databinding.ItemNotificationBindingImpl;
-import app.databinding.ComplainBinding;
+import app.databinding.FragmentComplainNotificationBindingImpl;
 import app.databinding.ConfirmNotificationBindingImpl;
-import app.databinding.FingerprintBinding;
-import app.databinding.KeypadBinding;
+import app.databinding.DialogBiometricBindingImpl;
+import app.databinding.ComponentNumpadBindingImpl;
 import app.databinding.LocaleListBinding;
 import app.databinding.MenuBindingImpl;
-import app.databinding.NotificationMessageBinding;
+import app.databinding.ItemNotificationImageBindingImpl;
 import app.databinding.OtpBindingImpl;
 import app.databinding.PhoneNumberBindingImpl;
 import app.databinding.PinBindingImpl;
@@ -157,19 +157,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/component_numpad_0".equals(tag)) {
-                        return new KeypadBinding(bindingComponent, view);
+                        return new ComponentNumpadBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for component_numpad is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/dialog_biometric_0".equals(tag)) {
-                        return new FingerprintBinding(bindingComponent, view);
+                        return new DialogBiometricBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_biometric is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_complain_notification_0".equals(tag)) {
-                        return new ComplainBinding(bindingComponent, view);
+                        return new FragmentComplainNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_complain_notification is invalid. Received: " + tag);
                 }
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  21: {
                     if ("layout/item_notification_confirm_0".equals(tag)) {
-                        return new CardConfirmBinding(bindingComponent, view);
+                        return new ItemNotificationConfirmBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_confirm is invalid. Received: " + tag);
                 }
@@ -235,7 +235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  23: {
                     if ("layout/item_notification_image_0".equals(tag)) {
-                        return new NotificationMessageBinding(bindingComponent, view);
+                        return new ItemNotificationImageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_image is invalid. Received: " + tag);
                 }

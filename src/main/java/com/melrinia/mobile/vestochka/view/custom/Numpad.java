@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.melrinia.mobile.vestochka.R;
 
-import app.databinding.KeypadBaseBinding;
+import app.databinding.ComponentNumpadBinding;
 
 /**
  * Keypad view that forwards digit, backspace, fingerprint and cancel clicks to one listener.
@@ -28,7 +28,7 @@ public class Numpad extends FrameLayout {
         void onCancel();
     }
 
-    private KeypadBaseBinding binding;
+    private ComponentNumpadBinding binding;
 
     private NumpadListener listener;
 

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 /**
  * Views of the complaint form and its toolbar; binds no data.
  */
-public abstract class ComplainBaseBinding extends ViewDataBinding {
+public abstract class FragmentComplainNotificationBinding extends ViewDataBinding {
     public final Button goButton;
 
     public final EditText reasonEditText;
@@ -35,7 +35,7 @@ public abstract class ComplainBaseBinding extends ViewDataBinding {
      * Fields are assigned from the parameters in this order, so subclasses must pass button,
      * reason field, back image, main container, progress bar, toolbar layout, spinner, toolbar.
      */
-    protected ComplainBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentComplainNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button buttoncomplain
             , EditText edittextreason
             , ImageView imageviewback

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Cancel button, fingerprint icon and two texts of a dialog layout; binds no data.
  */
-public abstract class DialogBaseBinding extends ViewDataBinding {
+public abstract class DialogBiometricBinding extends ViewDataBinding {
     public final Button cancelButton;
 
     public final ImageView fingerprintIcon;
@@ -21,7 +21,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
     /**
      * Subtitle and title are both TextViews; passing them swapped still compiles.
      */
-    protected DialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogBiometricBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button btncancel
             , ImageView fingerprinticon
             , TextView subtitletext

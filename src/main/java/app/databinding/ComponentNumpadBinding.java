@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * Exposes the keypad's digit, cancel, backspace and fingerprint buttons plus the root layout; it
  * binds no data.
  */
-public abstract class KeypadBaseBinding extends ViewDataBinding {
+public abstract class ComponentNumpadBinding extends ViewDataBinding {
     public final ImageButton backspaceButton;
 
     public final Button cancelButton;
@@ -43,7 +43,7 @@ public abstract class KeypadBaseBinding extends ViewDataBinding {
      * Subclasses must pass views in this exact order: backspace, cancel, fingerprint, zero, one to
      * nine, root. Most are Buttons, so a swap still compiles and silently wires the wrong key.
      */
-    protected KeypadBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ComponentNumpadBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageButton btnbackspace
             , Button btncancel
             , ImageButton btnfingerprint

@@ -14,7 +14,7 @@ import com.melrinia.mobile.vestochka.R;
  * Fingerprint dialog layout with nothing bound; the flags only let hasPendingBindings report the
  * first forced pass.
  */
-public class FingerprintBinding extends DialogBaseBinding {
+public class DialogBiometricBindingImpl extends DialogBiometricBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -31,10 +31,10 @@ public class FingerprintBinding extends DialogBaseBinding {
     private long dirtyFlags = -1;
     private final LinearLayout rootLayout;
 
-    public FingerprintBinding(android.databinding.DataBindingComponent component, View view) {
+    public DialogBiometricBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
-    private FingerprintBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private DialogBiometricBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         // The base takes cancel, icon, subtitle, title, so the slots are passed in reverse.
         super(component, view, 0
                 , (Button) objs[4]

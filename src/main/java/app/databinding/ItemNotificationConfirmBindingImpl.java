@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.R;
 /**
  * Binds the title into labelText; preview and item are only stored.
  */
-public class CardConfirmBinding extends CardConfirmBaseBinding  {
+public class ItemNotificationConfirmBindingImpl extends ItemNotificationConfirmBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -29,12 +29,12 @@ public class CardConfirmBinding extends CardConfirmBaseBinding  {
         viewIds.put(R.id.ll_content, 5);
     }
 
-    public CardConfirmBinding(DataBindingComponent component, View root) {
+    public ItemNotificationConfirmBindingImpl(DataBindingComponent component, View root) {
         // Length 6 is one more than the highest slot read, 5.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIds));
     }
 
-    private CardConfirmBinding(
+    private ItemNotificationConfirmBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {

@@ -19,7 +19,7 @@ import com.melrinia.mobile.vestochka.R;
  * Complaint form binding with no bound expressions; the flags only let hasPendingBindings report
  * the first forced pass.
  */
-public class ComplainBinding extends ComplainBaseBinding {
+public class FragmentComplainNotificationBindingImpl extends FragmentComplainNotificationBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -40,10 +40,10 @@ public class ComplainBinding extends ComplainBaseBinding {
     private long dirtyFlags = -1;
     private final ScrollView scrollView;
 
-    public ComplainBinding(android.databinding.DataBindingComponent component, View view) {
+    public FragmentComplainNotificationBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, sIncludes, sViewsWithIds));
     }
-    private ComplainBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private FragmentComplainNotificationBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         // Slots follow the base constructor's parameter order, not slot order, so the button in
         // slot 7 comes first.
         super(component, view, 0

@@ -13,7 +13,7 @@ import com.melrinia.mobile.vestochka.R;
  * Keypad layout with no bound expressions; the flags exist only so hasPendingBindings reports the
  * first forced pass.
  */
-public class KeypadBinding extends KeypadBaseBinding {
+public class ComponentNumpadBindingImpl extends ComponentNumpadBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -39,10 +39,10 @@ public class KeypadBinding extends KeypadBaseBinding {
 
     private long dirtyFlags = -1;
 
-    public KeypadBinding(android.databinding.DataBindingComponent component, View view) {
+    public ComponentNumpadBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 14, sIncludes, sViewsWithIds));
     }
-    private KeypadBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ComponentNumpadBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         // Slots are reordered here to the base constructor's order, so the zero key is slot 11,
         // not slot 0.
         super(component, view, 0

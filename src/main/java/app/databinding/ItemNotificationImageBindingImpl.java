@@ -14,7 +14,7 @@ import com.melrinia.mobile.vestochka.R;
  * Writes the message string into the message view. Bit 0x1 marks a new message, 0x4 a forced
  * rebind; 0x5 covers both.
  */
-public class NotificationMessageBinding extends MessageBaseBinding {
+public class ItemNotificationImageBindingImpl extends ItemNotificationImageBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class NotificationMessageBinding extends MessageBaseBinding {
 
     private long dirtyFlags = -1;
 
-    public NotificationMessageBinding(android.databinding.DataBindingComponent component, View view) {
+    public ItemNotificationImageBindingImpl(android.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
-    private NotificationMessageBinding(android.databinding.DataBindingComponent component, View view, Object[] objs) {
+    private ItemNotificationImageBindingImpl(android.databinding.DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0
                 , (ImageView) objs[2]
                 , (RelativeLayout) objs[0]

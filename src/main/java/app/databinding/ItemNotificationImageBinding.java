@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holds the image, container and message views of a message layout; the message field is written
  * by a subclass's setMessage before rebinding.
  */
-public abstract class MessageBaseBinding extends ViewDataBinding {
+public abstract class ItemNotificationImageBinding extends ViewDataBinding {
     public final ImageView imageView;
 
     public final RelativeLayout container;
@@ -19,7 +19,7 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
 
     protected String message;
 
-    protected MessageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemNotificationImageBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageview
             , RelativeLayout root
             , TextView messageview

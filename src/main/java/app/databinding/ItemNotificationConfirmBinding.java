@@ -13,7 +13,7 @@ import messaging.Notification;
  * Base for the confirmation card. It holds title, item and preview for the subclass's setters. In
  * the shown subclass only the title reaches a view; the other two are stored without effect.
  */
-public abstract class CardConfirmBaseBinding extends android.databinding.ViewDataBinding {
+public abstract class ItemNotificationConfirmBinding extends android.databinding.ViewDataBinding {
   public final CardView card;
   public final LinearLayout contentLayout;
   public final LinearLayout confirmContent;
@@ -24,7 +24,7 @@ public abstract class CardConfirmBaseBinding extends android.databinding.ViewDat
   protected Notification item;
   protected Spanned preview;
 
-  protected CardConfirmBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemNotificationConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, LinearLayout contentLayout, LinearLayout confirmContent,
       RelativeLayout content, TextView labelText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
