@@ -9,12 +9,12 @@ import app.ui.base.BaseBindingDaggerFragment
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.notificationprovider.activity.NotificationProviderActivity
 import dagger.android.support.AndroidSupportInjection
-import app.databinding.RecyclerBaseBinding
+import app.databinding.FragmentSettingsLocaleListBinding
 import app.notification5.DividerItemDecoration
 import app.nav.setSupportTitle
 import settings.locale.LocaleAdapter
 
-class LocaleSettingsFragment : BaseBindingDaggerFragment<RecyclerBaseBinding>() {
+class LocaleSettingsFragment : BaseBindingDaggerFragment<FragmentSettingsLocaleListBinding>() {
 
     companion object {
         fun createInstance(): LocaleSettingsFragment {

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.databinding.ActionMenuBindingImpl;
-import app.databinding.AppBarListBinding;
+import app.databinding.ActivityNotificationProvidersBindingImpl;
 import app.databinding.ItemNotificationConfirmBindingImpl;
 import app.databinding.ItemNotificationDateBindingImpl;
 import app.databinding.ItemNotificationBindingImpl;
@@ -15,14 +15,14 @@ import app.databinding.FragmentComplainNotificationBindingImpl;
 import app.databinding.ConfirmNotificationBindingImpl;
 import app.databinding.DialogBiometricBindingImpl;
 import app.databinding.ComponentNumpadBindingImpl;
-import app.databinding.LocaleListBinding;
+import app.databinding.FragmentSettingsLocaleListBindingImpl;
 import app.databinding.MenuBindingImpl;
 import app.databinding.ItemNotificationImageBindingImpl;
 import app.databinding.OtpBindingImpl;
-import app.databinding.PhoneNumberBindingImpl;
-import app.databinding.PinBindingImpl;
+import app.databinding.ActivityBindDeviceBindingImpl;
+import app.databinding.ActivityConfirmByPinBindingImpl;
 import app.databinding.ActivityEnterPinBindingImpl;
-import app.databinding.PinEntryBinding;
+import app.databinding.ActivitySetPinBindingImpl;
 import app.databinding.FragmentEditorTextBindingImpl;
 import app.databinding.ItemProviderNotificationBindingImpl;
 import app.databinding.ActivityNotificationBindingImpl;
@@ -103,13 +103,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A known layout whose view has a different tag throws instead of returning
                     // null. The same rule holds in every case below.
                     if ("layout/activity_bind_device_0".equals(tag)) {
-                        return new PhoneNumberBindingImpl(bindingComponent, view);
+                        return new ActivityBindDeviceBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_bind_device is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_confirm_by_pin_0".equals(tag)) {
-                        return new PinBindingImpl(bindingComponent, view);
+                        return new ActivityConfirmByPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_confirm_by_pin is invalid. Received: " + tag);
                 }
@@ -139,13 +139,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if ("layout/activity_notification_providers_0".equals(tag)) {
-                        return new AppBarListBinding(bindingComponent, view);
+                        return new ActivityNotificationProvidersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_notification_providers is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_set_pin_0".equals(tag)) {
-                        return new PinEntryBinding(bindingComponent, view);
+                        return new ActivitySetPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_set_pin is invalid. Received: " + tag);
                 }
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/fragment_settings_locale_list_0".equals(tag)) {
-                        return new LocaleListBinding(bindingComponent, view);
+                        return new FragmentSettingsLocaleListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_locale_list is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import app.ui.base.BaseBindingActivity
 import android.support.v4.content.ContextCompat
 import app.common.FileLogger
 import app.common.UiHelper
-import app.databinding.PhoneNumberBindingBase
+import app.databinding.ActivityBindDeviceBinding
 import app.generated.BuildConfig
 import app.nav.addFragment
 import app.nav.setInvisible
@@ -25,7 +25,7 @@ import com.melrinia.mobile.vestochka.viewmodel.BindDeviceViewModel
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 
-class BindDeviceActivity : BaseBindingActivity<PhoneNumberBindingBase>(), BindSessionView {
+class BindDeviceActivity : BaseBindingActivity<ActivityBindDeviceBinding>(), BindSessionView {
 
     lateinit var viewModel: BindDeviceViewModel
 

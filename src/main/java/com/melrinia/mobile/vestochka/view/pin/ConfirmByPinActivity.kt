@@ -3,7 +3,7 @@ package com.melrinia.mobile.vestochka.view.pin
 import android.app.Activity
 import android.os.Bundle
 import app.common.SpringAnimator
-import app.databinding.PinBindingBase
+import app.databinding.ActivityConfirmByPinBinding
 import app.nav.showToast
 import app.ui.base.BaseBindingActivity
 import com.melrinia.mobile.vestochka.R
@@ -15,7 +15,7 @@ import pin.PinStorage
  * Returns RESULT_OK with the launching intent when the entered PIN matches the stored one, and
  * RESULT_CANCELED on cancel. The shown code sets no limit on attempts.
  */
-class ConfirmByPinActivity : BaseBindingActivity<PinBindingBase>() {
+class ConfirmByPinActivity : BaseBindingActivity<ActivityConfirmByPinBinding>() {
 
     lateinit var pinStorage: PinStorage
 

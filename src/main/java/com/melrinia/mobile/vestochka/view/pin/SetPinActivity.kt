@@ -9,7 +9,7 @@ import android.view.View
 import app.auth.PinValidator
 import app.common.FingerprintHelper
 import app.common.SpringAnimator
-import app.databinding.PinEntryBaseBinding
+import app.databinding.ActivitySetPinBinding
 import app.nav.showToast
 import pin.PinStorage
 import app.security.SecuritySettings
@@ -24,7 +24,7 @@ import com.melrinia.mobile.vestochka.view.notificationprovider.activity.Notifica
  * for a result it only stores the PIN; otherwise it also turns on PIN use and opens the next
  * screen.
  */
-class SetPinActivity : BaseBindingActivity<PinEntryBaseBinding>() {
+class SetPinActivity : BaseBindingActivity<ActivitySetPinBinding>() {
     private var fromActivityResult = false
     private var secondPinY = 0f
 

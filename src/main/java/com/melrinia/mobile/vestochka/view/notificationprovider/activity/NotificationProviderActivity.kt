@@ -11,7 +11,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import app.common.NotificationHelper
-import app.databinding.AppBarListBaseBinding
+import app.databinding.ActivityNotificationProvidersBinding
 import features.FF
 import app.nav.setVisibleOrGone
 import app.notification5.DividerItemDecoration
@@ -31,7 +31,7 @@ import android.arch.paging.PagedList
  * after a successful load in showResult. It is removed in onStop and before leaving through a
  * matched sender.
  */
-class NotificationProviderActivity : SessionActivity<AppBarListBaseBinding>(), NotificationProviderView,
+class NotificationProviderActivity : SessionActivity<ActivityNotificationProvidersBinding>(), NotificationProviderView,
         Observer<PagedList<Sender>> {
 
     override fun requireContext(): NotificationProviderActivity = this

@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Base for layouts that expose one RecyclerView, which the subclass finds and passes in.
  */
-public abstract class RecyclerBaseBinding extends ViewDataBinding {
+public abstract class FragmentSettingsLocaleListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
-    protected RecyclerBaseBinding(Object bindingComponent,
+    protected FragmentSettingsLocaleListBinding(Object bindingComponent,
         View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;

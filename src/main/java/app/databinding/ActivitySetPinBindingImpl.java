@@ -14,7 +14,7 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
 /**
  * Binding for PIN entry with two inputs. It exposes the views and binds no values.
  */
-public class PinEntryBinding extends PinEntryBaseBinding  {
+public class ActivitySetPinBindingImpl extends ActivitySetPinBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
@@ -32,12 +32,12 @@ public class PinEntryBinding extends PinEntryBaseBinding  {
         viewIds.put(R.id.numpad, 4);
     }
 
-    public PinEntryBinding(DataBindingComponent component, View root) {
+    public ActivitySetPinBindingImpl(DataBindingComponent component, View root) {
         // Length 5 covers root slot 0 plus slots 1 to 4.
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIds));
     }
 
-    private PinEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySetPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is first input, numpad, second input, title, so the slots go in as 2, 4,
         // 3, 1.
         super(bindingComponent, root,0

@@ -20,7 +20,7 @@ import app.nav.ViewExtensionsKt;
 /**
  * Same scheme as the other bindings: bit 0x1 alone drives logoImage visibility from isStd.
  */
-public class PhoneNumberBindingImpl extends PhoneNumberBindingBase {
+public class ActivityBindDeviceBindingImpl extends ActivityBindDeviceBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -46,12 +46,12 @@ public class PhoneNumberBindingImpl extends PhoneNumberBindingBase {
         sViewsWithIds.put(R.id.progress_bar, 13);
     }
 
-    public PhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityBindDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the bindings array size, slots 0 to 13. It must exceed the highest slot above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private PhoneNumberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityBindDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor's parameters, which begin with
         // developerMenuButton (slot 12). actionButton (slot 9) comes second.
         super(bindingComponent, root, 0

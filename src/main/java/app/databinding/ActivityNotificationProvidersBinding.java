@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
  * Base exposing an app bar, empty-message layout, progress bar, list, content layout and toolbar.
  * The subclass passes them in this parameter order, and each is assigned once.
  */
-public abstract class AppBarListBaseBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityNotificationProvidersBinding extends android.databinding.ViewDataBinding {
   public final AppBarLayout appBar;
   public final LinearLayout emptyMessage;
   public final ProgressBar progressBar;
@@ -20,7 +20,7 @@ public abstract class AppBarListBaseBinding extends android.databinding.ViewData
   public final RelativeLayout contentLayout;
   public final Toolbar toolbar;
 
-  protected AppBarListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityNotificationProvidersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, LinearLayout emptyMessage, ProgressBar progressBar,
       RecyclerView recyclerView, RelativeLayout contentLayout, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

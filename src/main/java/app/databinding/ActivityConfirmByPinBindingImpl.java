@@ -15,7 +15,7 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
  * Has no binding expressions. It only keeps the dirty-flag bookkeeping so pending-binding checks
  * work.
  */
-public class PinBindingImpl extends PinBindingBase {
+public class ActivityConfirmByPinBindingImpl extends ActivityConfirmByPinBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -27,11 +27,11 @@ public class PinBindingImpl extends PinBindingBase {
         sViewsWithIds.put(R.id.numpad, 3);
     }
 
-    public PinBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityConfirmByPinBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private PinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConfirmByPinBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (Numpad) bindings[3]

@@ -10,12 +10,12 @@ import com.melrinia.mobile.vestochka.view.custom.PinInput;
 /**
  * Holds the fingerprint icon, numpad and PIN input of the PIN screen, all final.
  */
-public abstract class PinBindingBase extends ViewDataBinding {
+public abstract class ActivityConfirmByPinBinding extends ViewDataBinding {
     public final ImageView ivFingerprint;
     public final Numpad numpad;
     public final PinInput pinInput;
 
-    protected PinBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityConfirmByPinBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ImageView ivFingerprint, Numpad numpad, PinInput pinInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivFingerprint = ivFingerprint;

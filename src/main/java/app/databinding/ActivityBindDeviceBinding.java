@@ -14,7 +14,7 @@ import com.melrinia.mobile.vestochka.utils.component.MaskedEditText;
 /**
  * Holds the views of the phone number screen. Every field is final and fixed at construction.
  */
-public abstract class PhoneNumberBindingBase extends ViewDataBinding {
+public abstract class ActivityBindDeviceBinding extends ViewDataBinding {
     public final Button buttonAction;
     public final MaskedEditText editTextPhoneNumber;
     public final FrameLayout frameErrorLine1;
@@ -35,7 +35,7 @@ public abstract class PhoneNumberBindingBase extends ViewDataBinding {
      * FrameLayouts and three TextViews share types, so a mismatch compiles and binds the wrong
      * view.
      */
-    protected PhoneNumberBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityBindDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      Button developerMenuButton, Button actionButton, MaskedEditText editTextPhoneNumber, FrameLayout frameErrorLine1, FrameLayout frameErrorLine2, ImageView imageView, ImageView logoImage, FrameLayout mainContainer, ContentLoadingProgressBar progressBar, TextInputLayout textInputLayoutPhoneNumber, TextView textViewError, TextView textViewNumber, TextView textViewAgreement) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonAction = actionButton;

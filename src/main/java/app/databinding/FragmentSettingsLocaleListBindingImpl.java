@@ -13,7 +13,7 @@ import com.melrinia.mobile.vestochka.R;
  * Binding for a FrameLayout holding the locale RecyclerView. Nothing is bound; only the list view
  * is exposed.
  */
-public class LocaleListBinding extends RecyclerBaseBinding  {
+public class FragmentSettingsLocaleListBindingImpl extends FragmentSettingsLocaleListBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds  = new android.util.SparseIntArray();
@@ -27,12 +27,12 @@ public class LocaleListBinding extends RecyclerBaseBinding  {
         viewIds.put(R.id.rv_locale_list, 1);
     }
 
-    public LocaleListBinding(DataBindingComponent component, View root) {
+    public FragmentSettingsLocaleListBindingImpl(DataBindingComponent component, View root) {
         // Length 2: slot 0 is the root FrameLayout and slot 1 the list.
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, viewIds));
     }
 
-    private LocaleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsLocaleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           , (RecyclerView) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.melrinia.mobile.vestochka.R;
  * Binding whose only bound values are the visibilities of the app bar, progress bar and list, read
  * from boolean resources.
  */
-public class AppBarListBinding extends AppBarListBaseBinding  {
+public class ActivityNotificationProvidersBindingImpl extends ActivityNotificationProvidersBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = new SparseIntArray();
@@ -31,12 +31,12 @@ public class AppBarListBinding extends AppBarListBaseBinding  {
         viewIds.put(R.id.linear_layout_empty_message, 5);
     }
 
-    public AppBarListBinding(DataBindingComponent component, View root) {
+    public ActivityNotificationProvidersBindingImpl(DataBindingComponent component, View root) {
         // Length 6 is one more than the highest slot read, 5.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewIds));
     }
 
-    private AppBarListBinding(
+    private ActivityNotificationProvidersBindingImpl(
             DataBindingComponent bindingComponent
             , View root
             , Object[] bindings) {
