@@ -1,6 +1,6 @@
 package app.notification4
 
-import app.databinding.MenuBindingBase
+import app.databinding.FragmentNotificationProviderBottomSheetBinding
 import com.melrinia.mobile.vestochka.R
 import io.reactivex.functions.Consumer
 import messaging.ActionGroups
@@ -12,7 +12,7 @@ import messaging.ActionGroups.NotificationAction
  *
  */
 internal class MuteStateConsumer(
-    private val binding: MenuBindingBase,
+    private val binding: FragmentNotificationProviderBottomSheetBinding,
     private val bottomSheet: NotificationProviderBottomSheet,
     private val senderId: Long
 ) : Consumer<Int?> {

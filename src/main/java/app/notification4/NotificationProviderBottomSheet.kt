@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding.MenuBindingBase
+import app.databinding.FragmentNotificationProviderBottomSheetBinding
 import app.ui.base.BaseBindingFragment
 import app.ui.contracts.NotificationProviderView
 import com.melrinia.mobile.vestochka.R
@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import messaging.ActionGroups.NotificationAction
 
-class NotificationProviderBottomSheet : BaseBindingFragment<MenuBindingBase>(), NotificationProviderView {
+class NotificationProviderBottomSheet : BaseBindingFragment<FragmentNotificationProviderBottomSheetBinding>(), NotificationProviderView {
     lateinit var viewModel: NotificationProviderViewModel
     private var muteStateLoad: Disposable? = null
 

@@ -13,7 +13,7 @@ import com.melrinia.mobile.vestochka.view.pin.SetPinActivity
 import com.melrinia.mobile.vestochka.viewmodel.EnterOtpViewModel
 import app.common.PrefsHelper
 import app.common.UiHelper
-import app.databinding.OtpBindingBase
+import app.databinding.FragmentEnterOtpBinding
 import app.keypair.KeyPairStorage
 import app.nav.addOnTextChanged
 import app.nav.hideKeyboard
@@ -27,7 +27,7 @@ import java.text.MessageFormat
 import javax.inject.Inject
 import kotlin.math.floor
 
-class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpView {
+class EnterOtpFragment : BaseBindingDaggerFragment<FragmentEnterOtpBinding>(), EnterOtpView {
 
     @Inject
     lateinit var viewModel: EnterOtpViewModel
@@ -188,7 +188,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
         }
     }
 
-    private class ResendClickListener(private val binding: OtpBindingBase,
+    private class ResendClickListener(private val binding: FragmentEnterOtpBinding,
                                       private val fragment: EnterOtpFragment) : View.OnClickListener {
         override fun onClick(p0: View?) {
             // Clearing the text triggers the text listener with an empty value, which neither
@@ -201,7 +201,7 @@ class EnterOtpFragment : BaseBindingDaggerFragment<OtpBindingBase>(), EnterOtpVi
     }
 
 
-    private class ResendCountDownTimer(private val binding: OtpBindingBase,
+    private class ResendCountDownTimer(private val binding: FragmentEnterOtpBinding,
                                        private val fragment: EnterOtpFragment,
                                        millisInFuture: Long, countDownInterval: Long) :
             CountDownTimer(millisInFuture, countDownInterval) {

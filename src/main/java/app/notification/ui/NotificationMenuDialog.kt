@@ -8,14 +8,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.common.MessageFormatter
-import app.databinding.ActionMenuBindingBase
+import app.databinding.FragmentNotificationMenuDialogBinding
 import app.nav.addFragment
 import app.nav.showToast
 import app.ui.base.BaseBindingDialogFragment
 import com.melrinia.mobile.vestochka.R
 import com.melrinia.mobile.vestochka.view.notification.activity.NotificationActivity
 
-class NotificationMenuDialog : BaseBindingDialogFragment<ActionMenuBindingBase>() {
+class NotificationMenuDialog : BaseBindingDialogFragment<FragmentNotificationMenuDialogBinding>() {
     override val layoutId = R.layout.fragment_notification_menu_dialog
 
     companion object {

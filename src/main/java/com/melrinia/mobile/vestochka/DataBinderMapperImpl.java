@@ -6,19 +6,19 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.databinding.ActionMenuBindingImpl;
+import app.databinding.FragmentNotificationMenuDialogBindingImpl;
 import app.databinding.ActivityNotificationProvidersBindingImpl;
 import app.databinding.ItemNotificationConfirmBindingImpl;
 import app.databinding.ItemNotificationDateBindingImpl;
 import app.databinding.ItemNotificationBindingImpl;
 import app.databinding.FragmentComplainNotificationBindingImpl;
-import app.databinding.ConfirmNotificationBindingImpl;
+import app.databinding.ActivityConfirmNotificationBindingImpl;
 import app.databinding.DialogBiometricBindingImpl;
 import app.databinding.ComponentNumpadBindingImpl;
 import app.databinding.FragmentSettingsLocaleListBindingImpl;
-import app.databinding.MenuBindingImpl;
+import app.databinding.FragmentNotificationProviderBottomSheetBindingImpl;
 import app.databinding.ItemNotificationImageBindingImpl;
-import app.databinding.OtpBindingImpl;
+import app.databinding.FragmentEnterOtpBindingImpl;
 import app.databinding.ActivityBindDeviceBindingImpl;
 import app.databinding.ActivityConfirmByPinBindingImpl;
 import app.databinding.ActivityEnterPinBindingImpl;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_confirm_notification_0".equals(tag)) {
-                        return new ConfirmNotificationBindingImpl(bindingComponent, view);
+                        return new ActivityConfirmNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_confirm_notification is invalid. Received: " + tag);
                 }
@@ -181,19 +181,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if ("layout/fragment_enter_otp_0".equals(tag)) {
-                        return new OtpBindingImpl(bindingComponent, view);
+                        return new FragmentEnterOtpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_enter_otp is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/fragment_notification_menu_dialog_0".equals(tag)) {
-                        return new ActionMenuBindingImpl(bindingComponent, view);
+                        return new FragmentNotificationMenuDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_menu_dialog is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/fragment_notification_provider_bottom_sheet_0".equals(tag)) {
-                        return new MenuBindingImpl(bindingComponent, view);
+                        return new FragmentNotificationProviderBottomSheetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_provider_bottom_sheet is invalid. Received: " + tag);
                 }

@@ -25,7 +25,7 @@ import app.common.StatusBarHelper
 import app.common.UiHelper
 import app.generated.BuildConfig
 import app.confirm.ConfirmNotificationView
-import app.databinding.ConfirmNotificationBindingBase
+import app.databinding.ActivityConfirmNotificationBinding
 import app.nav.setGone
 import app.nav.setVisibleOrGone
 import app.nav.showToast
@@ -37,7 +37,7 @@ import app.security.SecuritySettings
 import senderimage.SenderImages
 import java.sql.Date
 
-public class ConfirmNotificationActivity : SessionActivity<ConfirmNotificationBindingBase>(), ConfirmNotificationView {
+public class ConfirmNotificationActivity : SessionActivity<ActivityConfirmNotificationBinding>(), ConfirmNotificationView {
 
     private lateinit var receiverUpdateNotificationCounter: BroadcastReceiver
     private val currentNotificationValidHandler = Handler()

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the four action-menu text views as final fields.
  */
-public abstract class ActionMenuBindingBase extends ViewDataBinding {
+public abstract class FragmentNotificationMenuDialogBinding extends ViewDataBinding {
     public final TextView textViewEdit;
     public final TextView textViewCopy;
     public final TextView textViewDelete;
@@ -17,7 +17,7 @@ public abstract class ActionMenuBindingBase extends ViewDataBinding {
      * All four parameters are TextViews, so any reordering compiles silently. Keep the order edit,
      * copy, delete, title.
      */
-    protected ActionMenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentNotificationMenuDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                     TextView textViewEdit, TextView textViewCopy, TextView textViewDelete, TextView textViewTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textViewEdit = textViewEdit;

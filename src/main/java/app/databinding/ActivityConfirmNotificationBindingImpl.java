@@ -20,7 +20,7 @@ import app.nav.ViewExtensionsKt;
 /**
  * Only tvSubtitle carries an expression. Its visibility follows isStd under dirty bit 0x1.
  */
-public class ConfirmNotificationBindingImpl extends ConfirmNotificationBindingBase {
+public class ActivityConfirmNotificationBindingImpl extends ActivityConfirmNotificationBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -53,12 +53,12 @@ public class ConfirmNotificationBindingImpl extends ConfirmNotificationBindingBa
         sViewsWithIds.put(R.id.pb_load, 20);
     }
 
-    public ConfirmNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityConfirmNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots, 0 to 20. This must stay above the highest slot in the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private ConfirmNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConfirmNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument must line up with the base constructor's parameter order. For example,
         // btnClose comes first and is taken from slot 18.
         super(bindingComponent, root, 0

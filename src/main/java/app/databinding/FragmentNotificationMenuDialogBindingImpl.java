@@ -14,7 +14,7 @@ import app.nav.ViewExtensionsKt;
 /**
  * The only expression here is textViewEdit visibility, controlled by bit 0x1.
  */
-public class ActionMenuBindingImpl extends ActionMenuBindingBase {
+public class FragmentNotificationMenuDialogBindingImpl extends FragmentNotificationMenuDialogBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
@@ -27,12 +27,12 @@ public class ActionMenuBindingImpl extends ActionMenuBindingBase {
         sViewsWithIds.put(R.id.text_view_delete, 4);
     }
 
-    public ActionMenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentNotificationMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots, 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActionMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationMenuDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[3]

@@ -16,7 +16,7 @@ import com.melrinia.mobile.vestochka.utils.component.MaskedEditText;
  * Holds the views of the one-time-code screen. Every field is final and set once in the
  * constructor, so a subclass must have all ten views ready before calling super.
  */
-public abstract class OtpBindingBase extends ViewDataBinding {
+public abstract class FragmentEnterOtpBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final LinearLayout container;
     public final MaskedEditText editTextOtp;
@@ -32,7 +32,7 @@ public abstract class OtpBindingBase extends ViewDataBinding {
      * Arguments go straight into the fields in this order. Two ImageViews and two TextViews share
      * a type, so a swapped argument still compiles and quietly binds the wrong view.
      */
-    protected OtpBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentEnterOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ImageButton backButton, LinearLayout container, MaskedEditText editTextOtp, ImageView imageView, ImageView logoImage, ContentLoadingProgressBar progressBar, Button resendButton, TextInputLayout textInputLayoutOtp, TextView textViewError, TextView textViewNumber) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;

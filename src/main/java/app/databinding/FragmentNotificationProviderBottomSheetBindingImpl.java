@@ -21,7 +21,7 @@ import messaging.ActionGroups;
  * Bit layout of mDirtyFlags: 0x1 is itemId, 0x2 is menu and 0x4 is invalidateAll. Any of the three
  * (mask 0x7) rebuilds all three rows.
  */
-public class MenuBindingImpl extends MenuBindingBase {
+public class FragmentNotificationProviderBottomSheetBindingImpl extends FragmentNotificationProviderBottomSheetBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -46,12 +46,12 @@ public class MenuBindingImpl extends MenuBindingBase {
 
     }
 
-    public MenuBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentNotificationProviderBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots, 0 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private MenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationProviderBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[9]
                 , (LinearLayout) bindings[10]

@@ -21,7 +21,7 @@ import app.nav.ViewExtensionsKt;
 /**
  * The only expression here is logo visibility, driven by bit 0x1 of mDirtyFlags.
  */
-public class OtpBindingImpl extends OtpBindingBase {
+public class FragmentEnterOtpBindingImpl extends FragmentEnterOtpBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -41,12 +41,12 @@ public class OtpBindingImpl extends OtpBindingBase {
         sViewsWithIds.put(R.id.progress_bar, 10);
     }
 
-    public OtpBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentEnterOtpBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the array size and covers slots 0 to 10. Adding a view means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private OtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentEnterOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings[2]
                 , (LinearLayout) bindings[4]

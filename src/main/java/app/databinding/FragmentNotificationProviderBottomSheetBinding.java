@@ -10,7 +10,7 @@ import messaging.ActionGroups;
  * Holds the four menu rows plus two variables, menu and itemId. Subclasses must refresh the row
  * texts and icons whenever either variable changes.
  */
-public abstract class MenuBindingBase extends ViewDataBinding {
+public abstract class FragmentNotificationProviderBottomSheetBinding extends ViewDataBinding {
     public final LinearLayout blockLayout;
     public final LinearLayout blockAdLayout;
     public final LinearLayout clearHistoryLayout;
@@ -21,7 +21,7 @@ public abstract class MenuBindingBase extends ViewDataBinding {
      */
     protected Integer itemId;
 
-    protected MenuBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentNotificationProviderBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               LinearLayout blockLayout, LinearLayout blockAdLayout, LinearLayout clearHistoryLayout, LinearLayout volumeOffLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.blockLayout = blockLayout;

@@ -15,7 +15,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Holds the twenty views of the confirmation notification screen. All are final and fixed when the
  * base constructor runs.
  */
-public abstract class ConfirmNotificationBindingBase extends ViewDataBinding {
+public abstract class ActivityConfirmNotificationBinding extends ViewDataBinding {
     public final TextView btnClose;
     public final TextView btnFirstAction;
     public final TextView btnSecondAction;
@@ -42,7 +42,7 @@ public abstract class ConfirmNotificationBindingBase extends ViewDataBinding {
      * with others (eight TextViews, five LinearLayouts), so a swapped argument compiles and
      * silently binds the wrong view. The subclass must pass each slot in exactly this sequence.
      */
-    protected ConfirmNotificationBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityConfirmNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                              TextView btnClose, TextView btnFirstAction, TextView btnSecondAction, TextView btnThirdAction, ImageView ivProviderLogoCustom, CircularImageView ivProviderLogoStd, LinearLayout linearLayout, LinearLayout llActions, LinearLayout llButton, LinearLayout llConfirmNotification, LinearLayout llConfirmTimeLeft, LinearLayout llContent, ContentLoadingProgressBar pbLoad, RelativeLayout rlMain, Toolbar toolbarConfirmNotification, TextView tvConfirmDocCounter, TextView tvConfirmTimeLeft, TextView tvDate, TextView tvHeader, TextView tvSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnClose = btnClose;
