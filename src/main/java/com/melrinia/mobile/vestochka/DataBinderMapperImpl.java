@@ -6,31 +6,31 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.databinding.ActionMenuBindingImpl;
-import app.databinding.AppBarListBinding;
-import app.databinding.CardConfirmBinding;
-import app.databinding.CardMessageBinding;
-import app.databinding.CardPreviewBinding;
-import app.databinding.ComplainBinding;
-import app.databinding.ConfirmNotificationBindingImpl;
-import app.databinding.FingerprintBinding;
-import app.databinding.KeypadBinding;
-import app.databinding.LocaleListBinding;
-import app.databinding.MenuBindingImpl;
-import app.databinding.NotificationMessageBinding;
-import app.databinding.OtpBindingImpl;
-import app.databinding.PhoneNumberBindingImpl;
-import app.databinding.PinBindingImpl;
-import app.databinding.PinConfirmBinding;
-import app.databinding.PinEntryBinding;
-import app.databinding.PlaceholderSearchBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.ProviderListBinding;
-import app.databinding.RootRelativeBinding;
+import app.databinding.FragmentNotificationMenuDialogBindingImpl;
+import app.databinding.ActivityNotificationProvidersBindingImpl;
+import app.databinding.ItemNotificationConfirmBindingImpl;
+import app.databinding.ItemNotificationDateBindingImpl;
+import app.databinding.ItemNotificationBindingImpl;
+import app.databinding.FragmentComplainNotificationBindingImpl;
+import app.databinding.ActivityConfirmNotificationBindingImpl;
+import app.databinding.DialogBiometricBindingImpl;
+import app.databinding.ComponentNumpadBindingImpl;
+import app.databinding.FragmentSettingsLocaleListBindingImpl;
+import app.databinding.FragmentNotificationProviderBottomSheetBindingImpl;
+import app.databinding.ItemNotificationImageBindingImpl;
+import app.databinding.FragmentEnterOtpBindingImpl;
+import app.databinding.ActivityBindDeviceBindingImpl;
+import app.databinding.ActivityConfirmByPinBindingImpl;
+import app.databinding.ActivityEnterPinBindingImpl;
+import app.databinding.ActivitySetPinBindingImpl;
+import app.databinding.FragmentEditorTextBindingImpl;
+import app.databinding.ItemProviderNotificationBindingImpl;
+import app.databinding.ActivityNotificationBindingImpl;
+import app.databinding.FragmentNotificationProviderDialogBindingImpl;
 import app.databinding.SimpleRelativeBinding;
-import app.databinding.ThreeTextBinding;
-import app.databinding.ToolbarBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ItemSettingsLocaleBindingImpl;
+import app.databinding.ActivityDetailsImageBindingImpl;
+import app.databinding.ActivitySettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,109 +103,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A known layout whose view has a different tag throws instead of returning
                     // null. The same rule holds in every case below.
                     if ("layout/activity_bind_device_0".equals(tag)) {
-                        return new PhoneNumberBindingImpl(bindingComponent, view);
+                        return new ActivityBindDeviceBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_bind_device is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_confirm_by_pin_0".equals(tag)) {
-                        return new PinBindingImpl(bindingComponent, view);
+                        return new ActivityConfirmByPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_confirm_by_pin is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_confirm_notification_0".equals(tag)) {
-                        return new ConfirmNotificationBindingImpl(bindingComponent, view);
+                        return new ActivityConfirmNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_confirm_notification is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_details_image_0".equals(tag)) {
-                        return new ToolbarBinding(bindingComponent, view);
+                        return new ActivityDetailsImageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_details_image is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_enter_pin_0".equals(tag)) {
-                        return new PinConfirmBinding(bindingComponent, view);
+                        return new ActivityEnterPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_enter_pin is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_notification_0".equals(tag)) {
-                        return new ProviderListBinding(bindingComponent, view);
+                        return new ActivityNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_notification_providers_0".equals(tag)) {
-                        return new AppBarListBinding(bindingComponent, view);
+                        return new ActivityNotificationProvidersBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_notification_providers is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_set_pin_0".equals(tag)) {
-                        return new PinEntryBinding(bindingComponent, view);
+                        return new ActivitySetPinBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_set_pin is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_settings_0".equals(tag)) {
-                        return new ToolbarBinding2(bindingComponent, view);
+                        return new ActivitySettingsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/component_numpad_0".equals(tag)) {
-                        return new KeypadBinding(bindingComponent, view);
+                        return new ComponentNumpadBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for component_numpad is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/dialog_biometric_0".equals(tag)) {
-                        return new FingerprintBinding(bindingComponent, view);
+                        return new DialogBiometricBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_biometric is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_complain_notification_0".equals(tag)) {
-                        return new ComplainBinding(bindingComponent, view);
+                        return new FragmentComplainNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_complain_notification is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/fragment_editor_text_0".equals(tag)) {
-                        return new PlaceholderSearchBinding(bindingComponent, view);
+                        return new FragmentEditorTextBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_editor_text is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/fragment_enter_otp_0".equals(tag)) {
-                        return new OtpBindingImpl(bindingComponent, view);
+                        return new FragmentEnterOtpBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_enter_otp is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/fragment_notification_menu_dialog_0".equals(tag)) {
-                        return new ActionMenuBindingImpl(bindingComponent, view);
+                        return new FragmentNotificationMenuDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_menu_dialog is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/fragment_notification_provider_bottom_sheet_0".equals(tag)) {
-                        return new MenuBindingImpl(bindingComponent, view);
+                        return new FragmentNotificationProviderBottomSheetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_provider_bottom_sheet is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/fragment_notification_provider_dialog_0".equals(tag)) {
-                        return new RootRelativeBinding(bindingComponent, view);
+                        return new FragmentNotificationProviderDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_provider_dialog is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/fragment_settings_locale_list_0".equals(tag)) {
-                        return new LocaleListBinding(bindingComponent, view);
+                        return new FragmentSettingsLocaleListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings_locale_list is invalid. Received: " + tag);
                 }
@@ -217,37 +217,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  20: {
                     if ("layout/item_notification_0".equals(tag)) {
-                        return new CardPreviewBinding(bindingComponent, view);
+                        return new ItemNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/item_notification_confirm_0".equals(tag)) {
-                        return new CardConfirmBinding(bindingComponent, view);
+                        return new ItemNotificationConfirmBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_confirm is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/item_notification_date_0".equals(tag)) {
-                        return new CardMessageBinding(bindingComponent, view);
+                        return new ItemNotificationDateBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_date is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/item_notification_image_0".equals(tag)) {
-                        return new NotificationMessageBinding(bindingComponent, view);
+                        return new ItemNotificationImageBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_notification_image is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/item_provider_notification_0".equals(tag)) {
-                        return new ProfileBinding(bindingComponent, view);
+                        return new ItemProviderNotificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_provider_notification is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/item_settings_locale_0".equals(tag)) {
-                        return new ThreeTextBinding(bindingComponent, view);
+                        return new ItemSettingsLocaleBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_settings_locale is invalid. Received: " + tag);
                 }
