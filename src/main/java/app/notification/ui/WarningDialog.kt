@@ -3,11 +3,11 @@ package app.notification.ui
 import android.app.Dialog
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
-import app.databinding.PlainBaseBinding
+import app.databinding.FragmentWarningBinding
 import app.ui.base.BaseBindingDialogFragment
 import com.melrinia.mobile.vestochka.R
 
-class WarningDialog : BaseBindingDialogFragment<PlainBaseBinding>() {
+class WarningDialog : BaseBindingDialogFragment<FragmentWarningBinding>() {
     override val layoutId = R.layout.fragment_warning
 
     companion object {

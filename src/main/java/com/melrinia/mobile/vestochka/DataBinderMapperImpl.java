@@ -27,7 +27,7 @@ import app.databinding.FragmentEditorTextBindingImpl;
 import app.databinding.ItemProviderNotificationBindingImpl;
 import app.databinding.ActivityNotificationBindingImpl;
 import app.databinding.FragmentNotificationProviderDialogBindingImpl;
-import app.databinding.SimpleRelativeBinding;
+import app.databinding.FragmentWarningBindingImpl;
 import app.databinding.ItemSettingsLocaleBindingImpl;
 import app.databinding.ActivityDetailsImageBindingImpl;
 import app.databinding.ActivitySettingsBindingImpl;
@@ -211,7 +211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  19: {
                     if ("layout/fragment_warning_0".equals(tag)) {
-                        return new SimpleRelativeBinding(bindingComponent, view);
+                        return new FragmentWarningBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_warning is invalid. Received: " + tag);
                 }

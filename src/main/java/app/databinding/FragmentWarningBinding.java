@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Base with no exposed views, for layouts where only the root exists.
  */
-public abstract class PlainBaseBinding extends ViewDataBinding {
-    protected PlainBaseBinding(Object bindingComponent,
+public abstract class FragmentWarningBinding extends ViewDataBinding {
+    protected FragmentWarningBinding(Object bindingComponent,
         View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

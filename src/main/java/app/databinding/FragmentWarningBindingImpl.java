@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Same shape as FragmentNotificationProviderDialogBindingImpl but on PlainBaseBinding: a root RelativeLayout only, with no
+ * Same shape as FragmentNotificationProviderDialogBindingImpl but on FragmentWarningBinding: a root RelativeLayout only, with no
  * bound values.
  */
-public class SimpleRelativeBinding extends PlainBaseBinding  {
+public class FragmentWarningBindingImpl extends FragmentWarningBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
@@ -21,11 +21,11 @@ public class SimpleRelativeBinding extends PlainBaseBinding  {
      * Starts with every bit set, so hasPendingBindings() is true before the first rebind.
      */
     private long dirtyFlags = -1L;
-    public SimpleRelativeBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentWarningBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Only slot 0 is read, hence length 1 and null viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewIds));
     }
-    private SimpleRelativeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWarningBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,0
           );
         this.rootLayout = (RelativeLayout) bindings[0];
