@@ -318,41 +318,39 @@ class NotificationActivity : SessionActivity<ActivityNotificationBinding>(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        run {
-            when (item.itemId) {
-                R.id.action_clear_history -> {
-                    NotificationProviderDialog.newInstance(
-                            senderId,
-                            getString(R.string.notification_provider_clear_history_dialog_info), false
-                    ).also { dialog ->
-                        dialog.show(supportFragmentManager, dialog.tag)
-                    }
+        when (item.itemId) {
+            R.id.action_clear_history -> {
+                NotificationProviderDialog.newInstance(
+                        senderId,
+                        getString(R.string.notification_provider_clear_history_dialog_info), false
+                ).also { dialog ->
+                    dialog.show(supportFragmentManager, dialog.tag)
                 }
+            }
 
-                R.id.action_mute -> {
-                    viewModel.applyStatusAction(
-                            ActionGroups.NotificationAction.ACTION_MUTE,
-                            senderId,
-                            senderStatus)
-                }
+            R.id.action_mute -> {
+                viewModel.applyStatusAction(
+                        ActionGroups.NotificationAction.ACTION_MUTE,
+                        senderId,
+                        senderStatus)
+            }
 
-                R.id.action_block -> {
-                    viewModel.applyStatusAction(
-                            ActionGroups.NotificationAction.ACTION_BLOCK,
-                            senderId,
-                            senderStatus)
-                }
+            R.id.action_block -> {
+                viewModel.applyStatusAction(
+                        ActionGroups.NotificationAction.ACTION_BLOCK,
+                        senderId,
+                        senderStatus)
+            }
 
-                R.id.action_block_ad -> {
-                    viewModel.applyStatusAction(
-                            ActionGroups.NotificationAction.ACTION_BLOCK_AD,
-                            senderId,
-                            senderStatus)
-                }
+            R.id.action_block_ad -> {
+                viewModel.applyStatusAction(
+                        ActionGroups.NotificationAction.ACTION_BLOCK_AD,
+                        senderId,
+                        senderStatus)
+            }
 
-                R.id.action_settings -> {
-                    startActivity(Intent(this, SettingsActivity::class.java))
-                }
+            R.id.action_settings -> {
+                startActivity(Intent(this, SettingsActivity::class.java))
             }
         }
 
