@@ -39,7 +39,11 @@ class NotificationRepository(
             .let { senderDao.setUnreadCount(notification.senderId, it + 1) }
     }
 
+    /**
+     * A notification already read (status 1) leaves the counter as it is.
+     */
     fun markNotificationRead(notification: Notification) {
+        if (notification.status == 1) return
         notificationDao.markNotificationRead(notification.id)
 
         senderDao

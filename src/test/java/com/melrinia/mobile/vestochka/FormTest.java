@@ -91,6 +91,23 @@ public class FormTest extends AppTest {
         }
     }
 
+    /** A form counts off the unread messages once, though its screen resumes again after the PIN: the two texts stay unread. */
+    @Test
+    public void formAnsweredBehindThePinCountsOffOnce() throws Exception {
+        bindWithPin("9002100004");
+        try (Service bank = sender(2104L, null)) {
+            bank.send("79002100004", "Текст А", "text/plain", false);
+            bank.send("79002100004", "Текст Б", "text/plain", false);
+            bank.send("79002100004", form(41, "Вход"));
+            phone.push();
+            phone.tap("btn_second_action", 0); // ОТМЕНИТЬ
+            assertScreen(EnterPinActivity.class);
+            typePin("1357");
+            assertScreen(NotificationProviderActivity.class);
+            assertEquals("2", row("Банк").get(3));
+        }
+    }
+
     /** A form whose valid time runs out shows the expiry state instead of its actions; Close dismisses it locally. */
     @Test
     public void expiredFormShowsExpiryAndClosesLocally() throws Exception {

@@ -36,7 +36,7 @@ public class ImageTest extends AppTest {
         assertScreen(NotificationActivity.class);
     }
 
-    /** Delete asks first (Cancel keeps the message), then removes the message from the store and the list and closes the viewer. */
+    /** Delete asks first (Cancel keeps the message), then removes the message from the store and the list and closes the viewer; the sender's row shows the newest remaining text. */
     @Test
     public void deleteRemovesTheMessageAndClosesTheViewer() throws Exception {
         openImage("9002200002");
@@ -50,12 +50,15 @@ public class ImageTest extends AppTest {
         assertTrue(phone.describe(), !phone.describe().contains("image_view_notification_message"));
         assertTrue(NotificationStore.Companion.getInstance(phone.app()).getNotificationDao().getAllNotifications()
                 .subscribeOn(Schedulers.io()).blockingGet().stream().noneMatch(n -> n.getMimeType().equals("image/png")));
+        phone.back();
+        assertEquals("Текст", row("Банк").get(2));
     }
 
     /** From the start: an image message arrives, the person opens its sender and taps the image. */
     private void openImage(String number) throws Exception {
         bindToSenders(number);
         try (Service bank = bank()) {
+            bank.send("7" + number, "Текст", "text/plain", false);
             bank.send("7" + number, "image.png", "image/png", true);
         }
         phone.push();

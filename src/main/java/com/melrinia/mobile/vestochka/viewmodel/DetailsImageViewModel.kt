@@ -18,7 +18,11 @@ class DetailsImageViewModel : AbstractBaseViewModel<DetailsImageView>(){
 
     fun deleteNotification(notificationId: Long) {
         val context = view?.requireContext()?.applicationContext ?: return
-        runInBackground { NotificationStore.getInstance(context).notificationDao.removeNotification(notificationId) }
+        runInBackground {
+            NotificationStore.getInstance(context).run {
+                notificationRepository.removeNotification(notificationDao.getNotificationById(notificationId).blockingGet())
+            }
+        }
     }
 
     /**
